@@ -1,0 +1,7 @@
+package com.caldano.android.dialogs;
+
+/**
+ * Empty class, so nothing depends on it in the shown code.
+ */
+public class CityDialog {
+}

@@ -1,0 +1,7 @@
+package com.caldano.android.utils;
+
+/**
+ * Holds no members.
+ */
+public class BannerHelper {
+}

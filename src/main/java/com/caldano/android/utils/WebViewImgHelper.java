@@ -1,0 +1,7 @@
+package com.caldano.android.utils;
+
+/**
+ * Has no members.
+ */
+public class WebViewImgHelper {
+}

@@ -1,0 +1,7 @@
+package com.caldano.android.utils.photo;
+
+/**
+ * Has no members.
+ */
+public class EasyPhotoUtils {
+}

@@ -1,0 +1,4 @@
+package com.caldano.framework;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,8 @@
+package com.pelmelin.cdm.advert
+
+/**
+ * Declares no members, so instances hold no state and do nothing.
+ */
+class ResLoader {
+
+}

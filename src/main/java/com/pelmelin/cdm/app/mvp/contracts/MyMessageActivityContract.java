@@ -1,0 +1,17 @@
+package com.pelmelin.cdm.app.mvp.contracts;
+
+import com.pelmelin.framework.base.mvp.IBasePresenter;
+import com.pelmelin.framework.base.mvp.IBaseView;
+
+/**
+ * Empty contract so the message screen fits the MVP base.
+ */
+public interface MyMessageActivityContract {
+    interface View extends IBaseView{
+
+    }
+
+    interface Presenter extends IBasePresenter<MyMessageActivityContract.View> {
+
+    }
+}

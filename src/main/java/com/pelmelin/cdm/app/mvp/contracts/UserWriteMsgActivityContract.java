@@ -1,0 +1,17 @@
+package com.pelmelin.cdm.app.mvp.contracts;
+
+import com.pelmelin.framework.base.mvp.IBasePresenter;
+import com.pelmelin.framework.base.mvp.IBaseView;
+
+/**
+ * Message contract; phone, title and body are sent in one call.
+ */
+public interface UserWriteMsgActivityContract {
+    interface View extends IBaseView{
+        void onMessageSent();
+    }
+
+    interface Presenter extends IBasePresenter<UserWriteMsgActivityContract.View> {
+        void sendMessage(String phone,String title,String msg);
+    }
+}

@@ -1,0 +1,110 @@
+package com.pelmelin.cdm.app.mvp.presenters;
+
+import com.pelmelin.cdm.api.ApiHelper;
+import com.pelmelin.cdm.api.RespObserver;
+import com.pelmelin.cdm.api.resp.AreaCodeListBean;
+import com.pelmelin.cdm.api.resp.Resp;
+import com.pelmelin.cdm.api.resp.StationBean;
+import com.pelmelin.cdm.api.transformers.ResponseTransformer;
+import com.pelmelin.cdm.app.mvp.contracts.LowPriceRankFragmentContract;
+import com.pelmelin.framework.base.mvp.BasePresenter;
+import com.pelmelin.framework.common.Config;
+import com.pelmelin.framework.common.util.transformers.rx2.SchedulersIoMainTransformer;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for the low-price ranking. It loads the ranking, area codes and ranking filter.
+ */
+public class LowPriceRankFragmentPresenter extends BasePresenter<LowPriceRankFragmentContract.View> implements LowPriceRankFragmentContract.Presenter {
+
+    /**
+     * True wraps the chain with bindWithLoading. False binds it to the lifecycle and applies
+     * io-to-main scheduling.
+     */
+    private ObservableSource applySchedulers(boolean bindLifecycle, Observable observable) {
+        if (bindLifecycle) {
+            return observable.compose(view.bindWithLoading());
+        }
+        return observable.compose(view.bindToLifecycle()).compose(SchedulersIoMainTransformer.create());
+    }
+
+    @Override
+    public void requestLowPriceRank(String cityCode, String regionCode, String stationName, boolean bindLifecycle) {
+        ApiHelper.getInstance().getLowPriceRank(cityCode, regionCode, stationName)
+                .compose(ResponseTransformer.create())
+                .compose(observable -> applySchedulers(bindLifecycle, observable))
+                .subscribe(new RespObserver<Resp<List<StationBean>>>(false) {
+                    @Override
+                    public void onSuccess(Resp<List<StationBean>> resp) {
+                        super.onSuccess(resp);
+                        // finishLoading runs on both success and error. Only success replaces the
+                        // station list, and null becomes an empty list.
+                        view.finishLoading();
+                        view.showLowPriceStations(resp.getData() == null ? new ArrayList<>() : resp.getData());
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        view.finishLoading();
+                    }
+                });
+    }
+
+    /**
+     * Loads area codes for a region. The region code is passed back to the view with the result so
+     * it knows which region they belong to.
+     */
+    @Override
+    public void requestRankByArea(String regionCode) {
+        ApiHelper.getInstance().getAreaCodeList(regionCode)
+                .compose(ResponseTransformer.create())
+                .compose(view.bindWithProgress())
+                .subscribe(new RespObserver<Resp<List<AreaCodeListBean>>>() {
+                    @Override
+                    public void onSuccess(Resp<List<AreaCodeListBean>> resp) {
+                        super.onSuccess(resp);
+                        // A null response, null data or empty list shows a retry toast instead of
+                        // updating the view.
+                        if (resp == null || resp.getData() == null || resp.getData().isEmpty()) {
+                            Config.getInstance().getToaster().show("查询失败,请重试");
+                        } else {
+                            view.showAreaCodes(regionCode, resp.getData());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Requests the ranking filter. Non-null text is shown as an error message; null data or an
+     * error shows the empty view.
+     */
+    @Override
+    public void requestRankingFilter(String cityCode, String regionCode, String stationName) {
+        ApiHelper.getInstance().getRankingFilter(cityCode, regionCode, stationName)
+                .compose(ResponseTransformer.create())
+                .compose(view.bindWithProgress())
+                .subscribe(new RespObserver<Resp<String>>() {
+                    @Override
+                    public void onSuccess(Resp<String> resp) {
+                        super.onSuccess(resp);
+                        if (resp.getData() != null) {
+                            view.showErrorMessage(resp.getData());
+                        } else {
+                            view.showEmptyView();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        view.showEmptyView();
+                    }
+                });
+    }
+}

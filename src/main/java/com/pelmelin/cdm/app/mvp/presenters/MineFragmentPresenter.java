@@ -1,0 +1,103 @@
+package com.pelmelin.cdm.app.mvp.presenters;
+
+import com.pelmelin.cdm.api.ApiHelper;
+import com.pelmelin.cdm.api.RespObserver;
+import com.pelmelin.cdm.api.resp.Resp;
+import com.pelmelin.cdm.api.resp.UserInfoBean;
+import com.pelmelin.cdm.api.transformers.ResponseTransformer;
+import com.pelmelin.cdm.app.mvp.contracts.MineFragmentContract;
+import com.pelmelin.framework.base.mvp.BasePresenter;
+import com.pelmelin.framework.common.compat.rx2.SimpleObserver;
+import com.pelmelin.framework.common.util.transformers.rx2.SchedulersIoMainTransformer;
+
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Presenter for the "mine" tab: loads the user profile merged with a coupon count, and a message
+ * count.
+ */
+public class MineFragmentPresenter extends BasePresenter<MineFragmentContract.View> implements MineFragmentContract.Presenter {
+
+    @Override
+    public void loadUserInfo() {
+        // Both requests run in parallel on the scheduler from Schedulers.b(); the combiner runs
+        // once, after each has emitted one response.
+        Observable.J(
+                ApiHelper.getInstance().getUserInfo().D(Schedulers.b()),
+                ApiHelper.getInstance().getCouponCount().D(Schedulers.b()),
+                (userInfoBeanResp, couponCount) -> {
+                    // A failed coupon call does not block the profile; only a failed profile
+                    // response yields null.
+                    if (userInfoBeanResp.isSuccess()) {
+                        UserInfoBean data = userInfoBeanResp.getData();
+                        if (couponCount.isSuccess() && couponCount.getData() != null) {
+                            // The coupon response is untyped here, so its data is cast to Integer;
+                            // any other type throws ClassCastException and ends in onError.
+                            data.setUserCouponCount((Integer) couponCount.getData());
+                        }
+                        // data may itself be null if the profile response succeeded without a
+                        // body.
+                        return data;
+                    } else {
+                        // 报错了
+                        return null;
+                    }
+                })
+                .compose(mView.bindLifecycle())
+                .subscribe(new SimpleObserver<UserInfoBean>() {
+                    // Both branches hand the same value to the view; a null bean reaches it as
+                    // null.
+                    @Override
+                    public void onNext(@NotNull UserInfoBean bean) {
+                        super.onNext(bean);
+                        if (bean != null) {
+                            mView.showUserInfo(bean);
+                        } else {
+                            mView.showUserInfo(null);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // Any failure in either request clears the profile display rather than
+                        // leaving stale data.
+                        mView.showUserInfo(null);
+                    }
+                });
+    }
+
+    /**
+     * Despite the name, this only fetches the coupon count and shows it as the message count; no
+     * session is cleared here.
+     */
+    @Override
+    public void logout() {
+        ApiHelper.getInstance().getCouponCount()
+                .compose(ResponseTransformer.create())
+                .compose(mView.bindUntilDestroy())
+                .compose(SchedulersIoMainTransformer.create())
+                .subscribe(new RespObserver<Resp<Integer>>(false) {
+                    @Override
+                    public void onSuccess(Resp<Integer> resp) {
+                        super.onSuccess(resp);
+                        // A null count is shown as 0.
+                        int count = 0;
+                        if (resp.getData() != null) {
+                            count = resp.getData().intValue();
+                        }
+                        mView.showMessageCount(count);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // Errors also show 0 so the badge never keeps an old value.
+                        mView.showMessageCount(0);
+                    }
+                });
+    }
+}

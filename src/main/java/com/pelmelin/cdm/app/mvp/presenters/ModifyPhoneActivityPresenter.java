@@ -1,0 +1,45 @@
+package com.pelmelin.cdm.app.mvp.presenters;
+
+import com.pelmelin.cdm.api.ApiHelper;
+import com.pelmelin.cdm.api.RespObserver;
+import com.pelmelin.cdm.api.resp.Resp;
+import com.pelmelin.cdm.api.transformers.ResponseTransformer;
+import com.pelmelin.cdm.app.mvp.contracts.ModifyPhoneActivityContract;
+import com.pelmelin.framework.base.mvp.BasePresenter;
+
+/**
+ * Presenter for changing the phone number.
+ */
+public class ModifyPhoneActivityPresenter extends BasePresenter<ModifyPhoneActivityContract.View> implements ModifyPhoneActivityContract.Presenter {
+
+    @Override
+    public void modifyPhone(String verifyCode, String newPhone) {
+        // Steps run in order: the entered code is checked first, and only on success is a code
+        // sent to the new phone.
+        ApiHelper.getInstance().checkVerifyCode(verifyCode)
+                .compose(ResponseTransformer.create())
+                .k(resp -> {
+                    if (resp.isSuccess()) {
+                        return ApiHelper.getInstance().sendCode(newPhone)
+                                .compose(ResponseTransformer.create());
+                    }
+                    // Returning null from this mapping function makes RxJava signal an error
+                    // instead of continuing, so onSuccess is skipped.
+                    return null;
+                })
+                .compose(mView.bindLifecycle())
+                .subscribe(new RespObserver<Resp<Object>>() {
+                    @Override
+                    public void onSuccess(Resp<Object> resp) {
+                        super.onSuccess(resp);
+                        // Reached only after both requests succeed.
+                        mView.onPhoneModified();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+                });
+    }
+}

@@ -1,0 +1,90 @@
+package com.pelmelin.cdm.app.mvp.presenters;
+
+import com.pelmelin.cdm.api.ApiHelper;
+import com.pelmelin.cdm.api.RespObserver;
+import com.pelmelin.cdm.api.req.BirthdayReq;
+import com.pelmelin.cdm.api.req.SexReq;
+import com.pelmelin.cdm.api.req.UserHeaderReq;
+import com.pelmelin.cdm.api.resp.Resp;
+import com.pelmelin.cdm.api.transformers.ResponseTransformer;
+import com.pelmelin.cdm.app.mvp.contracts.MyAccountActivityContract;
+import com.pelmelin.framework.base.mvp.BasePresenter;
+
+/**
+ * Presenter for account fields; each method sends one update and reports the submitted value back
+ * to the view on success.
+ */
+public class MyAccountActivityPresenter extends BasePresenter<MyAccountActivityContract.View> implements MyAccountActivityContract.Presenter {
+
+
+    /**
+     * Updates the birthday, not a withdrawal; the view gets the same birthday string that was
+     * sent.
+     */
+    @Override
+    public void submitWithdrawal(String birthday) {
+        BirthdayReq req = new BirthdayReq(birthday);
+        ApiHelper.getInstance().updateBirthday(req)
+                .compose(ResponseTransformer.create())
+                .compose(mView.bindLifecycle())
+                .subscribe(new RespObserver<Resp<Object>>() {
+                    @Override
+                    public void onSuccess(Resp<Object> resp) {
+                        super.onSuccess(resp);
+                        mView.showWithdrawResult(birthday);
+                    }
+                });
+    }
+
+    @Override
+    public void requestAccountBalance() {
+        // Whatever the balance response holds, the view is only told to show the empty state.
+        ApiHelper.getInstance().getAccountBalance()
+                .compose(ResponseTransformer.create())
+                .compose(mView.bindLifecycle())
+                .subscribe(new RespObserver<Resp<Object>>() {
+                    @Override
+                    public void onSuccess(Resp<Object> resp) {
+                        super.onSuccess(resp);
+                        mView.showEmptyAccount();
+                    }
+                });
+    }
+
+    /**
+     * The int is sent as the sex value; the view receives it back through showAccountBalance.
+     */
+    @Override
+    public void selectAccountType(int sex) {
+        SexReq req = new SexReq(sex);
+        ApiHelper.getInstance().updateSex(req)
+                .compose(ResponseTransformer.create())
+                .compose(mView.bindLifecycle())
+                .subscribe(new RespObserver<Resp<Object>>() {
+                    @Override
+                    public void onSuccess(Resp<Object> resp) {
+                        super.onSuccess(resp);
+                        mView.showAccountBalance(sex);
+                    }
+                });
+    }
+
+    /**
+     * Sends headerUrl as the new avatar; on success the view gets the same URL through
+     * showAccountError.
+     */
+    @Override
+    public void requestAccountDetail(String headerUrl) {
+        UserHeaderReq req = new UserHeaderReq(headerUrl);
+        ApiHelper.getInstance().updateHeader(req)
+                .compose(ResponseTransformer.create())
+                .compose(mView.bindLifecycle())
+                .subscribe(new RespObserver<Resp<Object>>() {
+                    @Override
+                    public void onSuccess(Resp<Object> resp) {
+                        super.onSuccess(resp);
+                        mView.showAccountError(headerUrl);
+                    }
+                });
+    }
+}

@@ -1,0 +1,45 @@
+package com.pelmelin.cdm.app.mvp.presenters;
+
+import com.pelmelin.cdm.api.ApiHelper;
+import com.pelmelin.cdm.api.RespObserver;
+import com.pelmelin.cdm.api.resp.MyCouponBean;
+import com.pelmelin.cdm.api.resp.Resp;
+import com.pelmelin.cdm.api.transformers.ResponseTransformer;
+import com.pelmelin.cdm.app.mvp.contracts.MyCouponActivityContract;
+import com.pelmelin.framework.base.mvp.BasePresenter;
+import com.pelmelin.framework.common.util.transformers.rx2.SchedulersIoMainTransformer;
+
+import java.util.List;
+
+/**
+ * Presenter for the coupon list. There is no lifecycle binding, so callbacks can arrive after the
+ * view is gone.
+ */
+public class MyCouponActivityPresenter extends BasePresenter<MyCouponActivityContract.View> implements MyCouponActivityContract.Presenter {
+
+    @Override
+    public void requestCoupons() {
+        ApiHelper.getInstance().getCoupons()
+                .compose(ResponseTransformer.create())
+                .compose(SchedulersIoMainTransformer.create())
+                .subscribe(new RespObserver<Resp<List<MyCouponBean>>>() {
+                    @Override
+                    public void onSuccess(Resp<List<MyCouponBean>> resp) {
+                        super.onSuccess(resp);
+                        if (resp.getData() != null) {
+                            mView.showCoupons(resp.getData());
+                        }
+                        // Runs even after coupons were shown, so the view must tolerate both calls
+                        // in one response.
+                        mView.showEmptyCoupons();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // On failure only the empty state is shown.
+                        mView.showEmptyCoupons();
+                    }
+                });
+    }
+}

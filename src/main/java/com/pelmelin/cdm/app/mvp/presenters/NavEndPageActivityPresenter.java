@@ -1,0 +1,68 @@
+package com.pelmelin.cdm.app.mvp.presenters;
+
+import com.pelmelin.cdm.api.ApiHelper;
+import com.pelmelin.cdm.api.RespObserver;
+import com.pelmelin.cdm.api.resp.Resp;
+import com.pelmelin.cdm.api.resp.StationDetailBean;
+import com.pelmelin.cdm.api.transformers.ResponseTransformer;
+import com.pelmelin.cdm.app.mvp.contracts.NavEndPageActivityContract;
+import com.pelmelin.framework.base.mvp.BasePresenter;
+import com.pelmelin.framework.common.util.transformers.rx2.SchedulersIoMainTransformer;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Presenter for the navigation end page.
+ */
+public class NavEndPageActivityPresenter extends BasePresenter<NavEndPageActivityContract.View> implements NavEndPageActivityContract.Presenter {
+
+
+    /**
+     * The start and end station ids fill the first two parameters of getNearbyStationIds, the same
+     * call that NearbyFragmentPresenter feeds longitude and latitude.
+     */
+    @Override
+    public void requestNavigationRoute(String startStationId, String endStationId, String cityCode) {
+        ApiHelper.getInstance().getNearbyStationIds(startStationId, endStationId, cityCode)
+                .compose(ResponseTransformer.create())
+                .compose(mView.bindUntilDestroy())
+                .compose(SchedulersIoMainTransformer.create())
+                .subscribe(new RespObserver<Resp<List<Integer>>>(false) {
+                    @Override
+                    public void onSuccess(Resp<List<Integer>> resp) {
+                        super.onSuccess(resp);
+                        // The id list may be null; the view must handle it.
+                        mView.showStationIds(resp.getData());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // Errors are reported as a null list, the same shape as an empty result.
+                        mView.showStationIds(null);
+                    }
+                });
+    }
+
+    /**
+     * Bound to pause, not destroy, so the request stops when the screen leaves the foreground.
+     */
+    @Override
+    public void submitNavParams(HashMap<String, Object> params) {
+        ApiHelper.getInstance().getStationDetail(params)
+                .compose(ResponseTransformer.create())
+                .compose(mView.bindPause())
+                .subscribe(new RespObserver<Resp<StationDetailBean>>(false) {
+                    @Override
+                    public void onSuccess(Resp<StationDetailBean> resp) {
+                        super.onSuccess(resp);
+                        // A null detail is silently ignored; the view is not notified.
+                        if (resp.getData() != null) {
+                            mView.showStationDetail(resp.getData());
+                        }
+                    }
+                });
+    }
+
+}

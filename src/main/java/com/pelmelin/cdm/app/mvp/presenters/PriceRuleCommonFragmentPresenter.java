@@ -1,0 +1,79 @@
+package com.pelmelin.cdm.app.mvp.presenters;
+
+import com.pelmelin.cdm.api.ApiHelper;
+import com.pelmelin.cdm.api.RespObserver;
+import com.pelmelin.cdm.api.req.IDReq;
+import com.pelmelin.cdm.api.resp.PriceRuleBean;
+import com.pelmelin.cdm.api.resp.Resp;
+import com.pelmelin.cdm.api.transformers.ResponseTransformer;
+import com.pelmelin.cdm.app.mvp.contracts.PriceRuleCommonFragmentContract;
+import com.pelmelin.framework.base.mvp.BasePresenter;
+import com.pelmelin.framework.common.util.transformers.rx2.SchedulersIoMainTransformer;
+
+/**
+ * Presenter for one price-rule tab.
+ */
+public class PriceRuleCommonFragmentPresenter extends BasePresenter<PriceRuleCommonFragmentContract.View> implements PriceRuleCommonFragmentContract.Presenter {
+
+    @Override
+    public void requestPriceRules(int ruleId) {
+        // Calls togglePriceRule with the rule id; on success the view only shows loading.
+        ApiHelper.getInstance().togglePriceRule(new IDReq(ruleId))
+                .compose(ResponseTransformer.create())
+                .compose(mView.bindLifecycle())
+                .subscribe(new RespObserver<Resp<Object>>() {
+
+                    @Override
+                    public void onSuccess(Resp<Object> resp) {
+                        super.onSuccess(resp);
+                        mView.showLoading();
+                    }
+                });
+    }
+
+    @Override
+    public void requestPriceRuleDetail(int ruleId) {
+        // A successful detail response leads to showLoadError; the data is not used.
+        ApiHelper.getInstance().getPriceRuleDetail(new IDReq(ruleId))
+                .compose(ResponseTransformer.create())
+                .compose(mView.bindLifecycle())
+                .subscribe(new RespObserver<Resp<Object>>() {
+
+                    @Override
+                    public void onSuccess(Resp<Object> resp) {
+                        super.onSuccess(resp);
+                        mView.showLoadError();
+                    }
+                });
+    }
+
+    @Override
+    public void filterPriceRules(boolean filtered) {
+        // filtered is not sent to the server; it is only passed to the view with the result.
+        ApiHelper.getInstance().getPriceRules()
+                .compose(ResponseTransformer.create())
+                .compose(mView.bindUntilDestroy())
+                .compose(SchedulersIoMainTransformer.create())
+                .subscribe(new RespObserver<Resp<PriceRuleBean>>() {
+                    @Override
+                    public void onSuccess(Resp<PriceRuleBean> resp) {
+                        super.onSuccess(resp);
+                        if (resp.getData() != null) {
+                            mView.showPriceRule(filtered, resp.getData());
+                        }
+                        // Loading ends and the empty state is requested even after a rule was
+                        // shown.
+                        mView.finishPriceRuleLoading();
+                        mView.showEmptyPriceRules();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // The error path ends the same way as success, minus the data.
+                        mView.finishPriceRuleLoading();
+                        mView.showEmptyPriceRules();
+                    }
+                });
+    }
+}

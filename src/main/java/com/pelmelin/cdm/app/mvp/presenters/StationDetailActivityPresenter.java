@@ -1,0 +1,82 @@
+package com.pelmelin.cdm.app.mvp.presenters;
+
+import com.pelmelin.cdm.api.ApiHelper;
+import com.pelmelin.cdm.api.RespObserver;
+import com.pelmelin.cdm.api.resp.Resp;
+import com.pelmelin.cdm.api.resp.StationDetailBean;
+import com.pelmelin.cdm.api.resp.StationPriceBean;
+import com.pelmelin.cdm.api.transformers.ResponseTransformer;
+import com.pelmelin.cdm.app.mvp.contracts.StationDetailActivityContract;
+import com.pelmelin.framework.base.mvp.BasePresenter;
+import com.pelmelin.framework.common.util.transformers.rx2.SchedulersIoMainTransformer;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Loads station detail, prices and id lists; each request reports to its own view method.
+ */
+public class StationDetailActivityPresenter extends BasePresenter<StationDetailActivityContract.View> implements StationDetailActivityContract.Presenter {
+    @Override
+    public void submitStationParams(HashMap<String, Object> params) {
+        // The params map is passed to the request as given, so keys and values must be what the
+        // server expects.
+        ApiHelper.getApi().getStationDetail(params)
+                .compose(ResponseTransformer.<StationDetailBean>create())
+                .compose(mView.bindIoMain())
+                .subscribe(new RespObserver<Resp<StationDetailBean>>(false) {
+                    @Override
+                    public void a(Resp<StationDetailBean> stationDetailBeanResp) {
+                        super.a(stationDetailBeanResp);
+                        // Null detail data is ignored and the view keeps its current content.
+                        if(stationDetailBeanResp.getData() != null){
+                            mView.showStationDetail(stationDetailBeanResp.getData());
+                        }
+                    }
+
+
+                });
+    }
+
+    @Override
+    public void requestStationDetail(String stationId) {
+        ApiHelper.getApi().getStationPrices(stationId).compose(ResponseTransformer.<List<StationPriceBean>>create())
+                .compose(mView.bindRequest())
+                .subscribe(new RespObserver<Resp<List<StationPriceBean>>>() {
+                    @Override
+                    public void a(Resp<List<StationPriceBean>> listResp) {
+                        super.a(listResp);
+                        // Prices are shown only when the server returned a list.
+                        if(listResp.getData() != null){
+                            mView.showStationPrices(listResp.getData());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void requestStationComments(String page, String pageSize, String stationId) {
+
+        // Page and page size are passed as strings, exactly as given.
+        ApiHelper.getApi().getStationIds(page,pageSize,stationId)
+                .compose(ResponseTransformer.<List<Integer>>create())
+                .compose(mView.bindLifecycle())
+                .compose(SchedulersIoMainTransformer.<List<Integer>>create())
+                .subscribe(new RespObserver<Resp<List<Integer>>>(false) {
+                    @Override
+                    public void a(Resp<List<Integer>> listResp) {
+                        super.a(listResp);
+                        // Unlike the other calls here, the data is passed on even when null.
+                        mView.showStationIds(listResp.getData());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // On error the view gets null, so it must handle null the same way as an
+                        // empty result.
+                        mView.showStationIds(null);
+                    }
+                });
+    }
+}

@@ -1,0 +1,102 @@
+package com.pelmelin.cdm.app.mvp.presenters;
+
+import com.pelmelin.cdm.api.ApiHelper;
+import com.pelmelin.cdm.api.RespObserver;
+import com.pelmelin.cdm.api.req.StationCommentIdReq;
+import com.pelmelin.cdm.api.resp.Resp;
+import com.pelmelin.cdm.api.resp.StationCommentWrapper;
+import com.pelmelin.cdm.api.transformers.ResponseTransformer;
+import com.pelmelin.cdm.app.mvp.contracts.StationMakeScoreActivityContract;
+import com.pelmelin.framework.base.mvp.BasePresenter;
+import com.pelmelin.framework.common.compat.rx2.SimpleObserver;
+import com.pelmelin.framework.common.error.CodeException;
+import com.pelmelin.framework.common.util.transformers.rx2.SchedulersIoMainTransformer;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Loads a station's score and comments together, and likes or unlikes a comment.
+ */
+public class StationMakeScoreActivityPresenter extends BasePresenter<StationMakeScoreActivityContract.View> implements StationMakeScoreActivityContract.Presenter {
+
+    @Override
+    public void submitStationComment(final boolean fromStationDetail, String stationId) {
+        // Score and comment requests run in parallel on IO threads and are combined into one
+        // wrapper once both answer.
+        Observable.J(ApiHelper.getApi().getStationScore(stationId).D(Schedulers.b()), ApiHelper.getApi().getStationComment(stationId).D(Schedulers.b()), (stationCommentScoreBeanResp, stationCommentBeanResp) -> {
+            // Missing score data yields null, and the observer then shows nothing but still hides
+            // loading.
+            if(stationCommentScoreBeanResp != null && stationCommentScoreBeanResp.getData() != null){
+                // Only a failed score response fails the whole result; a failed comment response
+                // just leaves the comments out.
+                if(!stationCommentScoreBeanResp.isSuccess()){
+                    throw new CodeException(stationCommentScoreBeanResp.getCode() + "", stationCommentScoreBeanResp.getMessage());
+                }
+                StationCommentWrapper wrapper = new StationCommentWrapper();
+                wrapper.setScore(stationCommentScoreBeanResp.getData());
+                if(stationCommentBeanResp != null && stationCommentBeanResp.isSuccess()){
+                    wrapper.setComment(stationCommentBeanResp.getData());
+                }
+                return wrapper;
+            }else{
+                return null;
+            }
+
+        }).compose(observable -> applyThreadPolicy(fromStationDetail, observable))
+        .subscribe(new SimpleObserver<StationCommentWrapper>() {
+            @Override
+            public void onNext(StationCommentWrapper stationCommentWrapper) {
+                super.onNext(stationCommentWrapper);
+                // Loading is hidden before the null check, so it ends even when nothing is shown.
+                mView.hideLoading();
+                if(stationCommentWrapper != null)
+                    mView.showStationComments(stationCommentWrapper);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mView.hideLoading();
+            }
+        });
+    }
+
+    /**
+     * Picks the thread and lifecycle handling for the caller: from station detail it uses the
+     * view's combined IO/main binding, otherwise a lifecycle binding followed by the IO to main
+     * transformer.
+     */
+    private ObservableSource applyThreadPolicy(boolean fromStationDetail, Observable observable) {
+        if(fromStationDetail)
+            return observable.compose(mView.bindIoMain());
+        else
+            return observable.compose(mView.bindLifecycle())
+                             .compose(SchedulersIoMainTransformer.create());
+    }
+
+    @Override
+    public void submitScore(final int position, String stationId, final boolean isScore) {
+        // The request is built from stationId, even though it is sent as the id of a comment.
+        StationCommentIdReq req = new StationCommentIdReq(stationId);
+        Observable dataObservable;
+        // A comment already scored is unliked, any other is liked, so each call toggles the state.
+        if(isScore){
+            dataObservable = ApiHelper.getApi().unlikeComment(req);
+        }else{
+            dataObservable = ApiHelper.getApi().likeComment(req);
+        }
+        dataObservable.compose(ResponseTransformer.<Object>create())
+        .compose(mView.bindRequest())
+        .subscribe(new RespObserver<Resp<Object>>(){
+            @Override
+            public void a(Resp<Object> objectResp) {
+                super.a(objectResp);
+                // The view gets the inverted flag, i.e. the new state after the toggle, with the
+                // position of the item to update.
+                mView.showScoreResult(position, !isScore);
+            }
+        });
+    }
+}

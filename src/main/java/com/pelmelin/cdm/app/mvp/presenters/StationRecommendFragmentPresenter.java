@@ -1,0 +1,63 @@
+package com.pelmelin.cdm.app.mvp.presenters;
+
+import com.pelmelin.cdm.api.ApiHelper;
+import com.pelmelin.cdm.api.RespObserver;
+import com.pelmelin.cdm.api.resp.Resp;
+import com.pelmelin.cdm.api.resp.StationBean;
+import com.pelmelin.cdm.api.transformers.ResponseTransformer;
+import com.pelmelin.cdm.app.mvp.contracts.StationRecommendFragmentContract;
+import com.pelmelin.framework.base.mvp.BasePresenter;
+import com.pelmelin.framework.common.util.transformers.rx2.SchedulersIoMainTransformer;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Loads recommended stations and always gives the view a list, never null.
+ */
+public class StationRecommendFragmentPresenter extends BasePresenter<StationRecommendFragmentContract.View> implements StationRecommendFragmentContract.Presenter {
+    @Override
+    public void requestRecommendStations(Map<String, Object> params, boolean fromCenterCity) {
+        // The params map is sent to the request as given.
+        ApiHelper.getApi().getRecommendStations(params)
+                 .compose(ResponseTransformer.<List<StationBean>>create())
+                 .compose(observable -> applyListThreadPolicy(fromCenterCity, observable))
+                 .subscribe(new RespObserver<Resp<List<StationBean>>>(false) {
+                     @Override
+                     public void a(Resp<List<StationBean>> listResp) {
+                         super.a(listResp);
+                         // Null data becomes an empty list, so the view can clear its list instead
+                         // of checking for null.
+                         mView.showRecommendStations(listResp.getData() == null ? new ArrayList<>() : listResp.getData());
+                         mView.hideLoading();
+                     }
+
+                     @Override
+                     public void onError(Throwable e) {
+                         super.onError(e);
+                         // On error the view gets an empty list as well, so a failure looks like
+                         // no recommendations.
+                         mView.showRecommendStations(new ArrayList<>());
+                         mView.hideLoading();
+                     }
+                 });
+    }
+
+    /**
+     * From the center city, uses the view's combined IO/main binding; otherwise binds to the
+     * lifecycle and then switches threads.
+     */
+    private ObservableSource applyListThreadPolicy(boolean fromCenterCity, Observable observable) {
+        ObservableSource source;
+        if(fromCenterCity)
+             source = observable.compose(mView.bindIoMain());
+        else
+            source = observable.compose(mView.bindLifecycle())
+                    .compose(SchedulersIoMainTransformer.<List<StationBean>>create());
+        return source;
+    }
+}

@@ -1,0 +1,49 @@
+package com.pelmelin.cdm.app.mvp.presenters;
+
+import android.text.TextUtils;
+
+import com.pelmelin.cdm.api.ApiHelper;
+import com.pelmelin.cdm.api.RespObserver;
+import com.pelmelin.cdm.api.req.CommentTextImageReq;
+import com.pelmelin.cdm.api.req.CommentTextReq;
+import com.pelmelin.cdm.api.resp.Resp;
+import com.pelmelin.cdm.api.transformers.ResponseTransformer;
+import com.pelmelin.cdm.app.mvp.contracts.UserWriteMsgActivityContract;
+import com.pelmelin.framework.base.mvp.BasePresenter;
+
+import io.reactivex.Observable;
+
+/**
+ * Sends a station comment, with an image only when an image URL is given.
+ */
+public class UserWriteMsgActivityPresenter extends BasePresenter<UserWriteMsgActivityContract.View> implements UserWriteMsgActivityContract.Presenter {
+    @Override
+    public void sendMessage(String id,  String msg, String imgUrl) {
+        Observable observable;
+        // An empty or null URL sends a text-only comment to a different endpoint.
+        if(TextUtils.isEmpty(imgUrl)){
+            CommentTextReq req = new CommentTextReq();
+            req.setComment(msg);
+            // The id is used as the station id in both request types.
+            req.setStationId(id);
+            observable = ApiHelper.getApi().sendComment(req);
+        }else{
+            CommentTextImageReq req = new CommentTextImageReq();
+            req.setComment(msg);
+            req.setImgUrl(imgUrl);
+            req.setStationId(id);
+            observable = ApiHelper.getApi().sendImageComment(req);
+        }
+
+        // Both request types share the same response handling and view callback.
+        observable.compose(ResponseTransformer.<Object>create())
+                .compose(mView.bindRequest())
+                .subscribe(new RespObserver<Resp<Object>>() {
+                    @Override
+                    public void a(Resp<Object> objectResp) {
+                        super.a(objectResp);
+                        mView.onMessageSent();
+                    }
+                });
+    }
+}

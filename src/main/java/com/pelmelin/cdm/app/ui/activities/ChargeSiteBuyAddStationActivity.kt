@@ -1,0 +1,1 @@
+package com.pelmelin.cdm.app.ui.activities

@@ -1,0 +1,21 @@
+/*
+ * Adapts a no-argument Kotlin function to a call of onLoginCancelled on the held activity, always
+ * returning null.
+ */
+package com.pelmelin.cdm.app.ui.activities;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FeedbackInitFunction implements Function0 {
+    public final MessageErrorFeedbackActivity activity;
+
+    public FeedbackInitFunction(MessageErrorFeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        activity.onLoginCancelled();
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Adapts a one-argument Kotlin function by casting its argument to Boolean, passing it to
+ * onWriteCheckAction, and always returning null.
+ */
+package com.pelmelin.cdm.app.ui.activities;
+
+import kotlin.jvm.functions.Function1;
+
+public final class MakeScoreToggleFunction implements Function1 {
+    public final StationMakeScoreActivity activity;
+
+    public MakeScoreToggleFunction(StationMakeScoreActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object checked) {
+        activity.onWriteCheckAction((Boolean) checked);
+        return null;
+    }
+}

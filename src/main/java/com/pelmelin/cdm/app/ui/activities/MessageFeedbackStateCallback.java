@@ -1,0 +1,20 @@
+package com.pelmelin.cdm.app.ui.activities;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Two-argument callback; both arguments must be Boolean or the cast throws.
+ */
+public final class MessageFeedbackStateCallback implements Function2 {
+    public final MessageErrorFeedbackActivity activity;
+
+    public MessageFeedbackStateCallback(MessageErrorFeedbackActivity messageErrorFeedbackActivity) {
+        this.activity = messageErrorFeedbackActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        this.activity.onLoginResult((Boolean) obj, (Boolean) obj2);
+        return null;
+    }
+}

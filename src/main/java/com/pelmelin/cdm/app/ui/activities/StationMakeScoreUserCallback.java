@@ -1,0 +1,23 @@
+package com.pelmelin.cdm.app.ui.activities;
+
+import com.pelmelin.cdm.api.resp.UserInfoBean;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One-argument callback; a non-null argument that is not a UserInfoBean makes the cast throw
+ * ClassCastException.
+ */
+public final class StationMakeScoreUserCallback implements Function1 {
+    public final StationMakeScoreActivity activity;
+
+    public StationMakeScoreUserCallback(StationMakeScoreActivity stationMakeScoreActivity) {
+        this.activity = stationMakeScoreActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        this.activity.onUserInfoLoadedAction((UserInfoBean) obj);
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package com.pelmelin.cdm.app.ui.callback;
+
+/** Marker interface. */
+public interface IUMManual {
+}

@@ -1,0 +1,19 @@
+package com.pelmelin.cdm.app.ui.fragments;
+
+/**
+ * Function2 adapter that casts both arguments to Boolean and passes them to the login-result
+ * lambda of MineFragment.
+ */
+public final /* synthetic */ class MineFragmentInvokeLoginResult implements kotlin.jvm.functions.Function2 {
+    public final com.pelmelin.cdm.app.ui.fragments.MineFragment f$0;
+
+    public /* synthetic */ MineFragmentInvokeLoginResult(com.pelmelin.cdm.app.ui.fragments.MineFragment mineFragment) {
+        this.f$0 = mineFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        this.f$0.onLoginResultCallback$lambda$4((java.lang.Boolean) obj, (java.lang.Boolean) obj2);
+        return null;
+    }
+}

@@ -1,0 +1,99 @@
+package com.pelmelin.cdm.app.ui.style_util;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SpanUtils;
+import com.pelmelin.cdm.app.ui.entity.PileWrapperEntity;
+
+public class PowerPileStyle {
+    public enum STATUS {
+        //空闲数为 -1
+        NULL,
+        //忙
+        BUSY,
+        //正常
+        NORMAL;
+    }
+
+    /**
+     * Idle count -1 means no idle data. Otherwise busy needs both fewer than half idle and at most
+     * 2 idle: 1 of 4 is busy, 2 of 3 is normal, 3 of 10 is normal.
+     */
+    public static STATUS getStatus(PileWrapperEntity entity) {
+        if (entity.getIdleCount() == -1) {
+            return STATUS.NULL;
+        } else {
+            // The float cast keeps the ratio from being integer division; a total of 0 gives NaN
+            // or infinity, so the ratio test fails and the result is normal.
+            boolean isBusy = (float) entity.getIdleCount() / entity.getTotalCount() < 0.5 && entity.getIdleCount() <= 2;
+            if (isBusy) return STATUS.BUSY;
+            return STATUS.NORMAL;
+        }
+    }
+
+    /**
+     * Writes the pile summary into the TextView; without idle data only the total is shown,
+     * otherwise idle / total, with the idle count red when busy.
+     */
+    public static void bindStatus(TextView textView, PileWrapperEntity entity) {
+        STATUS status = getStatus(entity);
+        SpanUtils spanUtils = SpanUtils.n(textView);
+
+        switch (status) {
+            case NULL:
+                spanUtils.a(entity.getName());
+                // Full-width space separators; the description block is appended only when
+                // non-empty.
+                spanUtils.a("　");
+                spanUtils.a(entity.getTotalCount() + "个");
+                if (!TextUtils.isEmpty(entity.getDescription())) {
+                    spanUtils.a("　");
+                    spanUtils.a("|");
+                    spanUtils.a("　");
+                    spanUtils.a(entity.getDescription());
+                }
+                break;
+            case BUSY:
+                spanUtils.a(entity.getName());
+                spanUtils.a("　");
+                spanUtils.a("闲");
+                spanUtils.a(" ");
+                spanUtils.a(String.valueOf(entity.getIdleCount()));
+                // Colours only the idle count just appended, leaving the rest of the line at the
+                // default colour.
+                spanUtils.j(Color.RED);
+                spanUtils.a(" ");
+                spanUtils.a("/");
+                spanUtils.a(" ");
+                spanUtils.a(String.valueOf(entity.getTotalCount()));
+                if (!TextUtils.isEmpty(entity.getDescription())) {
+                    spanUtils.a("　");
+                    spanUtils.a("|");
+                    spanUtils.a("　");
+                    spanUtils.a(entity.getDescription());
+                }
+                break;
+            case NORMAL:
+                spanUtils.a(entity.getName());
+                spanUtils.a("　");
+                spanUtils.a("闲");
+                spanUtils.a(" ");
+                spanUtils.a(String.valueOf(entity.getIdleCount()));
+                spanUtils.a(" ");
+                spanUtils.a("/");
+                spanUtils.a(" ");
+                spanUtils.a(String.valueOf(entity.getTotalCount()));
+                if (!TextUtils.isEmpty(entity.getDescription())) {
+                    spanUtils.a("　");
+                    spanUtils.a("|");
+                    spanUtils.a("　");
+                    spanUtils.a(entity.getDescription());
+                }
+                break;
+        }
+        // Applies the built spans to the TextView; without this call the text is not updated.
+        spanUtils.d();
+    }
+}

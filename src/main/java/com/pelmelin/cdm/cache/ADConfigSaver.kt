@@ -1,0 +1,8 @@
+package com.pelmelin.cdm.cache
+
+/**
+ * Holds no state or behaviour.
+ */
+class ADConfigSaver {
+
+}

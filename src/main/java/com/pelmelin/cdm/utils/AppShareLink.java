@@ -1,0 +1,60 @@
+package com.pelmelin.cdm.utils;
+
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.DeviceUtils;
+
+/**
+ * 小程序分享链接助手
+ */
+public class AppShareLink {
+
+    private static String homePath = "pages/index/index";
+    private static String servicePath = "pages/service/index";
+    private static String stationPath = "pages/station/index";
+    private static String activeSharePagePath = "pages/activeshare/index";
+    private static String readEwmPath = "pages/readewm/index?url=";
+    private static String priceListPath = "pages/pricelist/index";
+
+    public static String buildHomeLink(String phone, String headImgUrl, String userName) {
+        // Values are joined without URL encoding, so a value holding & or = would corrupt the
+        // query.
+        return homePath + "?phone=" + phone + "&headImgUrl=" + headImgUrl + "&userName=" + userName;
+    }
+
+    public static String buildHomeLinkWithOrder(String phone, String headImgUrl, String userName, String mealOrderId, String deviceNumber) {
+        return homePath + "?phone=" + phone + "&headImgUrl=" + headImgUrl + "&userName=" + userName + "&mealOrderId=" + mealOrderId + "&deviceNumber=" + deviceNumber;
+    }
+
+    public static String buildServiceLink(String appId, String areaCode, String appCode) {
+        return servicePath + "?appId=" + appId + "&areaCode=" + areaCode + "&appCode=" + appCode + "&imei=" + DeviceUtils.c();
+    }
+
+    public static String buildPriceListLink(String lng, String lat, String areaCode) {
+        return priceListPath + "?stationLng=" + lng + "&stationLat=" + lat + "&areaCode=" + areaCode + "&imei=" + DeviceUtils.c();
+    }
+
+    public static String buildStationLinkWithActivity(String lng, String lat, String stationInfoId, String activityId, String areaCode) {
+        // The activity parameter is added only when non-empty, and its key is spelled with a
+        // capital A, matching buildActiveShareLink.
+        String link = stationPath + "?stationLng=" + lng + "&stationLat=" + lat + "&stationInfoId=" + stationInfoId + "&imei=" + DeviceUtils.c() + "&areaCode=" + areaCode;
+        if (!TextUtils.isEmpty(activityId)) {
+            link += "&ActivityId=" + activityId;
+        }
+        return link;
+    }
+
+    public static String buildActiveShareLink(String activityId) {
+        // String.format is given the finished string as the format, so a % in activityId would be
+        // read as a format specifier.
+        String link = String.format(activeSharePagePath + "?ActivityId=" + activityId);
+        link += "&imei=" + DeviceUtils.c();
+        return link;
+    }
+
+    public static String buildReadEwmLink(String url) {
+        // The url is appended raw after "url=", so its own query separators become part of this
+        // query.
+        return readEwmPath + url;
+    }
+}

@@ -1,0 +1,73 @@
+package com.pelmelin.cdm.utils;
+
+import android.text.TextUtils;
+
+import com.pelmelin.cdm.api.resp.UserInfoBean;
+import com.pelmelin.framework.common.Config;
+
+import timber.log.Timber;
+
+/**
+ * 说明：登录信息辅助类
+ * 包名： com.pelmelin.cdm.utils
+ */
+public class LoginHelper {
+    LoginDoCallBack callback;
+
+
+    private static class SingleHoler {
+        private static final LoginHelper instance = new LoginHelper();
+    }
+
+    private LoginHelper() {}
+
+    public static LoginHelper getInstance() {
+        return LoginHelper.SingleHoler.instance;
+    }
+
+    public UserInfoBean getUserInfo() {
+        // Storage holds the user as JSON; an empty or unparsable value means no user.
+        String userInfoStr = Config.getStorage().getString("user_info", null);
+        if (TextUtils.isEmpty(userInfoStr)) {
+            return null;
+        }
+        try {
+            return GsonUtil.getGson().fromJson(userInfoStr, UserInfoBean.class);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public LoginDoCallBack getCallback() {
+        return callback;
+    }
+
+
+    public boolean isLoggedIn() {
+        UserInfoBean userInfoBean = getUserInfo();
+        if (userInfoBean == null) return false;
+        // A stored user without phone or openId is treated as logged out.
+        return !TextUtils.isEmpty(userInfoBean.getPhone())
+                && !TextUtils.isEmpty(userInfoBean.getOpenId());
+    }
+
+    public void saveUserInfo(UserInfoBean userInfoBean) {
+        if (userInfoBean == null) {
+            // Clearing writes "" instead of removing the key; getUserInfo reads that as no user.
+            Config.getStorage().putString("user_info", "");
+        } else {
+            String value = GsonUtil.getGson().toJson(userInfoBean);
+            Timber.tag("用户信息").a("保存到本地的值为:%s", value);
+            Config.getStorage().putString("user_info", value);
+
+        }
+    }
+
+
+    /**
+     * Callback held by the helper until cleared by the lifecycle observer.
+     */
+    public interface LoginDoCallBack {
+        void onFinish();
+    }
+}

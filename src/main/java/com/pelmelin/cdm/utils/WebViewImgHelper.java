@@ -1,0 +1,8 @@
+package com.pelmelin.cdm.utils;
+
+/**
+ * This class has no members.
+ */
+public class WebViewImgHelper {
+
+}

@@ -1,0 +1,200 @@
+package com.pelmelin.cdm.widgets;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.blankj.utilcode.util.SizeUtils;
+import com.pelmelin.cdm.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * 价格走势折线图，各点在Y轴上等间距分布
+ */
+public class PriceLineYView extends View {
+    /**
+     * Same layout as the X-spaced chart, but the axes swap: points are spaced evenly up Y and the
+     * price sets the X position.
+     */
+    private int viewHeight;
+    private int viewWidth;
+    private Paint linePaint;
+    private Paint textPaint;
+    private Paint bitmapPaint;
+    private Path linePath = new Path();
+    //价格数据
+    private List<Double> values = new ArrayList<>();
+    private Bitmap currentPriceBitmap;
+    private Bitmap dotBitmap;
+
+    private float marginLeft = SizeUtils.a(30f);
+    private float marginTop = SizeUtils.a(25f);
+    private float marginRight = SizeUtils.a(30f);
+    private float marginBottom = SizeUtils.a(28f);
+
+    private Double highlightValue;
+    private boolean flatLine = false;
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        if (changed) {
+            viewWidth = getWidth();
+            viewHeight = getHeight();
+        }
+        super.onLayout(changed, left, top, right, bottom);
+    }
+
+    public PriceLineYView(Context context) {
+        super(context);
+        initPaints(context);
+    }
+
+    public PriceLineYView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        initPaints(context);
+    }
+
+    public PriceLineYView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initPaints(context);
+    }
+
+    private void initPaints(Context context) {
+        dotBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_dot_accent);
+        currentPriceBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_price_current_accent);
+        bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        bitmapPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textPaint.setColor(Color.parseColor("#CC000000"));
+        textPaint.setTextSize(SizeUtils.a(12));
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        linePaint.setColor(Color.parseColor("#C5C3CB"));
+        linePaint.setStrokeWidth(SizeUtils.a(2));
+        linePaint.setTextAlign(Paint.Align.CENTER);
+        linePaint.setStyle(Paint.Style.STROKE);
+    }
+
+    /**
+     * Null or empty data is ignored. One value, or equal first and last values, gives the
+     * flat-line layout, because the scale divides by (last - first).
+     */
+    public void setPriceData(Double currentPrice, List<Double> data) {
+        if (data == null || data.isEmpty()) {
+            return;
+        }
+        if (data.size() == 1) {
+            flatLine = true;
+        } else if (Objects.equals(data.get(0), data.get(data.size() - 1))) {
+            flatLine = true;
+        } else {
+            flatLine = false;
+        }
+        this.values = data;
+        this.highlightValue = currentPrice;
+        // The path is cleared here because onDraw only adds segments to it.
+        linePath.reset();
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        // Flat layout: a horizontal line at mid-height with a dot at each end, and no
+        // current-price marker.
+        if (flatLine) {
+            float paddingLeft = marginLeft + getPaddingStart();
+            float paddingBottom = getPaddingBottom();
+            //底部文本
+            double minPrice = values.get(0);
+            double maxPrice = values.get(values.size() - 1);
+            String priceStart = String.format("￥%s", minPrice);
+            String priceEnd = String.format("￥%s", maxPrice);
+            float stringMargin = SizeUtils.a(7);
+            canvas.drawText(priceStart, paddingLeft, viewHeight - stringMargin, textPaint);
+            canvas.drawText(priceEnd, viewWidth - getPaddingEnd() - marginRight, getHeight() - stringMargin, textPaint);
+            //画横线
+            canvas.drawLine(paddingLeft, viewHeight / 2f, viewWidth - getPaddingEnd() - marginRight, viewHeight / 2f, linePaint);
+            //画两个点
+            canvas.drawBitmap(dotBitmap, paddingLeft - dotBitmap.getWidth() / 2f, viewHeight / 2f - dotBitmap.getHeight() / 2f, bitmapPaint);
+            canvas.drawBitmap(dotBitmap, getWidth() - getPaddingEnd() - marginRight - dotBitmap.getWidth() / 2f, viewHeight / 2f - dotBitmap.getHeight() / 2f, bitmapPaint);
+            return;
+        }
+        //折线图区域宽度和高度
+        float bitmapHeight = viewHeight - marginTop - marginBottom;
+        float bitmapWidth = viewWidth - marginLeft - marginRight;
+        float contentHeight = bitmapHeight - getPaddingTop() - getPaddingBottom();
+        float contentWidth = bitmapWidth - getPaddingStart() - getPaddingEnd();
+        //折线图Y轴间距--数据减一
+        float pathYSpace = contentHeight / (values.size() - 1);
+        //折线图开始位置---Y轴位置一直在底部
+        float pathStartX = marginLeft + getPaddingStart();
+        float pathStartY = viewHeight - marginBottom - getPaddingBottom();
+        linePath.moveTo(pathStartX, pathStartY);
+        //上一个点相对起点的X偏移
+        float pathX = 0f;
+        //上一个点相对起点的高度
+        float pathY = 0f;
+        //起点和终点价格
+        double xMin = values.get(0);
+        double xMax = values.get(values.size() - 1);
+        //上一个点的实际值
+        double lastValue = xMin;
+        //高亮点相对起点的坐标
+        float yFactor = 0f;
+        float xFactor = 0f;
+
+        for (int i = 1; i < values.size(); i++) {
+            double xValue = values.get(i);
+            float pathHeight = i * pathYSpace;
+            // X is scaled so that the first value maps to 0 and the last to contentWidth. For
+            // example, with first=10, last=20, value=12 and contentWidth=300, this gives 60.
+            float pathWidth = (float) ((xValue - xMin) / (xMax - xMin)) * contentWidth;
+            float deltaWidth = pathWidth - pathX;
+            //根据上一点和当前点坐标绘制显示路径
+            linePath.rLineTo(deltaWidth, -pathYSpace);
+            //获取tip指示器的位置
+            if (lastValue <= highlightValue && highlightValue <= xValue) {
+                // Fraction of the way along the segment. For example, with lastValue=12, xValue=16
+                // and highlight=14, the factor is 0.5.
+                float factor = (float) ((float) (highlightValue - lastValue) / (xValue - lastValue));
+                xFactor = deltaWidth * factor + pathX;
+                yFactor = (pathHeight - pathY) * factor + pathY;
+            }
+            //上一个点的实际值
+            lastValue = xValue;
+            //上一个X轴偏移
+            pathX = pathWidth;
+            //上一个Y轴高度
+            pathY = pathHeight;
+        }
+        //绘制路径
+        canvas.drawPath(linePath, linePaint);
+        //画两个点
+        canvas.drawBitmap(dotBitmap, pathStartX - dotBitmap.getWidth() / 2f, pathStartY - dotBitmap.getHeight() / 2f, bitmapPaint);
+        // The last value ends at full width and full height, so the end dot sits at the top-right
+        // corner.
+        canvas.drawBitmap(dotBitmap, getWidth() - getPaddingEnd() - marginRight - dotBitmap.getWidth() / 2f, getPaddingTop() + marginTop - dotBitmap.getHeight() / 2f, bitmapPaint);
+        //底部文本
+        String priceStart = String.format("￥%s", values.get(0));
+        String priceEnd = String.format("￥%s", values.get(values.size() - 1));
+        float stringMargin = SizeUtils.a(7);
+        canvas.drawText(priceStart, pathStartX, viewHeight - stringMargin, textPaint);
+        canvas.drawText(priceEnd, viewWidth - getPaddingEnd() - marginRight, getHeight() - stringMargin, textPaint);
+        //画当前价格点
+        float currentPriceTop = contentHeight-yFactor + marginTop + getPaddingTop() - currentPriceBitmap.getHeight();
+        float currentPriceStart = xFactor + getPaddingStart() + marginLeft - currentPriceBitmap.getWidth() / 2f;
+        canvas.drawBitmap(currentPriceBitmap, currentPriceStart, currentPriceTop, bitmapPaint);
+    }
+}

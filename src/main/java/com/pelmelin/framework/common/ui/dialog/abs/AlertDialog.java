@@ -1,0 +1,13 @@
+package com.pelmelin.framework.common.ui.dialog.abs;
+
+import androidx.annotation.StringRes;
+
+import com.pelmelin.framework.common.ui.dialog.i.IAlertDialog;
+
+public abstract class AlertDialog extends BaseDialog implements IAlertDialog {
+    @Override
+    public void setTitle(@StringRes int titleId) {
+        // Resolves the string and calls the CharSequence setTitle overload.
+        setTitle(getContext().getString(titleId));
+    }
+}

@@ -1,0 +1,99 @@
+package com.pelmelin.framework.common.util.persistentcookie;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
+
+/**
+ * Keeps cookies in memory per request host. Persistent ones also go to prefs as one host entry
+ * listing tokens, plus one hex entry per token.
+ */
+public class PersistentCookieStore {
+    private SharedPreferences prefs;
+    private Map<String, ConcurrentHashMap<String, Cookie>> cookies;
+
+    public void saveCookie(HttpUrl url, Cookie cookie) {
+        String name = getCookieToken(cookie);
+
+        if (!cookies.containsKey(url.host())) {
+            cookies.put(url.host(), new ConcurrentHashMap<String, Cookie>());
+        }
+        cookies.get(url.host()).put(name, cookie);
+
+        if (cookie.persistent()) {
+            SharedPreferences.Editor prefsWriter = prefs.edit();
+            // The host entry lists every token now held in memory for that host, session cookies
+            // included, e.g. "a@d,b@d".
+            prefsWriter.putString(url.host(), TextUtils.join(",", cookies.get(url.host()).keySet()));
+            prefsWriter.putString(name, encodeCookie(new SerializableOkHttpCookies(cookie)));
+            prefsWriter.apply();
+        }
+    }
+
+    /**
+     * Two uppercase hex digits per byte, e.g. {0x0A, -1} gives "0AFF"; the mask turns -1 into 255.
+     */
+    protected String byteArrayToHex(byte[] a) {
+        StringBuilder sb = new StringBuilder(a.length * 2);
+        for (byte b : a) {
+            int v = b & 0xff;
+            if (v < 16) {
+                sb.append('0');
+            }
+            sb.append(Integer.toHexString(v));
+        }
+        return sb.toString().toUpperCase(Locale.US);
+    }
+
+
+    /**
+     * Returns null for a null cookie or when serialization throws.
+     */
+    protected String encodeCookie(SerializableOkHttpCookies cookie) {
+        if (cookie == null)
+            return null;
+        ByteArrayOutputStream os = new ByteArrayOutputStream();
+        try {
+            ObjectOutputStream outputStream = new ObjectOutputStream(os);
+            outputStream.writeObject(cookie);
+        } catch (IOException e) {
+            Log.d("PersistentCookieStore", "IOException in encodeCookie", e);
+            return null;
+        }
+
+        return byteArrayToHex(os.toByteArray());
+    }
+
+
+    /**
+     * Returns a new list with every cookie stored for the exact host, or an empty list when the
+     * host has none.
+     */
+    public List<Cookie> getCookies(HttpUrl uri) {
+        ArrayList<Cookie> ret = new ArrayList<>();
+        if (cookies.containsKey(uri.host()))
+            ret.addAll(cookies.get(uri.host()).values());
+        return ret;
+    }
+
+    /**
+     * Token "name@domain", e.g. cookie sid for domain d gives "sid@d"; it keys both the memory map
+     * and the prefs entry.
+     */
+    protected String getCookieToken(Cookie cookie) {
+        return cookie.name() + "@" + cookie.domain();
+    }
+
+}

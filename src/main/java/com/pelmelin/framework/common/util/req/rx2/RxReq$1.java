@@ -1,0 +1,32 @@
+package com.pelmelin.framework.common.util.req.rx2;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.pelmelin.framework.common.util.req.ActivityResult;
+import com.pelmelin.framework.common.util.req.OnStartActivityResultCallback;
+import com.pelmelin.framework.common.util.req.ReqCompat;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+/**
+ * Emits one ActivityResult per subscription, then completes. No item is emitted if no result
+ * arrives.
+ */
+class RxReq$1 implements ObservableOnSubscribe<ActivityResult> {
+    Activity activity;
+    Intent intent;
+
+    @Override
+    public void subscribe(final ObservableEmitter<ActivityResult> emitter) throws Exception {
+        ReqCompat.startActivityForResult(this.activity, this.intent, new OnStartActivityResultCallback() {
+            @Override
+            public void onActivityResult(int requestCode, Intent data) {
+                // setRequestCode receives the result code handed over by the proxy fragment.
+                emitter.onNext(new ActivityResult().setRequestCode(requestCode).setData(data));
+                emitter.onComplete();
+            }
+        });
+    }
+}

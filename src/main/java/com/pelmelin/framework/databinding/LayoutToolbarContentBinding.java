@@ -1,4 +1,4 @@
-package com.caldano.framework.databinding;
+package com.pelmelin.framework.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.caldano.framework.R;
-import com.caldano.framework.common.ui.toolbar.ToolbarContainerView;
+import com.pelmelin.framework.R;
+import com.pelmelin.framework.common.ui.toolbar.ToolbarContainerView;
 
 /**
  * Binds R.layout.layout_toolbar_content. The root must be a ToolbarContainerView, and all five

@@ -1,4 +1,4 @@
-package com.caldano.framework.databinding;
+package com.pelmelin.framework.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.caldano.framework.R;
+import com.pelmelin.framework.R;
 
 /**
  * Binds R.layout.layout_network. The root must be a LinearLayout containing llNetwrok and

@@ -1,4 +1,4 @@
-package com.caldano.framework.databinding;
+package com.pelmelin.framework.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.caldano.framework.R;
+import com.pelmelin.framework.R;
 
 /**
  * Binds R.layout.layout_loading. The root must be a LinearLayout containing ll_loading.

@@ -74,15 +74,15 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     protected void initImmersionBar() {
-        ImmersionBar imbar = ImmersionBar.l0(this)
-                .K(false)
-                .c0(true, 0.2F);
+        ImmersionBar imbar = ImmersionBar.with(this)
+                .keyboardEnable(false)
+                .statusBarDarkFont(true, 0.2F);
 
         if (hasDefaultToolbar()) {
-            imbar.d0(R.id.base_default_toolbar);
+            imbar.titleBar(R.id.base_default_toolbar);
         }
 
-        imbar.C();
+        imbar.init();
     }
 
 
@@ -242,8 +242,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         loadService.showSuccess();
 
         // The isRegistered check avoids the exception EventBus throws on double registration.
-        if (useEventBus() && !EventBus.c().j(this)) {
-            EventBus.c().q(this);
+        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         ClickBinder.bindActivity(this);
@@ -256,7 +256,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         super.onDestroy();
         // Unregistered unconditionally if registered, so a subclass that registered itself
         // manually is also cleaned up.
-        if (EventBus.c().j(this)) EventBus.c().t(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         // Runs after super.onDestroy; it also calls finish() on an activity that is already being
         // destroyed.
         AppManager.getInstance().finishActivity(this);

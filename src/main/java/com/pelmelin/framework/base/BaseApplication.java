@@ -12,7 +12,7 @@ public abstract class BaseApplication extends Application {
         super.onCreate();
         // Sets up the default LoadSir used by every base activity and fragment, so it must run
         // before any of them is created.
-        LoadSirHelper.builder().commit();
+        LoadSirHelper.createBuilder().commit();
         // Registers the lifecycle callbacks that the rx lifecycle proxies rely on for activities.
         LifecyleProviderCompat.registerActivityCallbacks(this);
     }

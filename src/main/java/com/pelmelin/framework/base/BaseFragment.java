@@ -171,12 +171,12 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
     }
 
     public void initImmersionBar() {
-        ImmersionBar imbar = ImmersionBar.m0(this).c0(true, 0.2F);
+        ImmersionBar imbar = ImmersionBar.with(this).statusBarDarkFont(true, 0.2F);
 
         if (hasDefaultToolbar())
-            imbar.e0(R.id.base_fragment_default_toolbar, rootView);
+            imbar.titleBar(R.id.base_fragment_default_toolbar, rootView);
 
-        imbar.C();
+        imbar.init();
     }
 
     @Override
@@ -234,8 +234,8 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ImmersionBar.f(this);
-        if (EventBus.c().j(this)) EventBus.c().t(this);
+        ImmersionBar.destroy(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -304,8 +304,8 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
             loadService.showSuccess();
         }
 
-        if (useEventBus() && !EventBus.c().j(this)) {
-            EventBus.c().q(this);
+        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         ClickBinder.bindFragment(this);

@@ -11,6 +11,7 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.RxLifecycle;
 
+import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
 public abstract class LifeCycleProviderProxy<T> implements LifecycleProvider<T> {
@@ -18,6 +19,12 @@ public abstract class LifeCycleProviderProxy<T> implements LifecycleProvider<T> 
 
     public LifeCycleProviderProxy(BehaviorSubject<T> subject) {
         this.subject = subject;
+    }
+
+    @NonNull
+    @Override
+    public Observable<T> lifecycle() {
+        return subject.hide();
     }
 
     @NonNull

@@ -20,7 +20,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.subjects.BehaviorSubject;
@@ -50,9 +52,12 @@ public class LifecyleProviderCompat {
             LifeCycleProviderProxy<ActivityEvent> proxy = activityProxies.get(activity);
             if (proxy == null) {
                 BehaviorSubject<ActivityEvent> subject = BehaviorSubject.create();
-                // Empty anonymous subclass, needed because LifeCycleProviderProxy is abstract.
+                // The subclass binds a stream to the end that matches the activity's current event.
                 proxy = new LifeCycleProviderProxy<ActivityEvent>(subject) {
-
+                    @Override
+                    public <T1> LifecycleTransformer<T1> bindToLifecycle() {
+                        return RxLifecycleAndroid.bindActivity(subject);
+                    }
                 };
                 activityProxies.put(activity, proxy);
             }
@@ -76,7 +81,10 @@ public class LifecyleProviderCompat {
             if (proxy == null) {
                 BehaviorSubject<FragmentEvent> subject = BehaviorSubject.create();
                 proxy = new LifeCycleProviderProxy<FragmentEvent>(subject) {
-
+                    @Override
+                    public <T1> LifecycleTransformer<T1> bindToLifecycle() {
+                        return RxLifecycleAndroid.bindFragment(subject);
+                    }
                 };
                 fragmentProxies.put(fragment, proxy);
             }

@@ -39,8 +39,8 @@ public class DialogTransformer<T> implements ObservableTransformer<T, T> {
                         }
                     }
                 })
-                .D(AndroidSchedulers.mainThread())
-                .d(new Action() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         // isShowing avoids dismissing a dialog that is already closed, e.g. by

@@ -18,7 +18,7 @@ public class ErrorHandlerTransformer<T> implements ObservableTransformer<T, T> {
 
     @Override
     public ObservableSource<T> apply(Observable<T> upstream) {
-        return upstream.u(AndroidSchedulers.mainThread())
+        return upstream.observeOn(AndroidSchedulers.mainThread())
                 .doOnError(e -> {
                     // EmptyDataException and UpdateAppException are never reported here. The error
                     // listener must be set in Config.

@@ -45,8 +45,8 @@ public class FragmentDialogTransformer<T> implements ObservableTransformer<T, T>
                         }
                     }
                 })
-                .D(AndroidSchedulers.mainThread())
-                .d(new Action() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         if (dialogFragment != null) {

@@ -53,8 +53,8 @@ public class IDialogTransformer<T> implements ObservableTransformer<T, T> {
                         }
                     }
                 })
-                .D(AndroidSchedulers.mainThread())
-                .d(new Action() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         // Dismisses only a dialog still showing, so a dialog already cancelled is

@@ -52,7 +52,7 @@ public class ILoadingTransformer<T> implements ObservableTransformer<T, T> {
 
         // This check comes before the exception type, so when it fails the network page wins even
         // over EmptyDataException.
-        if(!NetworkUtils.j()){
+        if(!NetworkUtils.isConnected()){
             loadService.showCallback(NetworkCallback.class);
         }else if (throwable instanceof EmptyDataException) {
             loadService.showCallback(EmptyCallback.class);
@@ -78,8 +78,8 @@ public class ILoadingTransformer<T> implements ObservableTransformer<T, T> {
         return lifeCycleSource
                 .compose(new SchedulersIoMainTransformer<T>())
                 .doOnSubscribe(disposable -> showProgress(disposable))
-                .D(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnError(e -> showErrorState(e))
-                .d(() -> showSuccessIfLoading());
+                .doFinally(() -> showSuccessIfLoading());
     }
 }

@@ -17,7 +17,7 @@ public class SchedulersIoMainTransformer<T> implements ObservableTransformer<T, 
 
     @Override
     public ObservableSource<T> apply(Observable<T> upstream) {
-        return upstream.D(Schedulers.b())
-                .u(AndroidSchedulers.mainThread());
+        return upstream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -46,8 +46,8 @@ public class SupportFragmentDialogTransformer<T> implements ObservableTransforme
                         }
                     }
                 })
-                .D(AndroidSchedulers.mainThread())
-                .d(new Action() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         if (dialogFragment != null) {

@@ -1,0 +1,11 @@
+package com.pelmelin.framework.common;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/** A text watcher whose methods are all optional. */
+public class SimpleTextWatcher implements TextWatcher {
+    @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+    @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
+    @Override public void afterTextChanged(Editable s) { }
+}

@@ -1,5 +1,7 @@
 package com.pelmelin.framework.common.util.persistentcookie;
 
+import android.content.Context;
+
 import java.util.List;
 
 import okhttp3.Cookie;
@@ -8,6 +10,10 @@ import okhttp3.HttpUrl;
 
 public class PersistentCookieJarManager implements CookieJar {
     private PersistentCookieStore cookieStore;
+
+    public PersistentCookieJarManager(Context context) {
+        cookieStore = new PersistentCookieStore(context);
+    }
 
     @Override
     public List<Cookie> loadForRequest(HttpUrl url) {

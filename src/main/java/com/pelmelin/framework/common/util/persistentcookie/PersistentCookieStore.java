@@ -1,11 +1,14 @@
 package com.pelmelin.framework.common.util.persistentcookie;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +26,21 @@ import okhttp3.HttpUrl;
 public class PersistentCookieStore {
     private SharedPreferences prefs;
     private Map<String, ConcurrentHashMap<String, Cookie>> cookies;
+
+    /** Loads the cookies that an earlier run kept in prefs. */
+    public PersistentCookieStore(Context context) {
+        prefs = context.getSharedPreferences("CookiePrefsFile", Context.MODE_PRIVATE);
+        cookies = new ConcurrentHashMap<>();
+        for (Map.Entry<String, ?> entry : prefs.getAll().entrySet()) {
+            if (entry.getKey().contains("@") || !(entry.getValue() instanceof String)) continue;
+            ConcurrentHashMap<String, Cookie> hostCookies = new ConcurrentHashMap<>();
+            for (String name : TextUtils.split((String) entry.getValue(), ",")) {
+                Cookie cookie = decodeCookie(prefs.getString(name, null));
+                if (cookie != null) hostCookies.put(name, cookie);
+            }
+            cookies.put(entry.getKey(), hostCookies);
+        }
+    }
 
     public void saveCookie(HttpUrl url, Cookie cookie) {
         String name = getCookieToken(cookie);
@@ -77,14 +95,31 @@ public class PersistentCookieStore {
     }
 
 
+    /** Returns null for a missing entry or one that can't be read back. */
+    protected Cookie decodeCookie(String cookieString) {
+        if (cookieString == null) return null;
+        byte[] bytes = new byte[cookieString.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(cookieString.substring(i * 2, i * 2 + 2), 16);
+        }
+        try {
+            ObjectInputStream inputStream = new ObjectInputStream(new ByteArrayInputStream(bytes));
+            return ((SerializableOkHttpCookies) inputStream.readObject()).getCookies();
+        } catch (IOException | ClassNotFoundException e) {
+            Log.d("PersistentCookieStore", "Exception in decodeCookie", e);
+            return null;
+        }
+    }
+
     /**
-     * Returns a new list with every cookie stored for the exact host, or an empty list when the
-     * host has none.
+     * Returns a new list with every unexpired cookie stored for the exact host, or an empty list
+     * when the host has none.
      */
     public List<Cookie> getCookies(HttpUrl uri) {
         ArrayList<Cookie> ret = new ArrayList<>();
         if (cookies.containsKey(uri.host()))
-            ret.addAll(cookies.get(uri.host()).values());
+            for (Cookie cookie : cookies.get(uri.host()).values())
+                if (cookie.expiresAt() > System.currentTimeMillis()) ret.add(cookie);
         return ret;
     }
 

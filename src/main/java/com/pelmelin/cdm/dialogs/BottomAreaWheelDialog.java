@@ -189,7 +189,7 @@ public class BottomAreaWheelDialog extends DialogFragment {
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             // Fixed height of 300 dp converted to pixels, so the wheel area does not depend on the
             // content size.
-            params.height = SizeUtils.a(300);
+            params.height = SizeUtils.dp2px(300);
             params.gravity = Gravity.BOTTOM;
             // The attributes must be set again after they are changed, or the new width, height
             // and gravity are not applied.

@@ -224,10 +224,10 @@ public class BottomScanAppDialog<T> extends BottomSheetDialogFragment {
             // The fee number uses its own text size of 20 dp converted to pixels. The unit text
             // keeps the default size.
             SpanUtils.with(tvPriceUnit)
-                    .a(String.format("%s", feeFormat.format(info.getFee())))
-                    .h(SizeUtils.a(20))
-                    .a(" 元/度")
-                    .d();
+                    .append(String.format("%s", feeFormat.format(info.getFee())))
+                    .setFontSize(SizeUtils.dp2px(20))
+                    .append(" 元/度")
+                    .create();
             // 设置点击监听
             holder.itemView.setOnClickListener(v -> onItemClick(item, holder, v));
         }

@@ -143,7 +143,7 @@ public class BottomWheelDialog<T> extends DialogFragment {
             WindowManager.LayoutParams params = dialogWindow.getAttributes();
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             // Fixed height of 250 dp converted to pixels, lower than the two-wheel area dialog.
-            params.height = SizeUtils.a(250);
+            params.height = SizeUtils.dp2px(250);
             params.gravity = Gravity.BOTTOM;
             dialogWindow.setAttributes((WindowManager.LayoutParams) params);
         }

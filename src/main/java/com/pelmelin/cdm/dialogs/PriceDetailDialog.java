@@ -122,8 +122,8 @@ public class PriceDetailDialog<T> extends BottomSheetDialogFragment {
             // The unit price is the electricity fee plus the service fee. Only the number is set
             // at 20dp, with the currency sign before it and the per-unit suffix after.
             SpanUtils.with(tvPrice)
-                    .a("¥").a(format.format(data.getElectricityFee() + data.getServiceFee())).h(SizeUtils.a(20)).e()
-                    .a("/度").d();
+                    .append("¥").append(format.format(data.getElectricityFee() + data.getServiceFee())).setFontSize(SizeUtils.dp2px(20)).setBold()
+                    .append("/度").create();
             // %2s only pads strings shorter than two characters. The four-decimal output is always
             // longer, so it is shown unchanged.
             tvPriceDesp.setText(String.format("电费 ¥%2s+服务费 ¥%s",

@@ -84,7 +84,7 @@ public class WeChatHelper {
         // The whole path is used as a format string, so a percent sign in activeId is read as a
         // format specifier.
         StringBuilder path = new StringBuilder(String.format(activeSharePath + "?ActivityId=" + activeId));
-        path.append("&imei=").append(DeviceUtils.c());
+        path.append("&imei=").append(DeviceUtils.getUniqueDeviceId());
         return path.toString();
     }
 
@@ -97,7 +97,7 @@ public class WeChatHelper {
                 .append("?stationLng=").append(stationLng)
                 .append("&stationLat=").append(stationLat)
                 .append("&areaCode=").append(code)
-                .append("&imei=").append(DeviceUtils.c());
+                .append("&imei=").append(DeviceUtils.getUniqueDeviceId());
         return priceListPath.toString();
     }
 
@@ -119,7 +119,7 @@ public class WeChatHelper {
                 .append("?appId=").append(appId)
                 .append("&areaCode=").append(areaCode)
                 .append("&appCode=").append(appCode)
-                .append("&imei=").append(DeviceUtils.c());
+                .append("&imei=").append(DeviceUtils.getUniqueDeviceId());
         return servicePath1.toString();
     }
 
@@ -132,7 +132,7 @@ public class WeChatHelper {
                 .append("?stationLng=").append(stationLng)
                 .append("&stationLat=").append(stationLat)
                 .append("&stationInfoId=").append(stationInfoId)
-                .append("&imei=").append(DeviceUtils.c())
+                .append("&imei=").append(DeviceUtils.getUniqueDeviceId())
                 .append("&areaCode=").append(areaCode);
         // The activity parameter is added only when an id is given; the other values are appended
         // even when null, which yields the text null.

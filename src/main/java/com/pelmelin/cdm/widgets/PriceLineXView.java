@@ -35,10 +35,10 @@ public class PriceLineXView extends View {
     private Bitmap currentPriceBitmap;
     private Bitmap dotBitmap;
 
-    private float marginLeft = SizeUtils.a(30f);
-    private float marginTop = SizeUtils.a(25f);
-    private float marginRight = SizeUtils.a(30f);
-    private float marginBottom = SizeUtils.a(28f);
+    private float marginLeft = SizeUtils.dp2px(30f);
+    private float marginTop = SizeUtils.dp2px(25f);
+    private float marginRight = SizeUtils.dp2px(30f);
+    private float marginBottom = SizeUtils.dp2px(28f);
 
     private Double highlightValue;
     private boolean flatLine = false;
@@ -77,11 +77,11 @@ public class PriceLineXView extends View {
         bitmapPaint.setTextAlign(Paint.Align.CENTER);
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(Color.parseColor("#CC000000"));
-        textPaint.setTextSize(SizeUtils.a(12));
+        textPaint.setTextSize(SizeUtils.dp2px(12));
         textPaint.setTextAlign(Paint.Align.CENTER);
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setColor(Color.parseColor("#C5C3CB"));
-        linePaint.setStrokeWidth(SizeUtils.a(2));
+        linePaint.setStrokeWidth(SizeUtils.dp2px(2));
         linePaint.setTextAlign(Paint.Align.CENTER);
         linePaint.setStyle(Paint.Style.STROKE);
     }
@@ -125,7 +125,7 @@ public class PriceLineXView extends View {
             // Unlike the sloped layout, these prices are printed without the two-decimal format.
             String priceStart = String.format("￥%s", minPrice);
             String priceEnd = String.format("￥%s", maxPrice);
-            float stringMargin = SizeUtils.a(7);
+            float stringMargin = SizeUtils.dp2px(7);
             canvas.drawText(priceStart, paddingLeft, viewHeight - stringMargin, textPaint);
             canvas.drawText(priceEnd, viewWidth - getPaddingEnd() - marginRight, getHeight() - stringMargin, textPaint);
             //画横线
@@ -193,7 +193,7 @@ public class PriceLineXView extends View {
         //底部文本
         String priceStart = String.format("￥%s", priceFormat.format(xMin));
         String priceEnd = String.format("￥%s", priceFormat.format(xMax));
-        float stringMargin = SizeUtils.a(7);
+        float stringMargin = SizeUtils.dp2px(7);
         canvas.drawText(priceStart, pathStartX, viewHeight - stringMargin, textPaint);
         canvas.drawText(priceEnd, viewWidth - getPaddingEnd() - marginRight, getHeight() - stringMargin, textPaint);
         //画当前价格点

@@ -66,10 +66,10 @@ public class NearbyDataSender {
         // the log.
         Map<String, String> params = new HashMap<>();
         params.put("userId", userId);
-        params.put("deviceId", DeviceUtils.c());
+        params.put("deviceId", DeviceUtils.getUniqueDeviceId());
         params.put("isInStation", isInStation);
         MobclickAgent.onEvent(Config.getContext(), "appStartLocation", params);
-        Timber.a("上报app启动位置信息%s,%s,%s", userId, DeviceUtils.c(), isInStation);
+        Timber.a("上报app启动位置信息%s,%s,%s", userId, DeviceUtils.getUniqueDeviceId(), isInStation);
     }
 
     /**

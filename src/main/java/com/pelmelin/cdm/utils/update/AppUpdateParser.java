@@ -56,7 +56,7 @@ public class AppUpdateParser implements IUpdateParser {
                     // No entity is returned unless AppUtils.a() is below the server version code.
                     // Status 0 means no update, 2 means a forced update, and any other value is an
                     // optional update.
-                    if (AppUtils.a() < update.getVersionCode())
+                    if (AppUtils.getAppVersionCode() < update.getVersionCode())
                         return new UpdateEntity().setHasUpdate(update.getUpdateStatus() != 0)
                                 .setForce(update.getUpdateStatus() == 2)
                                 .setIsIgnorable(false)

@@ -136,7 +136,7 @@ public class AlbumActivity extends BaseMvpActivity<AlbumActivityContract.Present
     private void setupIndicator() {
         CircleNavigator circleNavigator = new CircleNavigator(this);
         circleNavigator.setCircleCount(imgList.size());
-        circleNavigator.setCircleSpacing(SizeUtils.a(8));
+        circleNavigator.setCircleSpacing(SizeUtils.dp2px(8));
         circleNavigator.setCircleColor(Color.parseColor("#CCFFFFFF"));
         circleNavigator.setCircleClickListener((pos) -> jumpToPage(pos));
         binding.indicator.setNavigator(circleNavigator);

@@ -52,7 +52,7 @@ public class DiscountPkgActivity extends BaseMvpActivity<DiscountPkgActivityCont
 
         DiscountPkgListAdapter adapter = new DiscountPkgListAdapter(new ArrayList<>());
         binding.rvData.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvData.addItemDecoration(ItemDecorationHelper.createDecoration(Color.parseColor("#0d000000"), SizeUtils.a(0.5f)));
+        binding.rvData.addItemDecoration(ItemDecorationHelper.createDecoration(Color.parseColor("#0d000000"), SizeUtils.dp2px(0.5f)));
         binding.rvData.setAdapter(adapter);
         binding.refresh.setOnRefreshLoadMoreListener(this);
         binding.refresh.q();

@@ -35,15 +35,15 @@ public class LoginPhoneActivity extends BaseMvpActivity<LoginPhoneActivityContra
         super.onPostCreate(savedInstanceState);
 
         SpanUtils.with(binding.tvProtocol)
-                .a("登录即表示阅读并同意")
-                .a(String.format("%s用户协议", getString(R.string.app_name)))
+                .append("登录即表示阅读并同意")
+                .append(String.format("%s用户协议", getString(R.string.app_name)))
                 .setClickSpan(Color.parseColor("#99000000"), true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         startActivity(BrowserActivity.createIntent(getSelf(), "http://web.example/activity/#/agreement", "用户协议"));
                     }
                 })
-                .a("和").a("用户隐私政策声明")
+                .append("和").append("用户隐私政策声明")
                 .setClickSpan(Color.parseColor("#99000000"), true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -51,7 +51,7 @@ public class LoginPhoneActivity extends BaseMvpActivity<LoginPhoneActivityContra
                     }
 
                 })
-                .d();
+                .create();
 
 
         binding.btnNext.setEnabled(false);
@@ -61,7 +61,7 @@ public class LoginPhoneActivity extends BaseMvpActivity<LoginPhoneActivityContra
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
 
-                if (RegexUtils.b(binding.etPhone.getText().toString().trim())) {
+                if (RegexUtils.isMobileExact(binding.etPhone.getText().toString().trim())) {
                     binding.btnNext.setEnabled(true);
                     binding.btnNext.setNormalColor(Color.parseColor("#6A43D1"));
                 } else {

@@ -123,8 +123,8 @@ public class MainActivity extends BaseMvpActivity<MainActivityContract.Presenter
         startPoint.set(0, 0);
         // Because the control point shares startPoint's x, the curve leaves the start moving
         // purely along y before bending toward endPoint.
-        controlPoint.set(0, -(SizeUtils.a(13)));
-        endPoint.set(SizeUtils.a(50), -(SizeUtils.a(40)));
+        controlPoint.set(0, -(SizeUtils.dp2px(13)));
+        endPoint.set(SizeUtils.dp2px(50), -(SizeUtils.dp2px(40)));
         // ofObject needs the custom evaluator because Point is this class's own type; every frame
         // yields a new Point that updateGuideFinger applies.
         ValueAnimator valueAnimatorXY = ValueAnimator.ofObject(new BezierEvaluator(controlPoint), startPoint, endPoint);

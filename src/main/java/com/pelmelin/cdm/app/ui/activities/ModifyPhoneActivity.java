@@ -38,7 +38,7 @@ public class ModifyPhoneActivity extends BaseMvpActivity<ModifyPhoneActivityCont
         String newText = binding.etNewPhone.getText().toString().trim();
         // Both fields must be non-empty after trimming and pass RegexUtils.b; if either fails, the
         // button is disabled and drawn in the translucent purple.
-        boolean valid = !TextUtils.isEmpty(oldText) && !TextUtils.isEmpty(newText) && RegexUtils.b(oldText) && RegexUtils.b(newText);
+        boolean valid = !TextUtils.isEmpty(oldText) && !TextUtils.isEmpty(newText) && RegexUtils.isMobileExact(oldText) && RegexUtils.isMobileExact(newText);
         if (valid) {
             binding.btnNext.setEnabled(true);
             binding.btnNext.setNormalColor(Color.parseColor("#6A43D1"));

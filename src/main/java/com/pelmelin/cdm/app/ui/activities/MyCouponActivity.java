@@ -41,7 +41,7 @@ public class MyCouponActivity extends BaseMvpActivity<MyCouponActivityContract.P
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
         // The margin is given in dp and converted to pixels, here 15dp at the end of the toolbar.
-        layoutParams.setMarginEnd(SizeUtils.a(15));
+        layoutParams.setMarginEnd(SizeUtils.dp2px(15));
         imageView.setLayoutParams(layoutParams);
 
         getToolbar().addActionView(imageView);

@@ -383,9 +383,9 @@ public class NavEndPageActivity extends BaseMvpActivity<NavEndPageActivityContra
                 .setAdapter(new StationTopBannerAdapter(list, true))
                 .setIndicatorNormalColor(Color.WHITE)
                 .setIndicatorSelectedColor(Color.parseColor("#666666"))
-                .setIndicatorNormalWidth(SizeUtils.a(5))
-                .setIndicatorSelectedWidth(SizeUtils.a(6))
-                .setIndicatorSpace(SizeUtils.a(6))
+                .setIndicatorNormalWidth(SizeUtils.dp2px(5))
+                .setIndicatorSelectedWidth(SizeUtils.dp2px(6))
+                .setIndicatorSpace(SizeUtils.dp2px(6))
                 .setLoopTime(10 * 1000L)
                 .isAutoLoop(true);
         if (listener != null) {

@@ -96,7 +96,7 @@ public class NewUserWelfareActivity extends BaseMvpActivity<NewUserWelfareActivi
         super.onPostCreate(savedInstanceState);
         NewUserWelfareListAdapter adapter = new NewUserWelfareListAdapter(new ArrayList<>());
         viewBinding.rvData.setLayoutManager(new LinearLayoutManager(this));
-        viewBinding.rvData.addItemDecoration(ItemDecorationHelper.createDecoration(Color.parseColor("#0d000000"), SizeUtils.a(0.5f)));
+        viewBinding.rvData.addItemDecoration(ItemDecorationHelper.createDecoration(Color.parseColor("#0d000000"), SizeUtils.dp2px(0.5f)));
         viewBinding.rvData.setAdapter(adapter);
         viewBinding.refresh.Q(this);
         // Starts a refresh right away, so the first page is loaded through onRefresh.

@@ -110,7 +110,7 @@ public class ServerProviderDetailActivity extends BaseMvpActivity<ServerProvider
         addShareMenu();
 
         binding.rvData.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvData.addItemDecoration(ItemDecorationHelper.createDecoration(Color.parseColor("#0d000000"), SizeUtils.a(0.5f)));
+        binding.rvData.addItemDecoration(ItemDecorationHelper.createDecoration(Color.parseColor("#0d000000"), SizeUtils.dp2px(0.5f)));
         binding.rvData.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             openActiveDetail(adapter, view, position);
@@ -399,7 +399,7 @@ public class ServerProviderDetailActivity extends BaseMvpActivity<ServerProvider
                 ViewGroup.LayoutParams.MATCH_PARENT
         ));
         shareIcon.setImageResource(R.mipmap.ic_share_black);
-        int padding = SizeUtils.a(10f);
+        int padding = SizeUtils.dp2px(10f);
         // The extra right padding keeps the icon clear of the toolbar edge.
         shareIcon.setPadding(padding, padding, padding * 2, padding);
         getToolbar().addRightView(shareIcon);

@@ -72,7 +72,7 @@ public class SetPhoneActivity extends BaseMvpActivity<SetPhoneActivityContract.P
                 // Runs after every edit, so the button always reflects the current text. Both
                 // branches set the color together with the enabled flag, so the look and the state
                 // never disagree.
-                if (RegexUtils.b(binding.etPhone.getText().toString().trim())) {
+                if (RegexUtils.isMobileExact(binding.etPhone.getText().toString().trim())) {
                     binding.btnNext.setEnabled(true);
                     binding.btnNext.setNormalColor(Color.parseColor("#6A43D1"));
                 } else {

@@ -106,7 +106,7 @@ public class StationBannerDetailActivity extends BaseMvpActivity<StationBannerDe
 
     private void setupPages() {
         // Used only to size the indicator, not the pager.
-        int screenWidth = SizeUtils.a(300f);
+        int screenWidth = SizeUtils.dp2px(300f);
         titles.clear(); // 重置页表
         List<Fragment> arrays = new ArrayList<>();
         int vrCount = 0; // VR 页中的图片数

@@ -201,7 +201,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
     }
 
     // 单个运营商图标宽度
-    private final int itemWidth = SizeUtils.a(35f);
+    private final int itemWidth = SizeUtils.dp2px(35f);
 
     // 运营商最大显示个数(动态取值)
     private int maxProviderCount;
@@ -287,9 +287,9 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
         binding.bannerEnvironment.setAdapter(new BannerEnvironmentAdapter(mDatas));
         binding.bannerEnvironment.setIndicatorNormalColor(Color.WHITE);
         binding.bannerEnvironment.setIndicatorSelectedColor(Color.parseColor("#666666"));
-        binding.bannerEnvironment.setIndicatorNormalWidth(SizeUtils.a(5f));
-        binding.bannerEnvironment.setIndicatorSelectedWidth(SizeUtils.a(6f));
-        binding.bannerEnvironment.setIndicatorSpace(SizeUtils.a(6f));
+        binding.bannerEnvironment.setIndicatorNormalWidth(SizeUtils.dp2px(5f));
+        binding.bannerEnvironment.setIndicatorSelectedWidth(SizeUtils.dp2px(6f));
+        binding.bannerEnvironment.setIndicatorSpace(SizeUtils.dp2px(6f));
         // With auto looping off, positions run from 0 to mDatas.size() - 1 and the range lookup
         // below works on plain indexes.
         binding.bannerEnvironment.isAutoLoop(false);
@@ -342,7 +342,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
      * not start the animation again.
      */
     private void animateErrorButton() {
-        float translationX = SizeUtils.a(95f);
+        float translationX = SizeUtils.dp2px(95f);
         ObjectAnimator animator = ObjectAnimator.ofFloat(binding.btnErrorCollection, "translationX", translationX);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.setDuration(800);
@@ -493,7 +493,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
      * logos.
      */
     private void setupProviderList() {
-        int dp20 = SizeUtils.a(20f);
+        int dp20 = SizeUtils.dp2px(20f);
         int measuredWidth = (binding.viewBottomSheetContent.getMeasuredWidth() - dp20) - dp20;
         maxProviderCount = measuredWidth / itemWidth;
 
@@ -708,7 +708,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
 
         // This value becomes the collapse threshold that onAppBarOffsetChanged receives as
         // halfTotal.
-        int offset = SizeUtils.a(80f);
+        int offset = SizeUtils.dp2px(80f);
         binding.appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> 
             onAppBarOffsetChanged(offset, appBarLayout, verticalOffset));
 
@@ -827,14 +827,14 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
         binding.tvBillingTime.setText(String.format("当前时段　%s", TextUtils.isEmpty(bean.getCurrentTime()) ? "" : bean.getCurrentTime()));
         binding.tvStandardPrice.setText(String.format("%s元/度", priceFormat.format(bean.getBaseFee())));
         binding.tvStandardPriceDesp.setText(String.format("电费：%s元/度     服务费%s元/度", priceFormat.format(bean.getElectricityFee()), priceFormat.format(bean.getServiceFee())));
-        SpanUtils.with(binding.tvServerName).a("服务提供　").a(bean.getPlatformAccountName() == null ? "" : bean.getPlatformAccountName()).d();
-        SpanUtils.with(binding.tvServerPhone).a("服务电话　").a(bean.getServiceTel() == null ? "" : bean.getServiceTel()).j(Color.parseColor("#6A43D1")).d();
-        SpanUtils.with(binding.tvLocationPhone).a("现场电话　").a(bean.getStationTel() == null ? "" : bean.getStationTel()).j(Color.parseColor("#6A43D1")).d();
+        SpanUtils.with(binding.tvServerName).append("服务提供　").append(bean.getPlatformAccountName() == null ? "" : bean.getPlatformAccountName()).create();
+        SpanUtils.with(binding.tvServerPhone).append("服务电话　").append(bean.getServiceTel() == null ? "" : bean.getServiceTel()).setForegroundColor(Color.parseColor("#6A43D1")).create();
+        SpanUtils.with(binding.tvLocationPhone).append("现场电话　").append(bean.getStationTel() == null ? "" : bean.getStationTel()).setForegroundColor(Color.parseColor("#6A43D1")).create();
         binding.tvLocationPhone.setOnClickListener(v -> {
-            if (!TextUtils.isEmpty(bean.getStationTel())) PhoneUtils.a(bean.getStationTel());
+            if (!TextUtils.isEmpty(bean.getStationTel())) PhoneUtils.dial(bean.getStationTel());
         });
         binding.tvServerPhone.setOnClickListener(v -> {
-            if (!TextUtils.isEmpty(bean.getServiceTel())) PhoneUtils.a(bean.getServiceTel());
+            if (!TextUtils.isEmpty(bean.getServiceTel())) PhoneUtils.dial(bean.getServiceTel());
         });
         // Spaces are stripped from the business hours, so "08:00 - 22:00" shows as "08:00-22:00".
         binding.tvServerOnTime.setText(String.format("营业时间　%s", bean.getBusineHours() == null ? "" : bean.getBusineHours().replaceAll(" ", "")));
@@ -912,9 +912,9 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
         // The headline text shows the operator count, then the lowest fee in four decimals with
         // its own styling, followed by the unit.
         SpanUtils.with(binding.tvLowPrice)
-            .a(String.format("共比价%s家运营商,最低", stationDetailBean.getActivityFeeList().size()))
-            .a(priceFormat.format(lowestPrice)).e().h(SizeUtils.a(22f))
-            .a("元/度").d();
+            .append(String.format("共比价%s家运营商,最低", stationDetailBean.getActivityFeeList().size()))
+            .append(priceFormat.format(lowestPrice)).setBold().setFontSize(SizeUtils.dp2px(22f))
+            .append("元/度").create();
 
         // Favourites are re-applied to the new rows, because showStationIds may have run before
         // this list existed.
@@ -989,7 +989,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
     }
 
     private void initListeners() {
-        ClickUtils.b(
+        ClickUtils.applySingleDebouncing(
             binding.btnPriceDetail,
             600,
             view -> openPriceDetail(view)
@@ -1057,7 +1057,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
     private void bindImages(StationDetailBean stationDetailBean) {
         int itemCount = 0;
         List<String> pics = new ArrayList<>();
-        int itemWidth = SizeUtils.a(176f);
+        int itemWidth = SizeUtils.dp2px(176f);
         if (!TextUtils.isEmpty(stationDetailBean.getFront())) {
             // A front image counts as the single VR page, and the VR cover and center tap area are
             // shown along with it.
@@ -1388,9 +1388,9 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
         binding.bannerContent.setAdapter(new StationTopBannerAdapter(picList, true));
         binding.bannerContent.setIndicatorNormalColor(Color.WHITE);
         binding.bannerContent.setIndicatorSelectedColor(Color.parseColor("#666666"));
-        binding.bannerContent.setIndicatorNormalWidth(SizeUtils.a(5f));
-        binding.bannerContent.setIndicatorSelectedWidth(SizeUtils.a(6f));
-        binding.bannerContent.setIndicatorSpace(SizeUtils.a(6f));
+        binding.bannerContent.setIndicatorNormalWidth(SizeUtils.dp2px(5f));
+        binding.bannerContent.setIndicatorSelectedWidth(SizeUtils.dp2px(6f));
+        binding.bannerContent.setIndicatorSpace(SizeUtils.dp2px(6f));
         binding.bannerContent.isAutoLoop(false);
         if (listener != null) {
             binding.bannerContent.setOnBannerListener(listener);
@@ -1431,23 +1431,23 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
             PowerPileStyle.fillPileView(binding.tvStationDesp, pileWrapperEntity);
         }
         SpanUtils s = SpanUtils.with(binding.tvDuty);
-        s.a(stationDetailBean.getOnDuty());
+        s.append(stationDetailBean.getOnDuty());
         // The separator and grey text are added only when a height limit or a voltage range is
         // present, giving text such as "duty | limit voltage".
         if (!TextUtils.isEmpty(stationDetailBean.getHeightLimit()) || !TextUtils.isEmpty(stationDetailBean.getVoltageRange())) {
-            s.a(" | ");
-            s.j(Color.parseColor("#99000000"));
+            s.append(" | ");
+            s.setForegroundColor(Color.parseColor("#99000000"));
             if (!TextUtils.isEmpty(stationDetailBean.getHeightLimit())) {
-                s.a(stationDetailBean.getHeightLimit());
-                s.j(Color.parseColor("#99000000"));
-                s.a(" ");
+                s.append(stationDetailBean.getHeightLimit());
+                s.setForegroundColor(Color.parseColor("#99000000"));
+                s.append(" ");
             }
             if (!TextUtils.isEmpty(stationDetailBean.getVoltageRange())) {
-                s.a(stationDetailBean.getVoltageRange());
-                s.j(Color.parseColor("#99000000"));
+                s.append(stationDetailBean.getVoltageRange());
+                s.setForegroundColor(Color.parseColor("#99000000"));
             }
         }
-        s.d();
+        s.create();
         binding.tvLocation.setText(stationDetailBean.getAddress());
         binding.tvNavigationDesp.setText(String.format("导航距离：%skm，约%s到达", stationDetailBean.getDistance(), stationDetailBean.getTime()));
         // The section binders run in this order; bindActivityFee runs last and ends by re-applying

@@ -131,12 +131,12 @@ public class StationMakeScoreActivity extends BaseMvpActivity<StationMakeScoreAc
         // When the score is null, the header text and the rating bars keep whatever they showed
         // before.
         if (wrapper.getScore() != null) {
-            SpanUtils.n(binding.tvScore)
-                    .a(df.format(wrapper.getScore().getAvgScore()))
-                    .e()
-                    .h(SizeUtils.a(20f))
-                    .a(" 分")
-                    .d();
+            SpanUtils.with(binding.tvScore)
+                    .append(df.format(wrapper.getScore().getAvgScore()))
+                    .setBold()
+                    .setFontSize(SizeUtils.dp2px(20f))
+                    .append(" 分")
+                    .create();
             binding.barChargeSpeed.setRating(wrapper.getScore().getChargeSpeed());
             binding.barSiteSize.setRating(wrapper.getScore().getChargeScale());
             binding.barSiteEnvironment.setRating(wrapper.getScore().getEnvironmentFacility());

@@ -72,14 +72,14 @@ public class SystemSettingActivity extends BaseMvpActivity<SystemSettingActivity
         if (updateModel != null) {
             if (updateModel.getUpdateStatus() == 0) {
                 isLatestVersion = true;
-                binding.tvVersion.setText("最新" + AppUtils.c());
+                binding.tvVersion.setText("最新" + AppUtils.getAppVersionName());
             } else {
-                if (updateModel.getVersionCode() > AppUtils.a()) {
+                if (updateModel.getVersionCode() > AppUtils.getAppVersionCode()) {
                     isLatestVersion = false;
                     binding.tvVersion.setText(updateModel.getVersionName());
                 } else {
                     isLatestVersion = true;
-                    binding.tvVersion.setText("最新" + AppUtils.c());
+                    binding.tvVersion.setText("最新" + AppUtils.getAppVersionName());
                 }
             }
         } else {
@@ -92,7 +92,7 @@ public class SystemSettingActivity extends BaseMvpActivity<SystemSettingActivity
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         isLatestVersion = true;
-        binding.tvVersion.setText("最新" + AppUtils.c());
+        binding.tvVersion.setText("最新" + AppUtils.getAppVersionName());
         binding.tvCache.setText(AppCacheUtil.getTotalCacheSize(this));
         presenter.checkSystemUpdate();
     }

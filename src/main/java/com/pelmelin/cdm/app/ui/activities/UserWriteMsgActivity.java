@@ -142,7 +142,7 @@ public class UserWriteMsgActivity extends BaseMvpActivity<UserWriteMsgActivityCo
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
         textView.setLayoutParams(layoutParams);
         textView.setGravity(Gravity.CENTER);
-        int padding = SizeUtils.a(10.0f);
+        int padding = SizeUtils.dp2px(10.0f);
         // The right padding is twice the other sides.
         textView.setPadding(padding, padding, padding * 2, padding);
         getToolbar().addMenuView(textView);

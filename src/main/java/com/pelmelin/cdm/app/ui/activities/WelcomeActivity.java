@@ -69,13 +69,13 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomeActivityContract.Pre
      * again.
      */
     private void saveVersionCode() {
-        Config.getPreferences().putInt("versionCode", AppUtils.a());
+        Config.getPreferences().putInt("versionCode", AppUtils.getAppVersionCode());
     }
 
     private void startWechatAuth() {
         // An auth request is sent only when AppUtils.h returns true for the WeChat package name;
         // otherwise the screen goes straight to main.
-        if (AppUtils.h("com.tencent.mm")) {
+        if (AppUtils.isAppInstalled("com.tencent.mm")) {
             WXHelper.INSTANCE.sendAuthRequest(APPTYPE.WECHAT_AUTH_FROM.WELCOME);
         } else {
             goToMain();
@@ -83,7 +83,7 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomeActivityContract.Pre
     }
 
     private void goToMain() {
-        Config.getPreferences().putInt("versionCode", AppUtils.a());
+        Config.getPreferences().putInt("versionCode", AppUtils.getAppVersionCode());
         navigateTo(MainActivity.class);
         // Finishing removes the welcome screen from the back stack.
         finish();

@@ -39,7 +39,7 @@ import top.androidman.SuperButton;
  * height and icon count depend on sizes only known after layout.
  */
 public class BannerStationContentAdapter extends BannerAdapter<StationBean, RecyclerView.ViewHolder> {
-    private final int itemHeight = SizeUtils.a(35f);
+    private final int itemHeight = SizeUtils.dp2px(35f);
     private ChildClick childClick;
     /**
      * Tallest cover-parent height seen so far; -1 means no page has been laid out yet, so the
@@ -140,25 +140,25 @@ public class BannerStationContentAdapter extends BannerAdapter<StationBean, Recy
 
         contentHolder.score.setText(df.format(mData.getEvaluateScope()));
         //当前最低
-        SpanUtils.n(contentHolder.discountInfo)
-                .a("当前最低 ￥")
-                .a(df_compreDiscountFee.format(mData.getCompreDiscountFee()))
-                .h(SizeUtils.a(16))
-                .e()
-                .a(" / 度")
-                .d();
+        SpanUtils.with(contentHolder.discountInfo)
+                .append("当前最低 ￥")
+                .append(df_compreDiscountFee.format(mData.getCompreDiscountFee()))
+                .setFontSize(SizeUtils.dp2px(16))
+                .setBold()
+                .append(" / 度")
+                .create();
         //谷时可达
         if (mData.getMinFee() == 0 || mData.getMinFee() > mData.getCompreDiscountFee()) {
             contentHolder.lowPriceInfo.setVisibility(View.GONE);
         } else {
             contentHolder.lowPriceInfo.setVisibility(View.VISIBLE);
-            SpanUtils.n(contentHolder.lowPriceInfo)
-                    .a("谷时可达 ￥")
-                    .a(df_compreDiscountFee.format(mData.getMinFee()))
-                    .h(SizeUtils.a(16))
-                    .e()
-                    .a(" / 度")
-                    .d();
+            SpanUtils.with(contentHolder.lowPriceInfo)
+                    .append("谷时可达 ￥")
+                    .append(df_compreDiscountFee.format(mData.getMinFee()))
+                    .setFontSize(SizeUtils.dp2px(16))
+                    .setBold()
+                    .append(" / 度")
+                    .create();
         }
         contentHolder.serviceProviderView.setNestedScrollingEnabled(false);
         // Deferred with post so the measured width is known; it captures this holder and data, so

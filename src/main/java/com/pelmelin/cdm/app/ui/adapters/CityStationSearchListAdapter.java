@@ -29,13 +29,13 @@ public class CityStationSearchListAdapter extends BaseQuickAdapter<CityStationSe
     protected void convert(@NotNull BaseViewHolder holder, CityStationSearchBean item) {
         TextView tvName = holder.getView(R.id.tvName);
         TextView tvAddress = holder.getView(R.id.tvAddress);
-        SpanUtils.n(tvName)
-                .a(item.getName())
-                .e()
-                .a("     附近充电站")
-                .h(SizeUtils.a(12f))
-                .j(Color.parseColor("#99000000"))
-                .d();
+        SpanUtils.with(tvName)
+                .append(item.getName())
+                .setBold()
+                .append("     附近充电站")
+                .setFontSize(SizeUtils.dp2px(12f))
+                .setForegroundColor(Color.parseColor("#99000000"))
+                .create();
         tvAddress.setText(item.getAddress());
     }
 }

@@ -33,12 +33,12 @@ public class DiscountRecommendAdapter extends BaseQuickAdapter<StationDetailBean
 
         // Builds the price text from two spans: the fee at 20dp, then the per-unit suffix appended
         // after it at default size.
-        SpanUtils.n(tvPrice)
-                .a(item.getFee())
-                .h(SizeUtils.a(20f))
-                .e()
-                .a(" 元/度")
-                .d();
+        SpanUtils.with(tvPrice)
+                .append(item.getFee())
+                .setFontSize(SizeUtils.dp2px(20f))
+                .setBold()
+                .append(" 元/度")
+                .create();
         tvTitle.setText(item.getTitle());
         tvConent.setText(item.getSubtitle());
     }

@@ -35,13 +35,13 @@ public class GuideOptionsAdapter extends BaseQuickAdapter<UseHabitOptionEntity, 
                     // In a grid, even positions (right column in two columns) get a left gap and
                     // odd ones a right gap, giving 16dp between columns.
                     if ((pos + 1) % 2 == 0) {
-                        params.setMargins(SizeUtils.a(8), 0, 0, 0);
+                        params.setMargins(SizeUtils.dp2px(8), 0, 0, 0);
                     } else {
-                        params.setMargins(0, 0, SizeUtils.a(8), 0);
+                        params.setMargins(0, 0, SizeUtils.dp2px(8), 0);
                     }
                 } else {
                     // Any non-grid layout gets 33dp on both sides.
-                    params.setMargins(SizeUtils.a(33), 0, SizeUtils.a(33), 0);
+                    params.setMargins(SizeUtils.dp2px(33), 0, SizeUtils.dp2px(33), 0);
                 }
             } else {
                 params.setMargins(0, 0, 0, 0);

@@ -36,7 +36,7 @@ import top.androidman.SuperButton;
  */
 public class LowPriceBannerStationContentAdapter extends BannerAdapter<StationBean, LowPriceBannerStationContentAdapter.BannerStationContentHolder> {
 
-    private final int itemWidth = SizeUtils.a(35);
+    private final int itemWidth = SizeUtils.dp2px(35);
     private ChildClick childClickListener;
     /**
      * -1 means the parent height has not been measured yet.
@@ -134,22 +134,22 @@ public class LowPriceBannerStationContentAdapter extends BannerAdapter<StationBe
         holder.score.setText(df2.format(data.getEvaluateScope()));
         // 优惠信息
         SpanUtils.with(holder.discountInfo)
-                .a("当前最低 ￥")
-                .a(df.format(data.getCompreDiscountFee()))
-                .h(SizeUtils.a(16))
-                .e()
-                .a(" / 度")
-                .d();
+                .append("当前最低 ￥")
+                .append(df.format(data.getCompreDiscountFee()))
+                .setFontSize(SizeUtils.dp2px(16))
+                .setBold()
+                .append(" / 度")
+                .create();
         // 谷时可达信息
         if (data.getMinFee() != 0 && !(data.getMinFee() > data.getCompreDiscountFee())) {
             holder.lowPriceInfo.setVisibility(View.VISIBLE);
             SpanUtils.with(holder.lowPriceInfo)
-                    .a("谷时可达 ￥")
-                    .a(df.format(data.getMinFee()))
-                    .h(SizeUtils.a(16))
-                    .e()
-                    .a(" / 度")
-                    .d();
+                    .append("谷时可达 ￥")
+                    .append(df.format(data.getMinFee()))
+                    .setFontSize(SizeUtils.dp2px(16))
+                    .setBold()
+                    .append(" / 度")
+                    .create();
 
         } else {
             holder.lowPriceInfo.setVisibility(View.GONE);

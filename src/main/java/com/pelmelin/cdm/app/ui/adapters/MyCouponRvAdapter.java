@@ -66,17 +66,17 @@ public class MyCouponRvAdapter extends BaseQuickAdapter<MyCouponBean, BaseViewHo
                 discount = discount.replaceAll(".0", "");
             }
             SpanUtils.with(tvDiscountTitle)
-                    .a(discount)
-                    .h(SizeUtils.a(30))
-                    .a("折")
-                    .d();
+                    .append(discount)
+                    .setFontSize(SizeUtils.dp2px(30))
+                    .append("折")
+                    .create();
             tvDiscountDesp.setText(String.format("最高抵扣%s元", item.getDiscountCeiling()));
         } else {
             SpanUtils.with(tvDiscountTitle)
-                    .a(String.valueOf(item.getDiscountCeiling()))
-                    .h(SizeUtils.a(30))
-                    .a("元")
-                    .d();
+                    .append(String.valueOf(item.getDiscountCeiling()))
+                    .setFontSize(SizeUtils.dp2px(30))
+                    .append("元")
+                    .create();
             tvDiscountDesp.setText(String.format("满%s元可用", item.getCoverPrice()));
         }
         tvCouponTitle.setText(item._getCouponTypeName());

@@ -166,17 +166,17 @@ public class NearbyListAdapter extends BaseQuickAdapter<NearStationBean.RecordsB
 
         // The price is written with four decimals at 22dp, for example a fee of 1.2 gives "¥
         // 1.2000 / 度".
-        SpanUtils.n(tvPrice)
-                .a("¥")
-                .a(" ")
-                .a(priceFormat.format(item.getFee()))
-                .h(SizeUtils.a(22))
-                .e()
-                .a(" ")
-                .a("/")
-                .a(" ")
-                .a("度")
-                .d();
+        SpanUtils.with(tvPrice)
+                .append("¥")
+                .append(" ")
+                .append(priceFormat.format(item.getFee()))
+                .setFontSize(SizeUtils.dp2px(22))
+                .setBold()
+                .append(" ")
+                .append("/")
+                .append(" ")
+                .append("度")
+                .create();
         // The distance uses two decimals, so 3.456 is shown as "导航3.46km".
         tvNavDistance.setText(String.format("导航%skm", distanceFormat.format(item.getDistance())));
 
@@ -236,14 +236,14 @@ public class NearbyListAdapter extends BaseQuickAdapter<NearStationBean.RecordsB
                     PowerPileStyle.fillPileView(tvTag, pp);
                     tvTag.setBackground(null);
                     tvTag.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-                    tvTag.setPadding(0, 0, SizeUtils.a(8), 0);
+                    tvTag.setPadding(0, 0, SizeUtils.dp2px(8), 0);
                 } else {
                     tvTag.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
                     tvTag.setTextColor(Color.parseColor("#CC000000"));
                     tvTag.setText(s);
                     tvTag.setBackgroundResource(R.drawable.shape_bg_item_last_station_card_tag);
                     tvTag.setGravity(Gravity.CENTER);
-                    tvTag.setPadding(SizeUtils.a(15), 0, SizeUtils.a(15), 0);
+                    tvTag.setPadding(SizeUtils.dp2px(15), 0, SizeUtils.dp2px(15), 0);
                 }
                 return view;
             }

@@ -27,8 +27,8 @@ import timber.log.Timber;
  * @description 图片
  */
 public class SelectPictureCommonAdapter extends BaseQuickAdapter<SelectPictureEntity, BaseViewHolder> {
-    private int horizontalSpacing = SizeUtils.a(15);
-    private int verticalSpacing = SizeUtils.a(15);
+    private int horizontalSpacing = SizeUtils.dp2px(15);
+    private int verticalSpacing = SizeUtils.dp2px(15);
     private int cornerRadius = 3;
     private float aspectRatio = 1f;
     private OnOperateListener operateListener;

@@ -60,7 +60,7 @@ public class ServiceProviderAdapter extends BaseQuickAdapter<ServiceProviderList
                 .a(String.format("%s   ", bean.getName()))
                 .e()
                 .a(String.format("使用热度：%s", bean.getHotNumber()))
-                .h(SizeUtils.a(10))
+                .h(SizeUtils.dp2px(10))
                 .j(Color.parseColor("#99000000"))
                 .d();
     }

@@ -117,7 +117,7 @@ public class StationDetailSheetBottomMutiAdapter extends BaseMultiItemQuickAdapt
                 ImageLoaderHelper.getInstance().loadCenterCrop(activityFee.getLogo(), ivProviderLogo);
                 // The fee is always shown with four decimals, for example 1.2 becomes "1.2000",
                 // and the number is drawn at 22dp ahead of the unit text.
-                SpanUtils.n(tvPrice).a(preciseFormat.format(activityFee.getFee())).h(SizeUtils.a(22.0f)).e().a("元/度").d();
+                SpanUtils.with(tvPrice).append(preciseFormat.format(activityFee.getFee())).setFontSize(SizeUtils.dp2px(22.0f)).setBold().append("元/度").create();
                 StringBuilder builder = new StringBuilder();
                 if (activityFee.getAppTageList() != null && !activityFee.getAppTageList().isEmpty()) {
                     for (String s : activityFee.getAppTageList()) {
@@ -178,15 +178,15 @@ public class StationDetailSheetBottomMutiAdapter extends BaseMultiItemQuickAdapt
             // final card. Because the margin depends on position, rows need rebinding when the
             // list size changes.
             if (helper.getAdapterPosition() == G().size() - 1) {
-                rootLayoutParams.setMargins(SizeUtils.a(10.0f),
+                rootLayoutParams.setMargins(SizeUtils.dp2px(10.0f),
                         0,
-                        SizeUtils.a(10.0f),
-                        SizeUtils.a(22.0f));
+                        SizeUtils.dp2px(10.0f),
+                        SizeUtils.dp2px(22.0f));
             } else {
-                rootLayoutParams.setMargins(SizeUtils.a(10.0f),
+                rootLayoutParams.setMargins(SizeUtils.dp2px(10.0f),
                         0,
-                        SizeUtils.a(10.0f),
-                        SizeUtils.a(2.0f));
+                        SizeUtils.dp2px(10.0f),
+                        SizeUtils.dp2px(2.0f));
             }
             flStationCardRoot.setLayoutParams(rootLayoutParams);
             NearStationBean.RecordsBean record;
@@ -239,7 +239,7 @@ public class StationDetailSheetBottomMutiAdapter extends BaseMultiItemQuickAdapt
                     tvUserComment.setText(record.getDescribecontent().length() > 40 ? record.getDescribecontent().substring(0, 40) + "..." : record.getDescribecontent());
                     llCommentRoot.setVisibility(View.VISIBLE);
                 }
-                SpanUtils.n(tvPrice).a("¥").a(" ").a(preciseFormat.format(record.getFee())).h(SizeUtils.a(20.0f)).e().a(" ").a("/").a(" ").a("度").d();
+                SpanUtils.with(tvPrice).append("¥").append(" ").append(preciseFormat.format(record.getFee())).setFontSize(SizeUtils.dp2px(20.0f)).setBold().append(" ").append("/").append(" ").append("度").create();
                 // For example, a distance of 3.456 is shown as "导航3.46km".
                 tvNavDistance.setText(String.format("导航%skm", distanceFormat.format(record.getDistance())));
                 rvImage.setNestedScrollingEnabled(false);
@@ -260,7 +260,7 @@ public class StationDetailSheetBottomMutiAdapter extends BaseMultiItemQuickAdapt
                     tvTrak.setPadding(0, 0, 0, 0);
                 } else {
                     tvPark.setVisibility(View.VISIBLE);
-                    tvTrak.setPadding(0, 0, 0, SizeUtils.a(10.0f));
+                    tvTrak.setPadding(0, 0, 0, SizeUtils.dp2px(10.0f));
                     tvPark.setText(record.getParkFee());
                 }
                 // The pile wrapper is filled in the same way for every record, so the busy flag
@@ -294,14 +294,14 @@ public class StationDetailSheetBottomMutiAdapter extends BaseMultiItemQuickAdapt
                             // The placeholder spacer is 2dp when there is no stop-time text and
                             // 20dp when there is, presumably to line up with that text's height.
                             if (tvStopTime.getVisibility() == View.GONE) {
-                                rootLayoutParams.height = SizeUtils.a(2.0f);
+                                rootLayoutParams.height = SizeUtils.dp2px(2.0f);
                             } else {
-                                rootLayoutParams.height = SizeUtils.a(20.0f);
+                                rootLayoutParams.height = SizeUtils.dp2px(20.0f);
                             }
                             tvTag.setText("");
                         } else {
-                            rootLayoutParams.height = SizeUtils.a(20.0f);
-                            rootLayoutParams.setMargins(0, 0, 0, SizeUtils.a(8.0f));
+                            rootLayoutParams.height = SizeUtils.dp2px(20.0f);
+                            rootLayoutParams.setMargins(0, 0, 0, SizeUtils.dp2px(8.0f));
                             tvTag.setBackgroundResource(R.drawable.shape_rule_tag_select);
                             tvTag.setText(s);
                         }

@@ -32,9 +32,9 @@ public class StationRuleItemAdapter extends BaseQuickAdapter<StationBean.Calcula
         // margin).
         int remiander = (position + 1) % 3;
         if (remiander == 0) {/**最后一个有左边**/
-            lp.setMargins(SizeUtils.a(5.0f), 0, 0, 0);
+            lp.setMargins(SizeUtils.dp2px(5.0f), 0, 0, 0);
         } else if (remiander == 1) {/**第一个有右边**/
-            lp.setMargins(0, 0, SizeUtils.a(5.0f), 0);
+            lp.setMargins(0, 0, SizeUtils.dp2px(5.0f), 0);
         } else {/**中间无边**/
             lp.setMargins(0, 0, 0, 0);
         }

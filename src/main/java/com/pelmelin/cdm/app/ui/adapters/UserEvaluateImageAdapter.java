@@ -33,10 +33,10 @@ public class UserEvaluateImageAdapter extends BaseQuickAdapter<String, BaseViewH
         ImageView imageView = holder.getView(R.id.ivCover);
         TextView textView = holder.getView(R.id.tvNumber);
 
-        int padding1 = SizeUtils.a(20);
-        int padding2 = SizeUtils.a(20);
-        int margin = SizeUtils.a(15);
-        int width = (ScreenUtils.a() - padding1 - padding2 - (margin * 2)) / 3;
+        int padding1 = SizeUtils.dp2px(20);
+        int padding2 = SizeUtils.dp2px(20);
+        int margin = SizeUtils.dp2px(15);
+        int width = (ScreenUtils.getScreenWidth() - padding1 - padding2 - (margin * 2)) / 3;
         frameLayout.getLayoutParams().width = width;
         frameLayout.getLayoutParams().height = (int) (width * 0.7f);
         ImageLoaderHelper.getInstance().loadWithRadius(s, imageView, 6);

@@ -33,8 +33,8 @@ public class UserReplyAdapter
                                 ? ""
                                 : bean.getAuthorNickName());
         SpanUtils.with(textView)
-                .a(String.format("%s：", authorName))
-                .j(Color.parseColor("#CC000000"))
+                .append(String.format("%s：", authorName))
+                .setForegroundColor(Color.parseColor("#CC000000"))
                 .a(bean.getComment())
                 .d();
     }

@@ -166,19 +166,19 @@ public class ActiveHomeFragment extends BaseMvpFragment<ActiveHomeFragmentContra
         // adapter with the new filtered list.
         binding.bannerContent.setAdapter(new BannerTopAdapter(bannerList));
         binding.bannerContent.setIndicator(new RectangleIndicator(activity));
-        binding.bannerContent.setIndicatorNormalWidth(SizeUtils.a(3f));
-        binding.bannerContent.setIndicatorSelectedWidth(SizeUtils.a(11f));
-        binding.bannerContent.setIndicatorRadius(SizeUtils.a(3f));
+        binding.bannerContent.setIndicatorNormalWidth(SizeUtils.dp2px(3f));
+        binding.bannerContent.setIndicatorSelectedWidth(SizeUtils.dp2px(11f));
+        binding.bannerContent.setIndicatorRadius(SizeUtils.dp2px(3f));
         binding.bannerContent.setIndicatorSelectedColor(Color.parseColor("#33000000"));
         binding.bannerContent.setIndicatorNormalColor(Color.WHITE);
-        binding.bannerContent.setIndicatorHeight(SizeUtils.a(3f));
-        binding.bannerContent.setIndicatorSpace(SizeUtils.a(6f));
+        binding.bannerContent.setIndicatorHeight(SizeUtils.dp2px(3f));
+        binding.bannerContent.setIndicatorSpace(SizeUtils.dp2px(6f));
         // From API 21 the rounded-corner call that uses outline clipping is taken; older versions
         // use the other rounding call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            binding.bannerContent.setBannerRound2(SizeUtils.a(10F));
+            binding.bannerContent.setBannerRound2(SizeUtils.dp2px(10F));
         } else {
-            binding.bannerContent.setBannerRound(SizeUtils.a(10F));
+            binding.bannerContent.setBannerRound(SizeUtils.dp2px(10F));
         }
         // A null listener leaves any listener set on an earlier call in place.
         if (bannerListener != null) {

@@ -162,7 +162,7 @@ public class ActiveListCommonFragment extends BaseMvpFragment<ActiveListCommonFr
         // The layout manager is set before the adapter so the list can lay out as soon as data
         // arrives.
         binding.rvData.setLayoutManager(new LinearLayoutManager(activity));
-        binding.rvData.addItemDecoration(ItemDecorationHelper.createDecoration(Color.parseColor("#0d000000"), SizeUtils.a(0.5F)));
+        binding.rvData.addItemDecoration(ItemDecorationHelper.createDecoration(Color.parseColor("#0d000000"), SizeUtils.dp2px(0.5F)));
         binding.rvData.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view1, position) -> onItemClick(adapter, view1, position));
 

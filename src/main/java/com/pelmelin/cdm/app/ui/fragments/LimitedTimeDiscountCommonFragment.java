@@ -127,7 +127,7 @@ public class LimitedTimeDiscountCommonFragment extends BaseMvpFragment<LimitedTi
         LimitedTimeDiscountCommonAdapter adapter = new LimitedTimeDiscountCommonAdapter(new ArrayList<>());
         binding.rvData.setLayoutManager(new LinearLayoutManager(activity));
         // Divider of half a dp in black at about 5% alpha (0x0d).
-        binding.rvData.addItemDecoration(ItemDecorationHelper.createDecoration(Color.parseColor("#0d000000"), SizeUtils.a(.5f)));
+        binding.rvData.addItemDecoration(ItemDecorationHelper.createDecoration(Color.parseColor("#0d000000"), SizeUtils.dp2px(.5f)));
         binding.rvData.setAdapter(adapter);
 
         binding.refresh.Q(this);

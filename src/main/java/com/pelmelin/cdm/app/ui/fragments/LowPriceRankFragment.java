@@ -260,9 +260,9 @@ public class LowPriceRankFragment extends BaseMvpFragment<LowPriceRankFragmentCo
         // Rounded corners use setBannerRound2 from API 21 upward and setBannerRound below it, with
         // the same 10 size converted by SizeUtils.
         if (Build.VERSION.SDK_INT >= 21) {
-            binding.bannerContent.setBannerRound2(SizeUtils.a(10));
+            binding.bannerContent.setBannerRound2(SizeUtils.dp2px(10));
         } else {
-            binding.bannerContent.setBannerRound(SizeUtils.a(10));
+            binding.bannerContent.setBannerRound(SizeUtils.dp2px(10));
         }
         binding.bannerContent.setUserInputEnabled(true);
         // 停止自动轮播

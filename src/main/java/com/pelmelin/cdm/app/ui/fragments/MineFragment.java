@@ -354,7 +354,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.Presenter
                 binding.tvSex.setPadding(0, 0, 0, 0);
             } else {
                 binding.tvAag.setVisibility(View.VISIBLE);
-                binding.tvSex.setPadding(0, 0, SizeUtils.a(15f), 0);
+                binding.tvSex.setPadding(0, 0, SizeUtils.dp2px(15f), 0);
                 // Only the first four characters are read as a year; a non-numeric prefix throws
                 // NumberFormatException, and shorter values are shown verbatim.
                 if (userInfo.getBirthday().length() >= 4) {

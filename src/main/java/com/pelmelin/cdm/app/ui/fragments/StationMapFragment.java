@@ -592,7 +592,7 @@ public class StationMapFragment extends Fragment {
     }
 
     private void hideCardOffscreen() {
-        cardParentLayout.setTranslationY(cardRootLayout.getMeasuredHeight() + SizeUtils.a(45));
+        cardParentLayout.setTranslationY(cardRootLayout.getMeasuredHeight() + SizeUtils.dp2px(45));
     }
 
     /**
@@ -628,7 +628,7 @@ public class StationMapFragment extends Fragment {
             }
             LatLngBounds latLngBounds = builder.build();
             //动画移动至合适位置（所有item恰好都显示在范围内） 正常范围默认 50
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, SizeUtils.a(50)));
+            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, SizeUtils.dp2px(50)));
         }
         // Returning true marks the click as handled.
         return true;
@@ -638,7 +638,7 @@ public class StationMapFragment extends Fragment {
      * 地图站点聚类清理回调：隐藏站点卡片
      */
     private Boolean hideCard() {
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(cardParentLayout, "translationY", cardRootLayout.getMeasuredHeight() + SizeUtils.a(45));
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(cardParentLayout, "translationY", cardRootLayout.getMeasuredHeight() + SizeUtils.dp2px(45));
         objectAnimator.setDuration(1000);
         objectAnimator.start();
         return true;
@@ -730,7 +730,7 @@ public class StationMapFragment extends Fragment {
         if (resp != null) {
             clusterOverlay =
                     new ClusterOverlayV1(
-                            activity, aMap, buildClusterItems(resp), SizeUtils.a(50));
+                            activity, aMap, buildClusterItems(resp), SizeUtils.dp2px(50));
             //地图聚类覆盖物,绑定lifecycle,自动销毁
             getLifecycle().addObserver(clusterOverlay);
             clusterOverlay.setMarkerClickListener((pickedMarker, clusterItems) -> onClusterClick(pickedMarker, clusterItems));
@@ -757,7 +757,7 @@ public class StationMapFragment extends Fragment {
             pileWrapperEntity.setCount(resp.getPileNumber());
             pileWrapperEntity.setLabel(resp.getPowerStr());
             PowerPileStyle.fillPileView(descView, pileWrapperEntity);
-            SpanUtils.n(priceView).a("优选价格　").a("¥ ").a(coordFormat.format(resp.getCompreDiscountFee())).h(SizeUtils.a(20)).e().j(Color.parseColor("#CC000000")).a(" /度").d();
+            SpanUtils.with(priceView).append("优选价格　").append("¥ ").append(coordFormat.format(resp.getCompreDiscountFee())).setFontSize(SizeUtils.dp2px(20)).setBold().setForegroundColor(Color.parseColor("#CC000000")).append(" /度").create();
             if (resp.getInstallation() == null) {
                 // An empty list replaces null so the tag adapter always gets a list.
                 resp.setInstallation(new ArrayList<>());

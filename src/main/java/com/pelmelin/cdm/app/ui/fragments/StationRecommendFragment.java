@@ -300,10 +300,10 @@ public class StationRecommendFragment extends BaseMvpFragment<StationRecommendFr
         // pixels in both branches.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //设置圆角像素
-            binding.bannerContent.setBannerRound2(SizeUtils.a(10));
+            binding.bannerContent.setBannerRound2(SizeUtils.dp2px(10));
         } else {
             //设置圆角像素
-            binding.bannerContent.setBannerRound(SizeUtils.a(10));
+            binding.bannerContent.setBannerRound(SizeUtils.dp2px(10));
         }
         binding.bannerContent.setUserInputEnabled(true);
         binding.bannerContent.isAutoLoop(false);

@@ -39,61 +39,61 @@ public class PowerPileStyle {
      */
     public static void bindStatus(TextView textView, PileWrapperEntity entity) {
         STATUS status = getStatus(entity);
-        SpanUtils spanUtils = SpanUtils.n(textView);
+        SpanUtils spanUtils = SpanUtils.with(textView);
 
         switch (status) {
             case NULL:
                 spanUtils.a(entity.getName());
                 // Full-width space separators; the description block is appended only when
                 // non-empty.
-                spanUtils.a("　");
+                spanUtils.append("　");
                 spanUtils.a(entity.getTotalCount() + "个");
                 if (!TextUtils.isEmpty(entity.getDescription())) {
-                    spanUtils.a("　");
-                    spanUtils.a("|");
-                    spanUtils.a("　");
+                    spanUtils.append("　");
+                    spanUtils.append("|");
+                    spanUtils.append("　");
                     spanUtils.a(entity.getDescription());
                 }
                 break;
             case BUSY:
                 spanUtils.a(entity.getName());
-                spanUtils.a("　");
-                spanUtils.a("闲");
-                spanUtils.a(" ");
+                spanUtils.append("　");
+                spanUtils.append("闲");
+                spanUtils.append(" ");
                 spanUtils.a(String.valueOf(entity.getIdleCount()));
                 // Colours only the idle count just appended, leaving the rest of the line at the
                 // default colour.
-                spanUtils.j(Color.RED);
-                spanUtils.a(" ");
-                spanUtils.a("/");
-                spanUtils.a(" ");
+                spanUtils.setForegroundColor(Color.RED);
+                spanUtils.append(" ");
+                spanUtils.append("/");
+                spanUtils.append(" ");
                 spanUtils.a(String.valueOf(entity.getTotalCount()));
                 if (!TextUtils.isEmpty(entity.getDescription())) {
-                    spanUtils.a("　");
-                    spanUtils.a("|");
-                    spanUtils.a("　");
+                    spanUtils.append("　");
+                    spanUtils.append("|");
+                    spanUtils.append("　");
                     spanUtils.a(entity.getDescription());
                 }
                 break;
             case NORMAL:
                 spanUtils.a(entity.getName());
-                spanUtils.a("　");
-                spanUtils.a("闲");
-                spanUtils.a(" ");
+                spanUtils.append("　");
+                spanUtils.append("闲");
+                spanUtils.append(" ");
                 spanUtils.a(String.valueOf(entity.getIdleCount()));
-                spanUtils.a(" ");
-                spanUtils.a("/");
-                spanUtils.a(" ");
+                spanUtils.append(" ");
+                spanUtils.append("/");
+                spanUtils.append(" ");
                 spanUtils.a(String.valueOf(entity.getTotalCount()));
                 if (!TextUtils.isEmpty(entity.getDescription())) {
-                    spanUtils.a("　");
-                    spanUtils.a("|");
-                    spanUtils.a("　");
+                    spanUtils.append("　");
+                    spanUtils.append("|");
+                    spanUtils.append("　");
                     spanUtils.a(entity.getDescription());
                 }
                 break;
         }
         // Applies the built spans to the TextView; without this call the text is not updated.
-        spanUtils.d();
+        spanUtils.create();
     }
 }

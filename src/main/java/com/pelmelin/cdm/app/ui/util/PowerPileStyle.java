@@ -44,57 +44,57 @@ public class PowerPileStyle {
         SpanUtils spanUtils = SpanUtils.with(textView);
         switch (status) {
             case NULL:
-                spanUtils.a(pileEntity.getLabel());
-                spanUtils.a("\u3000");
-                spanUtils.a(pileEntity.getCount() + "个");
+                spanUtils.append(pileEntity.getLabel());
+                spanUtils.append("\u3000");
+                spanUtils.append(pileEntity.getCount() + "个");
                 if (!TextUtils.isEmpty(pileEntity.getCode())) {
-                    spanUtils.a("\u3000");
-                    spanUtils.a("|");
-                    spanUtils.a("\u3000");
-                    spanUtils.a(pileEntity.getCode());
+                    spanUtils.append("\u3000");
+                    spanUtils.append("|");
+                    spanUtils.append("\u3000");
+                    spanUtils.append(pileEntity.getCode());
                 }
                 break;
             case BUSY:
-                spanUtils.a(pileEntity.getLabel());
-                spanUtils.a("\u3000");
-                spanUtils.a("闲");
-                spanUtils.a(" ");
-                spanUtils.a(String.valueOf(pileEntity.getPosition()));
+                spanUtils.append(pileEntity.getLabel());
+                spanUtils.append("\u3000");
+                spanUtils.append("闲");
+                spanUtils.append(" ");
+                spanUtils.append(String.valueOf(pileEntity.getPosition()));
                 // Applies to the span just appended, so only the position number turns red in the
                 // BUSY case.
-                spanUtils.j(Color.RED);
-                spanUtils.a(" ");
-                spanUtils.a("/");
-                spanUtils.a(" ");
-                spanUtils.a(String.valueOf(pileEntity.getCount()));
+                spanUtils.setForegroundColor(Color.RED);
+                spanUtils.append(" ");
+                spanUtils.append("/");
+                spanUtils.append(" ");
+                spanUtils.append(String.valueOf(pileEntity.getCount()));
                 if (!TextUtils.isEmpty(pileEntity.getCode())) {
-                    spanUtils.a("\u3000");
-                    spanUtils.a("|");
-                    spanUtils.a("\u3000");
-                    spanUtils.a(pileEntity.getCode());
+                    spanUtils.append("\u3000");
+                    spanUtils.append("|");
+                    spanUtils.append("\u3000");
+                    spanUtils.append(pileEntity.getCode());
                 }
                 break;
             case NORMAL:
-                spanUtils.a(pileEntity.getLabel());
-                spanUtils.a("\u3000");
-                spanUtils.a("闲");
-                spanUtils.a(" ");
-                spanUtils.a(String.valueOf(pileEntity.getPosition()));
-                spanUtils.a(" ");
-                spanUtils.a("/");
-                spanUtils.a(" ");
-                spanUtils.a(String.valueOf(pileEntity.getCount()));
+                spanUtils.append(pileEntity.getLabel());
+                spanUtils.append("\u3000");
+                spanUtils.append("闲");
+                spanUtils.append(" ");
+                spanUtils.append(String.valueOf(pileEntity.getPosition()));
+                spanUtils.append(" ");
+                spanUtils.append("/");
+                spanUtils.append(" ");
+                spanUtils.append(String.valueOf(pileEntity.getCount()));
                 if (!TextUtils.isEmpty(pileEntity.getCode())) {
-                    spanUtils.a("\u3000");
-                    spanUtils.a("|");
-                    spanUtils.a("\u3000");
-                    spanUtils.a(pileEntity.getCode());
+                    spanUtils.append("\u3000");
+                    spanUtils.append("|");
+                    spanUtils.append("\u3000");
+                    spanUtils.append(pileEntity.getCode());
                 }
                 break;
             default:
                 break;
         }
         // Must come after all appends; until it runs, nothing built here reaches the TextView.
-        spanUtils.d();
+        spanUtils.create();
     }
 }

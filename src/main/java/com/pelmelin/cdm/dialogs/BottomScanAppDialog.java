@@ -124,14 +124,14 @@ public class BottomScanAppDialog<T> extends BottomSheetDialogFragment {
         // Every item must be an ActivityFeeListBean, because convert casts it without a check.
         BaseQuickAdapter<T, BaseViewHolder> adapter = new BottomListAdapter(datas);
         rvData.setAdapter(adapter);
-        if (adapter.J() > 0) {
-            adapter.i0();
+        if (adapter.getFooterLayoutCount() > 0) {
+            adapter.removeAllFooterView();
         }
 
         // Inflated with no parent, since it is attached as an adapter footer and not to a
         // container.
         View footerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_footer_close, null, false);
-        adapter.n(footerView);
+        adapter.addFooterView(footerView);
         // Tapping the footer closes the dialog without any selection.
         footerView.setOnClickListener(this::onCloseClick);
 

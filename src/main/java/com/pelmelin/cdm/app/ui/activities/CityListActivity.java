@@ -131,7 +131,7 @@ public class CityListActivity extends
      * i is an index into the history adapter's own data, not into cityAdapter.
      */
     private void onHistoryItemClick(CityHistoryListAdapter historyAdapter, BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        selectedCity = (CityBean) historyAdapter.G().get(i);
+        selectedCity = (CityBean) historyAdapter.getData().get(i);
         finishWithResult(selectedCity.getName(), selectedCity.getAreaCode(), selectedCity.getLat(), selectedCity.getLng());
     }
 
@@ -150,7 +150,7 @@ public class CityListActivity extends
      * added to history.
      */
     private void onCityItemClick(BaseQuickAdapter adapter, View view, int position) {
-        selectedCity = (CityBean) cityAdapter.G().get(position);
+        selectedCity = (CityBean) cityAdapter.getData().get(position);
         finishWithResult(selectedCity.getName(), selectedCity.getAreaCode(), selectedCity.getLat(), selectedCity.getLng());
     }
 
@@ -271,7 +271,7 @@ public class CityListActivity extends
         locationText.setText(String.format("定位城市：%s", ""));
         locationText.setOnClickListener(v -> onLocationClick(v));
 
-        cityAdapter.q(headerView);
+        cityAdapter.addHeaderView(headerView);
         binding.etInut.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {

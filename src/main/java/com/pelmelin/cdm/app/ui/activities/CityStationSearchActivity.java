@@ -362,7 +362,7 @@ public class CityStationSearchActivity extends BaseMvpActivity<CityStationSearch
      */
     private void requestInputTips(String cityName, String keyword) {
         if (TextUtils.isEmpty(keyword)) {
-            adapter.q0(new ArrayList<>());
+            adapter.setList(new ArrayList<>());
         } else {
             InputtipsQuery inputquery = new InputtipsQuery(keyword, cityName);
             inputquery.setCityLimit(true);
@@ -397,7 +397,7 @@ public class CityStationSearchActivity extends BaseMvpActivity<CityStationSearch
                     e.printStackTrace();
                 }
             }
-            adapter.q0(list);
+            adapter.setList(list);
         }
     }
 }

@@ -83,6 +83,6 @@ public class MyCouponActivity extends BaseMvpActivity<MyCouponActivityContract.P
 
     @Override
     public void showCoupons(List<MyCouponBean> myCoupons) {
-        couponAdapter.q0(myCoupons);
+        couponAdapter.setList(myCoupons);
     }
 }

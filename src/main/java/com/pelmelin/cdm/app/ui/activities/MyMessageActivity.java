@@ -44,7 +44,7 @@ public class MyMessageActivity extends BaseMvpActivity<MyMessageActivityContract
 
     private void onMessageItemClick(BaseQuickAdapter adapter, View view, int i) {
         // Reads from the adapter's current data so the index matches the row that was tapped.
-        List<NotificationMessageBean> messageList = adapter.G();
+        List<NotificationMessageBean> messageList = adapter.getData();
         NotificationMessageBean item = messageList.get(i);
         // Messages without an id cannot open a detail page, so a toast is shown in place of
         // navigation.

@@ -233,7 +233,7 @@ public class NavEndPageActivity extends BaseMvpActivity<NavEndPageActivityContra
             }
         }
 
-        stationAdapter.q0(entities);
+        stationAdapter.setList(entities);
         // Favorites may already have loaded before this list, so hot flags are applied again to
         // the new rows.
         markHotStations();

@@ -133,7 +133,7 @@ public class ServerProviderDetailActivity extends BaseMvpActivity<ServerProvider
     private void openActiveDetail(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes this activity's adapter field, not the lambda parameter of the same
         // name.
-        ServiceProviderActvieListBean data = this.adapter.G().get(position);
+        ServiceProviderActvieListBean data = this.adapter.getData().get(position);
         startActivity(CommonActiveDetailActivity.createIntent(getSelf(), data.getId()));
     }
 
@@ -197,13 +197,13 @@ public class ServerProviderDetailActivity extends BaseMvpActivity<ServerProvider
         activeGoodses.addAll(activeList);
         // removeAll compares with equals, so the beans' equality decides what counts as already
         // shown.
-        activeGoodses.removeAll(adapter.G());
+        activeGoodses.removeAll(adapter.getData());
         reportShownActives(activeGoodses);
 
         adapter.q0(activeList);
         // The footer is removed once everything is visible, so it cannot be tapped again.
-        if (adapter.J() > 0) {
-            adapter.k0(footerView);
+        if (adapter.getFooterLayoutCount() > 0) {
+            adapter.removeFooterView(footerView);
         }
     }
 
@@ -231,10 +231,10 @@ public class ServerProviderDetailActivity extends BaseMvpActivity<ServerProvider
             adapter.q0(activeGoodsPreview);
             // Any footer left from an earlier load is removed first, so a reload never adds a
             // second one.
-            if (adapter.J() > 0) {
-                adapter.k0(footerView);
+            if (adapter.getFooterLayoutCount() > 0) {
+                adapter.removeFooterView(footerView);
             }
-            adapter.n(footerView);
+            adapter.addFooterView(footerView);
             footerView.setOnClickListener(v -> showMoreActives(v));
         } else {
             // The original list is used here, which may be null; activeList was only substituted

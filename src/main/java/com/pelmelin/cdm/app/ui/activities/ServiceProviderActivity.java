@@ -58,7 +58,7 @@ public class ServiceProviderActivity extends BaseMvpActivity<ServiceProviderActi
     }
 
     private void onProviderItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ServiceProviderListBean item = this.adapter.G().get(position);
+        ServiceProviderListBean item = this.adapter.getData().get(position);
         // The saved area code is passed on, so the detail screen skips locating when it is
         // present.
         startActivity(ServerProviderDetailActivity.createIntent(getSelf(), AppLocationSaver.instance.getAppLocation().getAreaCode(), item.getId(), item.getCode()));

@@ -551,11 +551,11 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
      * row.
      */
     private void onActiveItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        startActivity(CommonActiveDetailActivity.createIntent(this, activeAdapter.G().get(position).getActiveId()));
+        startActivity(CommonActiveDetailActivity.createIntent(this, activeAdapter.getData().get(position).getActiveId()));
     }
 
     private void onAuthorityItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        startActivity(CommonActiveDetailActivity.createIntent(this, equitySupportAdapter.G().get(position).getId()));
+        startActivity(CommonActiveDetailActivity.createIntent(this, equitySupportAdapter.getData().get(position).getId()));
     }
 
     private void onNearStationClick(NearStationBean.RecordsBean data) {
@@ -566,7 +566,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
      * Rows whose getNearStation returns null do not react to item clicks.
      */
     private void onSheetStationClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        NearStationBean.RecordsBean nearBean = bottomSheetAdapter.G().get(position).getNearStation();
+        NearStationBean.RecordsBean nearBean = bottomSheetAdapter.getData().get(position).getNearStation();
         if (nearBean != null) {
             openStationDetail(nearBean.getStationInfoId());
         }
@@ -578,12 +578,12 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
      */
     private void onSheetChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (view.getId() == R.id.tvNavDistance) {
-            NearStationBean.RecordsBean nearBean = bottomSheetAdapter.G().get(position).getNearStation();
+            NearStationBean.RecordsBean nearBean = bottomSheetAdapter.getData().get(position).getNearStation();
             if (nearBean != null) {
                 startNavigation(nearBean.getStationName(), nearBean.getStationInfoId(), nearBean.getAddress(), nearBean.getStationLat(), nearBean.getStationLng());
             }
         } else if (view.getId() == R.id.shadowLayoutRoot) {
-            StationDetailBean.ActivityFeeListBean feeBean = bottomSheetAdapter.G().get(position).getActivityFee();
+            StationDetailBean.ActivityFeeListBean feeBean = bottomSheetAdapter.getData().get(position).getActivityFee();
             if (feeBean != null) {
                 // Each skip link and skip type is copied into a JumpUtil.AppSkipTypeData, keeping
                 // the server's order, and that order is what jumpByAppSkipTypes receives.
@@ -814,7 +814,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
             this.activeList = new ArrayList<>();
         }
         if (this.activeList.isEmpty()) return;
-        activeAdapter.q0(this.activeList);
+        activeAdapter.setList(this.activeList);
         reportActiveShow(this.activeList);
     }
 
@@ -896,7 +896,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
         if (images.size() > maxProviderCount) {
             images = images.subList(0, maxProviderCount);
         }
-        providerAdapter.q0(images);
+        providerAdapter.setList(images);
 
         // The nearby title is added even when the response has no nearby stations.
         StationDetailSheetBottomEntity nearTitle = new StationDetailSheetBottomEntity(StationDetailSheetBottomEntity.TYPE_NEAR_TITLE);
@@ -907,7 +907,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
                 bottomEntityList.add(nearEntity);
             }
         }
-        bottomSheetAdapter.q0(bottomEntityList);
+        bottomSheetAdapter.setList(bottomEntityList);
 
         // The headline text shows the operator count, then the lowest fee in four decimals with
         // its own styling, followed by the unit.
@@ -985,7 +985,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
             return;
         }
         binding.llEquitySupport.setVisibility(View.VISIBLE);
-        equitySupportAdapter.q0(authorityList);
+        equitySupportAdapter.setList(authorityList);
     }
 
     private void initListeners() {
@@ -1018,7 +1018,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
 
             @Override
             public void onClose() {
-                bottomSheetAdapter.j0(0);
+                bottomSheetAdapter.removeAt(0);
             }
         });
     }
@@ -1365,11 +1365,11 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
      */
     private void refreshHotStations() {
         if (favoriteStationIds == null || favoriteStationIds.isEmpty()) return;
-        if (bottomSheetAdapter == null || bottomSheetAdapter.G().isEmpty()) return;
-        for (int i = 0; i < bottomSheetAdapter.G().size(); i++) {
-            if (bottomSheetAdapter.G().get(i).getItemType() == StationDetailSheetBottomEntity.TYPE_NEAR_STATION
-                    && favoriteStationIds.contains(Integer.valueOf(bottomSheetAdapter.G().get(i).getNearStation().getStationInfoId()))) {
-                bottomSheetAdapter.G().get(i).getNearStation().setHot(true);
+        if (bottomSheetAdapter == null || bottomSheetAdapter.getData().isEmpty()) return;
+        for (int i = 0; i < bottomSheetAdapter.getData().size(); i++) {
+            if (bottomSheetAdapter.getData().get(i).getItemType() == StationDetailSheetBottomEntity.TYPE_NEAR_STATION
+                    && favoriteStationIds.contains(Integer.valueOf(bottomSheetAdapter.getData().get(i).getNearStation().getStationInfoId()))) {
+                bottomSheetAdapter.getData().get(i).getNearStation().setHot(true);
                 bottomSheetAdapter.notifyItemChanged(i);
             }
         }

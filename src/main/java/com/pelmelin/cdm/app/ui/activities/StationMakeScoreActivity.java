@@ -86,7 +86,7 @@ public class StationMakeScoreActivity extends BaseMvpActivity<StationMakeScoreAc
             // The item is taken from the adapter's current data by the clicked position. That
             // position is sent to the presenter and comes back in showScoreResult to update the
             // same row.
-            StationUserDiscussBean item = this.adapter.G().get(position);
+            StationUserDiscussBean item = this.adapter.getData().get(position);
             if (view.getId() == R.id.tvPraise) {
                 presenter.submitScore(position, item.getId(), item.isLike());
             }
@@ -168,7 +168,7 @@ public class StationMakeScoreActivity extends BaseMvpActivity<StationMakeScoreAc
 
     @Override
     public void showScoreResult(int position, boolean praised) {
-        StationUserDiscussBean item = adapter.G().get(position);
+        StationUserDiscussBean item = adapter.getData().get(position);
         // Guards against a null entry at that position before the like count is changed.
         if (item == null) return;
         int praisedCount = item.getLikeNum();

@@ -193,7 +193,7 @@ public class NearbyListAdapter extends BaseQuickAdapter<NearStationBean.RecordsB
                 int adapterPosition = helper.getAdapterPosition();
                 // When a header is present, adapter positions are shifted by one, so the data
                 // index is one lower.
-                if (Z()) {
+                if (hasHeaderLayout()) {
                     adapterPosition--;
                 }
                 // The listener must be set before the user lifts a finger on the strip, because it

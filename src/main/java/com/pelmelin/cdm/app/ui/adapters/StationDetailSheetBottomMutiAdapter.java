@@ -78,7 +78,7 @@ public class StationDetailSheetBottomMutiAdapter extends BaseMultiItemQuickAdapt
             ImageView ivCloseMoreStation = helper.getView(R.id.ivCloseMoreStation);
             RecyclerView rvMoreStation = helper.getView(R.id.rvMoreStation);
             rvMoreStation.setNestedScrollingEnabled(false);
-            LinearLayoutManager moreStationLayoutManager = new LinearLayoutManager(F());
+            LinearLayoutManager moreStationLayoutManager = new LinearLayoutManager(getContext());
             // Reverse layout puts the first record at the bottom of the nested list, nearest the
             // sheet content below it.
             moreStationLayoutManager.setReverseLayout(true);
@@ -177,7 +177,7 @@ public class StationDetailSheetBottomMutiAdapter extends BaseMultiItemQuickAdapt
             // The last row gets a 22dp bottom margin instead of 2dp, to leave space under the
             // final card. Because the margin depends on position, rows need rebinding when the
             // list size changes.
-            if (helper.getAdapterPosition() == G().size() - 1) {
+            if (helper.getAdapterPosition() == getData().size() - 1) {
                 rootLayoutParams.setMargins(SizeUtils.dp2px(10.0f),
                         0,
                         SizeUtils.dp2px(10.0f),
@@ -243,7 +243,7 @@ public class StationDetailSheetBottomMutiAdapter extends BaseMultiItemQuickAdapt
                 // For example, a distance of 3.456 is shown as "导航3.46km".
                 tvNavDistance.setText(String.format("导航%skm", distanceFormat.format(record.getDistance())));
                 rvImage.setNestedScrollingEnabled(false);
-                rvImage.setLayoutManager(new LinearLayoutManager(F(), RecyclerView.HORIZONTAL, false));
+                rvImage.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
                 rvImage.setAdapter(record.getLogo() != null ? new ImageAdapter(record.getLogo()) : new ImageAdapter(new ArrayList<>()));
                 // The touch listener returns false, so the nested list keeps scrolling while the
                 // touch is also reported as a station tap.
@@ -320,10 +320,10 @@ public class StationDetailSheetBottomMutiAdapter extends BaseMultiItemQuickAdapt
         // When there are no provider rows, both counts are 0 and this returns true.
         int numberCount = 0;
         int providerCount = 0;
-        for (int i = 0; i < G().size(); i++) {
-            if (G().get(i).getItemType() == StationDetailSheetBottomEntity.TYPE_STATION) {
+        for (int i = 0; i < getData().size(); i++) {
+            if (getData().get(i).getItemType() == StationDetailSheetBottomEntity.TYPE_STATION) {
                 providerCount++;
-                if (G().get(i).getActivityFee() != null && G().get(i).getActivityFee().isNumberOne()) {
+                if (getData().get(i).getActivityFee() != null && getData().get(i).getActivityFee().isNumberOne()) {
                     numberCount++;
                 }
             }

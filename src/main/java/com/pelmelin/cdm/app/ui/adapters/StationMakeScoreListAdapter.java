@@ -62,8 +62,8 @@ public class StationMakeScoreListAdapter extends BaseQuickAdapter<StationUserDis
         tvUserName.setText(TextUtils.isEmpty(item.getNickName()) ? "" : item.getNickName());
         tvContent.setText(item.getComment());
         tvTime.setText(item.getCreateTime());
-        Drawable noBlackDrawable = F().getResources().getDrawable(R.mipmap.ic_un_praise);
-        Drawable blackDrawable = F().getResources().getDrawable(R.mipmap.ic_praise);
+        Drawable noBlackDrawable = getContext().getResources().getDrawable(R.mipmap.ic_un_praise);
+        Drawable blackDrawable = getContext().getResources().getDrawable(R.mipmap.ic_praise);
         // Liked rows get the highlighted color and the filled icon. Both branches always set color
         // and icon, so recycled rows don't keep stale state.
         if (item.isLike()) {
@@ -79,7 +79,7 @@ public class StationMakeScoreListAdapter extends BaseQuickAdapter<StationUserDis
         // list.
         if (item.getUserCommentList() != null) {
             rvReply.setNestedScrollingEnabled(false);
-            rvReply.setLayoutManager(new LinearLayoutManager(F()));
+            rvReply.setLayoutManager(new LinearLayoutManager(getContext()));
             UserReplyAdapter replayAdapter = new UserReplyAdapter(item.getUserCommentList());
             rvReply.setAdapter(replayAdapter);
             rvReply.setVisibility(View.VISIBLE);
@@ -96,7 +96,7 @@ public class StationMakeScoreListAdapter extends BaseQuickAdapter<StationUserDis
                 resourceList.add(item.getImgUrl());
             }
             rvImg.setNestedScrollingEnabled(false);
-            rvImg.setLayoutManager(new GridLayoutManager(F(), 3));
+            rvImg.setLayoutManager(new GridLayoutManager(getContext(), 3));
             List<String> showList = new ArrayList<>();
             //最多显示3张
             if (resourceList.size() > 3) {

@@ -362,9 +362,9 @@ public class LimitDiscountFragment extends BaseMvpFragment<LimitDiscountFragment
             }
             // Page 0 replaces the list and later pages append to it.
             if (pageIndex == 0) {
-                adapter.q0(nearStationBean.getRecords());
+                adapter.setList(nearStationBean.getRecords());
             } else {
-                adapter.l(nearStationBean.getRecords());
+                adapter.addData(nearStationBean.getRecords());
             }
             if (adapter.getData().isEmpty()) {
                 binding.tvNodata.setVisibility(View.VISIBLE);

@@ -103,15 +103,15 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.Presenter
             // A count of 4 means the charge row already exists and is replaced in place; otherwise
             // it is added at index 0, which shifts the menu rows down by one.
             if (adapter.getItemCount() == 4) {
-                adapter.l0(0, rightEndText);
+                adapter.setData(0, rightEndText);
             } else {
-                adapter.j(0, rightEndText);
+                adapter.addData(0, rightEndText);
             }
         } else {
             // Only removes when the row exists, so repeated calls after a failure are harmless on
             // the three-item list.
             if (adapter.getItemCount() == 4) {
-                adapter.G().remove(0);
+                adapter.getData().remove(0);
                 adapter.notifyDataSetChanged();
             }
         }

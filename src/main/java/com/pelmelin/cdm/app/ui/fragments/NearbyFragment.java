@@ -173,7 +173,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
                 // Position 0 is skipped and the index shifted down by one, so position 3 reads
                 // entry 2 of the list; an out-of-range position is swallowed and nothing is
                 // reported.
-                NearStationBean.RecordsBean recordsBean = stationAdapter.G().get(position - 1);
+                NearStationBean.RecordsBean recordsBean = stationAdapter.getData().get(position - 1);
                 Timber.a("曝光数据%s", recordsBean.getStationName());
                 NearbyDataSender.getInstance().sendStationCardScan(recordsBean.getStationInfoId(), recordsBean.getStationName());
             } catch (Exception ignored) {
@@ -260,7 +260,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
         if (bean == null) {
             // The header counts as one item, so an adapter holding only the header is treated as
             // empty.
-            int headerCount = stationAdapter.M() == 1 ? 1 : 0;
+            int headerCount = stationAdapter.getHeaderLayoutCount() == 1 ? 1 : 0;
             if (stationAdapter.getItemCount() <= headerCount) {
                 binding.tvNodata.setVisibility(View.GONE);
                 binding.tvErrorLocation.setVisibility(View.VISIBLE);
@@ -277,13 +277,13 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
                 bean.setRecords(new ArrayList<>());
             }
             if (pageIndex == 0) {
-                stationAdapter.q0(bean.getRecords());
+                stationAdapter.setList(bean.getRecords());
             } else {
-                stationAdapter.l(bean.getRecords());
+                stationAdapter.addData(bean.getRecords());
             }
             // The "no data" text depends on the whole accumulated list, not just this page, so an
             // empty later page keeps earlier results visible.
-            if (stationAdapter.G().isEmpty()) {
+            if (stationAdapter.getData().isEmpty()) {
                 binding.tvNodata.setVisibility(View.VISIBLE);
             } else {
                 binding.tvNodata.setVisibility(View.GONE);
@@ -395,10 +395,10 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
         this.binding.rvData.setAdapter(stationAdapter);
         // The header is inflated only once; the adapter outlives the view, so a recreated view
         // must not add a second header.
-        if (stationAdapter.M() == 0) {
+        if (stationAdapter.getHeaderLayoutCount() == 0) {
             final View cHeadView = LayoutInflater.from(activity).inflate(R.layout.item_location_text_header, null, false);
             locationTextView = cHeadView.findViewById(R.id.tvLocation);
-            stationAdapter.q(cHeadView);
+            stationAdapter.addHeaderView(cHeadView);
             locationTextView.setOnClickListener(this::onLocationTextClick);
         }
 
@@ -524,7 +524,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
     }
 
     private void onStationChildClick(BaseQuickAdapter<?, ?> adapter, View view1, int position) {
-        NearStationBean.RecordsBean recordsBean = (NearStationBean.RecordsBean) adapter.G().get(position);
+        NearStationBean.RecordsBean recordsBean = (NearStationBean.RecordsBean) adapter.getData().get(position);
         int id = view1.getId();
         if (id == R.id.tvNavDistance) {
             navigateToStation(recordsBean);
@@ -556,7 +556,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
     }
 
     private void onStationItemClick(BaseQuickAdapter<?, ?> adapter, View view1, int position) {
-        NearStationBean.RecordsBean recordsBean = (NearStationBean.RecordsBean) adapter.G().get(position);
+        NearStationBean.RecordsBean recordsBean = (NearStationBean.RecordsBean) adapter.getData().get(position);
         openStationDetail(recordsBean.getStationInfoId(), recordsBean.getStationName());
     }
 
@@ -654,7 +654,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
             }
             // The empty view is shown only if nothing but the header is present, so an existing
             // list stays on screen.
-            int headerCount = stationAdapter.M() == 1 ? 1 : 0;
+            int headerCount = stationAdapter.getHeaderLayoutCount() == 1 ? 1 : 0;
             if (stationAdapter.getItemCount() <= headerCount) {
                 loadService.showCallback(EmptyCallback.class);
                 binding.tvErrorLocation.setVisibility(View.VISIBLE);
@@ -665,7 +665,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
         if (pageIndex == 0) {
             binding.refresh.J();
         }
-        int headerCount = stationAdapter.M() == 1 ? 1 : 0;
+        int headerCount = stationAdapter.getHeaderLayoutCount() == 1 ? 1 : 0;
         // The first argument is true only when the list holds nothing but the header.
         if (stationAdapter != null && stationAdapter.getItemCount() <= headerCount) {
             presenter.requestFilteredNearbyStations(true, longitude, latitude, adCode, pageIndex);
@@ -679,14 +679,14 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
         if (hotStationIds == null || hotStationIds.isEmpty()) {
             return;
         }
-        if (stationAdapter == null || stationAdapter.G().isEmpty()) {
+        if (stationAdapter == null || stationAdapter.getData().isEmpty()) {
             return;
         }
-        for (int i = 0; i < stationAdapter.G().size(); i++) {
+        for (int i = 0; i < stationAdapter.getData().size(); i++) {
             // Station ids are parsed as integers, so a non-numeric id throws. The notified
             // position is shifted by one for the header: entry 0 is row 1.
-            if (hotStationIds.contains(Integer.valueOf(stationAdapter.G().get(i).getStationInfoId()))) {
-                stationAdapter.G().get(i).setHot(true);
+            if (hotStationIds.contains(Integer.valueOf(stationAdapter.getData().get(i).getStationInfoId()))) {
+                stationAdapter.getData().get(i).setHot(true);
                 stationAdapter.notifyItemChanged(i + 1);
             }
         }

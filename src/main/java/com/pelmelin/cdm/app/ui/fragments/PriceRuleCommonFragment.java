@@ -40,7 +40,7 @@ public class PriceRuleCommonFragment extends BaseMvpFragment<PriceRuleCommonFrag
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The id is read before the switch so it is available to every button; the position
         // indexes the adapter's current data list.
-        int ruleId = this.adapter.G().get(position).getId();
+        int ruleId = this.adapter.getData().get(position).getId();
         switch (view.getId()) {
             case R.id.btnRestore:
                 // 恢复规则
@@ -51,7 +51,7 @@ public class PriceRuleCommonFragment extends BaseMvpFragment<PriceRuleCommonFrag
                 presenter.requestPriceRules(ruleId);
                 break;
             case R.id.tvJumpDetail:
-                PriceRuleCommonBean tempData = this.adapter.G().get(position);
+                PriceRuleCommonBean tempData = this.adapter.getData().get(position);
                 // Used rules open their detail by rule id, and unused (closed) rules by their
                 // active id; only unused items have activeId set.
                 if (inUse) {
@@ -69,7 +69,7 @@ public class PriceRuleCommonFragment extends BaseMvpFragment<PriceRuleCommonFrag
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        PriceRuleCommonBean tempData = this.adapter.G().get(position);
+        PriceRuleCommonBean tempData = this.adapter.getData().get(position);
         if (inUse) {
             // 进入已使用详情页面
             startActivity(CommonActiveDetailActivity.newIntent(activity, String.valueOf(tempData.getId())));
@@ -115,7 +115,7 @@ public class PriceRuleCommonFragment extends BaseMvpFragment<PriceRuleCommonFrag
 
         // The no-data hint is only for the unused tab; the used tab never shows it.
         if (!inUse) {
-            if (adapter.G().isEmpty())
+            if (adapter.getData().isEmpty())
                 binding.tvNodata.setVisibility(View.VISIBLE);
             else binding.tvNodata.setVisibility(View.GONE);
         } else binding.tvNodata.setVisibility(View.GONE);
@@ -172,7 +172,7 @@ public class PriceRuleCommonFragment extends BaseMvpFragment<PriceRuleCommonFrag
             }
         }
         // Replaces all adapter data, so positions used by the click handlers refer to this list.
-        adapter.q0(list);
+        adapter.setList(list);
     }
 
     @Override

@@ -36,15 +36,15 @@ public class GlideAppModule extends AppGlideModule {
             public DiskCache build() {
                 // Disk cache in the app's cache dir under "glide", capped at 1024*1024*100 =
                 // 104,857,600 bytes.
-                return DiskLruCacheWrapper.c(ensureDirectory(new File(context.getCacheDir(), "glide")), 1024*1024*100);
+                return DiskLruCacheWrapper.create(ensureDirectory(new File(context.getCacheDir(), "glide")), 1024*1024*100);
             }
         });
 
         // Both pools are 1.2 times Glide's computed default. For a 20,000,000-byte default the
         // result is 24,000,000 bytes.
         MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).build();
-        int defaultMemoryCacheSize = calculator.d();
-        int defaultBitmapPoolSize = calculator.b();
+        int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
+        int defaultBitmapPoolSize = calculator.getBitmapPoolSize();
         builder.setMemoryCache(new LruResourceCache((int) (1.2 * defaultMemoryCacheSize)));
         builder.setBitmapPool(new LruBitmapPool((int) (1.2 * defaultBitmapPoolSize)));
     }
@@ -69,7 +69,7 @@ public class GlideAppModule extends AppGlideModule {
         OkHttpClient okHttpClient = ApiHelper.getOkHttpClient(context);
         // Network fetches for GlideUrl go through the app's OkHttp client, so they share its
         // settings.
-        registry.r(
+        registry.replace(
                 GlideUrl.class, InputStream.class,
                 new OkHttpUrlLoader.Factory
                         (

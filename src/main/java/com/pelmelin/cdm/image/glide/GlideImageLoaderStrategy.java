@@ -32,9 +32,9 @@ public class GlideImageLoaderStrategy implements BaseImageLoaderStrategy {
 
         this.context = context;
 
-        Preconditions.e(context, "Context is required");
-        Preconditions.e(config, "ImageConfig is required");
-        Preconditions.e(config.getImageView(), "ImageView is required");
+        Preconditions.checkNotNull(context, "Context is required");
+        Preconditions.checkNotNull(config, "ImageConfig is required");
+        Preconditions.checkNotNull(config.getImageView(), "ImageView is required");
 
         GlideRequests glideRequests = GlideApp
                 .with(context);
@@ -54,30 +54,30 @@ public class GlideImageLoaderStrategy implements BaseImageLoaderStrategy {
 
         switch (config.getDiskCacheStrategy()) {
             case 1:
-                glideRequest.h(DiskCacheStrategy.b);
+                glideRequest.diskCacheStrategy(DiskCacheStrategy.NONE);
                 break;
             case 2:
-                glideRequest.h(DiskCacheStrategy.d);
+                glideRequest.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                 break;
             case 3:
-                glideRequest.h(DiskCacheStrategy.c);
+                glideRequest.diskCacheStrategy(DiskCacheStrategy.DATA);
                 break;
             case 4:
-                glideRequest.h(DiskCacheStrategy.e);
+                glideRequest.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 break;
             case 0:
             default:
-                glideRequest.h(DiskCacheStrategy.a);
+                glideRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
                 break;
         }
         //淡入淡出效果动画
         if (config.getCrossFade())
-            glideRequest.G0(DrawableTransitionOptions.i());
+            glideRequest.transition(DrawableTransitionOptions.withCrossFade());
         if (config.getNoAnimate())
-            glideRequest.J0();//去掉动画。
+            glideRequest.dontAnimate();//去掉动画。
 
         if (config.getCenterCrop())
-            glideRequest.K0();//中心点裁剪
+            glideRequest.centerCrop();//中心点裁剪
         // Center crop and rounding can both apply to the main image. The nested images below use
         // only the first of these that is set.
         if (config.hasRadius())
@@ -88,7 +88,7 @@ public class GlideImageLoaderStrategy implements BaseImageLoaderStrategy {
                         GlideApp
                                 .with(this.context)
                                 .loadResourceId(config.getFallbackResource())
-                                .K0()
+                                .centerCrop()
                 );
             } else if (config.hasRadius()) {
                 glideRequest.h1(
@@ -110,7 +110,7 @@ public class GlideImageLoaderStrategy implements BaseImageLoaderStrategy {
                         GlideApp
                                 .with(this.context)
                                 .loadResourceId(config.getPlaceholderResource())
-                                .K0()
+                                .centerCrop()
                 );
             } else if (config.hasRadius()) {
                 glideRequest.h1(
@@ -130,7 +130,7 @@ public class GlideImageLoaderStrategy implements BaseImageLoaderStrategy {
                         GlideApp
                                 .with(this.context)
                                 .loadResourceId(config.getErrorResource())
-                                .K0()
+                                .centerCrop()
                 );
             } else if (config.hasRadius()) {
                 glideRequest.h1(
@@ -144,7 +144,7 @@ public class GlideImageLoaderStrategy implements BaseImageLoaderStrategy {
             }
         }
         // Only this call starts the load. Every option must be applied before it.
-        glideRequest.u0(config.getImageView());
+        glideRequest.into(config.getImageView());
     }
 
 }

@@ -146,7 +146,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
         // Output is ARGB_8888 with alpha so the clipped corners stay transparent. Its size matches
         // the scaled source, not the requested output size.
-        Bitmap bitmap = pool.d(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         bitmap.setHasAlpha(true);
         Canvas canvas = new Canvas(bitmap);
         PaintFlagsDrawFilter filter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
@@ -164,7 +164,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     public void a(@NonNull MessageDigest messageDigest) {
         // The cache key covers radius, diameter and corner mask but not scale type. Two instances
         // that differ only in scale type share cached results.
-        messageDigest.update(("jp.wasabeef.glide.transformations.RoundedCornersTransformation.1" + this.radius + this.diameter + this.cornerType).getBytes(Key.a));
+        messageDigest.update(("jp.wasabeef.glide.transformations.RoundedCornersTransformation.1" + this.radius + this.diameter + this.cornerType).getBytes(Key.CHARSET));
     }
 
     @Override
@@ -172,16 +172,16 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         Bitmap toReuse;
         switch (this.scaleType) {
             case 1:
-                toReuse = TransformationUtils.f(pool, toTransform, outWidth, outHeight);
+                toReuse = TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight);
                 break;
             case 2:
-                toReuse = TransformationUtils.b(pool, toTransform, outWidth, outHeight);
+                toReuse = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
                 break;
             case 3:
-                toReuse = TransformationUtils.c(pool, toTransform, outWidth, outHeight);
+                toReuse = TransformationUtils.centerInside(pool, toTransform, outWidth, outHeight);
                 break;
             default:
-                toReuse = TransformationUtils.f(pool, toTransform, outWidth, outHeight);
+                toReuse = TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight);
         }
 
         return this.createRoundedBitmap(pool, toReuse);

@@ -448,8 +448,8 @@ public class StationMapFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.c().j(this)) {
-            EventBus.c().t(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -564,15 +564,15 @@ public class StationMapFragment extends Fragment {
         // screen.
         cardParentLayout.post(() -> hideCardOffscreen());
         navigationHelper = new NavigationHelper();
-        if (!EventBus.c().j(this)) {
-            EventBus.c().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // A location request runs only when some location data is missing. A reused fragment that
         // still has its fields keeps them.
         if (TextUtils.isEmpty(lngText) || TextUtils.isEmpty(latText) || TextUtils.isEmpty(adCode)) {
             locationUtils.requestLocationFromFragment(this, true, (loadingResult, aMapLocation) -> {
                 //发送定位结果
-                EventBus.c().l(new Event.MapFragmentOnLocationResultEvent(aMapLocation, loadingResult));
+                EventBus.getDefault().l(new Event.MapFragmentOnLocationResultEvent(aMapLocation, loadingResult));
                 if (loadingResult == APPTYPE.LOCATION_TYPE.SUCCESS) {
                     LocationParams locationParams = new LocationParams(loadingResult, aMapLocation);
                     applyLocation(locationParams);

@@ -26,8 +26,8 @@ public class MineFragmentPresenter extends BasePresenter<MineFragmentContract.Vi
         // Both requests run in parallel on the scheduler from Schedulers.b(); the combiner runs
         // once, after each has emitted one response.
         Observable.J(
-                ApiHelper.getInstance().getUserInfo().D(Schedulers.b()),
-                ApiHelper.getInstance().getCouponCount().D(Schedulers.b()),
+                ApiHelper.getInstance().getUserInfo().D(Schedulers.io()),
+                ApiHelper.getInstance().getCouponCount().D(Schedulers.io()),
                 (userInfoBeanResp, couponCount) -> {
                     // A failed coupon call does not block the profile; only a failed profile
                     // response yields null.

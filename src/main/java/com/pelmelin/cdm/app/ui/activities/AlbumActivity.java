@@ -164,7 +164,7 @@ public class AlbumActivity extends BaseMvpActivity<AlbumActivityContract.Present
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getToolbar().setVisible(View.GONE);
-        ImmersionBar.with(this).b0(false).C();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 
     @Override

@@ -191,7 +191,7 @@ public class MainActivity extends BaseMvpActivity<MainActivityContract.Presenter
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        ImmersionBar.l0(this).b0(true).C();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         setupViewPager();
     }
 

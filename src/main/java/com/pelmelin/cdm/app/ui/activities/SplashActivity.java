@@ -34,8 +34,8 @@ public class SplashActivity extends BaseMvpActivity<SplashActivityContract.Prese
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
         // Status bar settings take effect only after C() applies them.
-        immersionBar.c0(false, 0.2f);
-        immersionBar.C();
+        immersionBar.statusBarDarkFont(false, 0.2f);
+        immersionBar.init();
     }
 
     @Override

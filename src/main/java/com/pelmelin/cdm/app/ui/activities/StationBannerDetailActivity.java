@@ -84,9 +84,9 @@ public class StationBannerDetailActivity extends BaseMvpActivity<StationBannerDe
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setToolbarVisibility(View.GONE);
-        ImmersionBar.l0(this)
-                .c0(false, 0.2f)
-                .C();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(false, 0.2f)
+                .init();
     }
 
     @SuppressLint("SetTextI18n")

@@ -668,8 +668,8 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
         // This is the same status bar call as the transparent branch of updateToolbarStyle. It
         // matches the initial states: bar collapsing, sheet expanded.
         ImmersionBar.with(this)
-            .c0(false, 0.2f)
-            .C();
+            .statusBarDarkFont(false, 0.2f)
+            .init();
         navigationHelper = new NavigationHelper();
         // This is read here, before onPostCreate uses it to choose the sheet's starting state.
         bottomSheetClosing = getIntent().getBooleanExtra("bottomSheetClosing", false);
@@ -1034,8 +1034,8 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
             binding.ivShare.setImageResource(R.mipmap.ic_share_black);
             binding.ivClose.setImageResource(R.mipmap.ic_back_black);
             ImmersionBar.with(this)
-                .c0(true, 0.2f)
-                .C();
+                .statusBarDarkFont(true, 0.2f)
+                .init();
             binding.tvToolBarText.setVisibility(View.VISIBLE);
             binding.viewToobarDivider.setVisibility(View.VISIBLE);
         } else {
@@ -1043,8 +1043,8 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
             binding.ivShare.setImageResource(R.mipmap.ic_share_white);
             binding.ivClose.setImageResource(R.mipmap.ic_back_white_light);
             ImmersionBar.with(this)
-                .c0(false, 0.2f)
-                .C();
+                .statusBarDarkFont(false, 0.2f)
+                .init();
             binding.tvToolBarText.setVisibility(View.GONE);
             binding.viewToobarDivider.setVisibility(View.GONE);
         }

@@ -89,7 +89,7 @@ public class VRShowActivity extends BaseMvpActivity<VRShowActivityContract.Prese
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar.with(this).c0(false, 0.2f).C();
+        ImmersionBar.with(this).statusBarDarkFont(false, 0.2f).init();
         // With the toolbar hidden, the layout's ivBack is the only on-screen back control.
         setToolbarVisibility(View.GONE);
     }

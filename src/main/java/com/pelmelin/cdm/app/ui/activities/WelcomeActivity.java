@@ -200,7 +200,7 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomeActivityContract.Pre
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setToolbarVisibility(View.GONE);
-        ImmersionBar.with(this).c0(true, 0.2f).C();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
         if (openNewVersion) {
             // 显示按钮
             binding.btnWelcomeStart.setVisibility(View.GONE);

@@ -143,7 +143,7 @@ public class AliOssUtil {
                 // are only touched through runOnUiThread.
                 activity.runOnUiThread(() -> {
                     String imageCompletePath = String.format("http://image.example/%s", objectKey);
-                    Timber.tag("图片完整路径").a(imageCompletePath);
+                    Timber.tag("图片完整路径").d(imageCompletePath);
                     listener.onSuccess2(imageCompletePath);
                     loadingDialog.dismiss();
                 });
@@ -208,7 +208,7 @@ public class AliOssUtil {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     String imageCompletePath = String.format("http://image.example/%s", objectKey);
-                    Timber.tag("图片完整路径").a(imageCompletePath);
+                    Timber.tag("图片完整路径").d(imageCompletePath);
                     imageUrls.add(String.format("http://image.example/%s", objectKey));
                     // The two lists grow in completion order, not input order, and failed files
                     // are left out, so they can be shorter than the input.

@@ -126,19 +126,19 @@ public class JumpUtil {
 
         //跳包
         if (!TextUtils.isEmpty(packageName)) {
-            Timber.a("Android链接:%s", packageName);
+            Timber.d("Android链接:%s", packageName);
             if (isPackageEnabled(packageName)) {
                 Intent intent = JumpUtil.getLaunchIntent(packageName);
                 if (intent != null) {
                     try {
                         context.startActivity(intent);
-                        Timber.a("打开包名%s->app成功", packageName);
+                        Timber.d("打开包名%s->app成功", packageName);
                         return;
                     } catch (Exception e) {
                         // A launch failure falls through to the mini program options instead of
                         // stopping.
                         UMCrash.generateCustomLog(packageName, "open package error");
-                        Timber.a("打开app失败了%s", e.getMessage());
+                        Timber.d("打开app失败了%s", e.getMessage());
                     }
                 }
             }
@@ -146,7 +146,7 @@ public class JumpUtil {
 
         //跳微信小程序
         if (!TextUtils.isEmpty(miniWeChat)) {
-            Timber.a("小程序链接:%s", miniWeChat);
+            Timber.d("小程序链接:%s", miniWeChat);
             if (isPackageEnabled("com.tencent.mm")) {
                 try {
                     String link = null;
@@ -170,7 +170,7 @@ public class JumpUtil {
                     return;
 
                 } catch (Exception e) {
-                    Timber.a("打开小程序失败了%s", e.getMessage());
+                    Timber.d("打开小程序失败了%s", e.getMessage());
                 }
             } else {
                 // The install prompt is shown only when no other target is configured; otherwise
@@ -186,7 +186,7 @@ public class JumpUtil {
 
         //跳转支付宝小程序
         if (!TextUtils.isEmpty(miniAlipay)) {
-            Timber.a("小程序链接:%s", miniAlipay);
+            Timber.d("小程序链接:%s", miniAlipay);
             if (isPackageEnabled("com.eg.android.AlipayGphone")) {
                 try {
                     String urlStr = "alipays://platformapi/startapp?appId=" + miniAlipay;

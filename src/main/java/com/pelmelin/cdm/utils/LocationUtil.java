@@ -175,7 +175,7 @@ public class LocationUtil implements LifecycleObserver {
             client = null;
             clientOption = null;
             initialized = false;
-            Timber.a("销毁定位");
+            Timber.d("销毁定位");
         }
     }
 

@@ -57,7 +57,7 @@ public class LoginHelper {
             Config.getStorage().putString("user_info", "");
         } else {
             String value = GsonUtil.getGson().toJson(userInfoBean);
-            Timber.tag("用户信息").a("保存到本地的值为:%s", value);
+            Timber.tag("用户信息").d("保存到本地的值为:%s", value);
             Config.getStorage().putString("user_info", value);
 
         }

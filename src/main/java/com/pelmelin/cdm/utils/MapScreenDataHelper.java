@@ -57,7 +57,7 @@ public class MapScreenDataHelper {
         String data = GsonUtil.getGson().toJson(mapFliterListBeans);
         if (data != null) {
             Config.getStorage().saveString("mapScreen", data);
-            Timber.a("地图筛选条件存储:%s", data);
+            Timber.d("地图筛选条件存储:%s", data);
         }
     }
 }

@@ -175,12 +175,12 @@ public class WeChatHelper {
 
         boolean registered = api.registerApp(appId);
         if (registered)
-            Timber.a("注册微信api成功");
+            Timber.d("注册微信api成功");
         // The receiver registers again on refresh only when the first registration failed.
         context.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context receiverContext, Intent intent) {
-                Timber.a("注册微信api成功");
+                Timber.d("注册微信api成功");
                 if (!registered)
                     api.registerApp(appId);
             }

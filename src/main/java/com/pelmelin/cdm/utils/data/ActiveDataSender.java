@@ -48,7 +48,7 @@ public class ActiveDataSender {
         Map<String,String> params = new HashMap<>();
         params.put("showList", showList);
         MobclickAgent.onEvent(Config.getContext(), "activeShow",params);
-        Timber.a("活动被展示%s", showList);
+        Timber.d("活动被展示%s", showList);
     }
 
     public void sendActiveTableClick(ActiveTable table){
@@ -56,14 +56,14 @@ public class ActiveDataSender {
         // A null table throws here, because there is no null guard as in sendActiveClick.
         params.put("table", table.getLable());
         MobclickAgent.onEvent(Config.getContext(), "activeTypeClick",params);
-        Timber.a("活动分类被点击:%s", table.getLable());
+        Timber.d("活动分类被点击:%s", table.getLable());
     }
 
     public void sendErrorCollection(ErrorCollectionFrom from){
         Map<String,String> params = new HashMap<>();
         params.put("from", from.getLable());
         MobclickAgent.onEvent(Config.getContext(), "errorCollection",params);
-        Timber.a("信息纠错:%s", from.getLable());
+        Timber.d("信息纠错:%s", from.getLable());
     }
 
     /**

@@ -87,7 +87,7 @@ public class CommonDataSender {
         params.put("from", from);
         MobclickAgent.onEvent(Config.getContext(), "startNavClick", params);
         appendedStationIds.add(lng);
-        Timber.a("%s:开始导航%s,%s", from, lng, lat);
+        Timber.d("%s:开始导航%s,%s", from, lng, lat);
     }
 
     public void reportNavEvent(NavEventType eventType, String lng, String lat) {
@@ -126,7 +126,7 @@ public class CommonDataSender {
         params.put("stationName", stationName);
         params.put("serverName", serverName);
         MobclickAgent.onEvent(Config.getContext(), "gotoCharge", params);
-        Timber.a("前往充电:%s,%s,%s,%s", from, stationId, stationName, serverName);
+        Timber.d("前往充电:%s,%s,%s,%s", from, stationId, stationName, serverName);
     }
 
     public void sendActiveJoin(String activeId, String activeName) {
@@ -134,7 +134,7 @@ public class CommonDataSender {
         params.put("activeId", activeId);
         params.put("activeName", activeName);
         MobclickAgent.onEvent(Config.getContext(), "activeJoin", params);
-        Timber.a("活动参加:%s,%s", activeId, activeName);
+        Timber.d("活动参加:%s,%s", activeId, activeName);
     }
 
     public void sendActiveRefuse(String activeId, String activeName) {
@@ -142,7 +142,7 @@ public class CommonDataSender {
         params.put("activeId", activeId);
         params.put("activeName", activeName);
         MobclickAgent.onEvent(Config.getContext(), "activeRefuse", params);
-        Timber.a("活动拒绝:%s,%s", activeId, activeName);
+        Timber.d("活动拒绝:%s,%s", activeId, activeName);
     }
 
 
@@ -155,7 +155,7 @@ public class CommonDataSender {
         params.put("stationId", stationId);
         params.put("stationName", stationName);
         MobclickAgent.onEvent(Config.getContext(), "stationDetailEnter", params);
-        Timber.a("场站数据详情进入%s,%s,%s", from, stationId, stationName);
+        Timber.d("场站数据详情进入%s,%s,%s", from, stationId, stationName);
     }
 
 

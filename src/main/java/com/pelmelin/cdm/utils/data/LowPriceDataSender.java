@@ -34,7 +34,7 @@ public class LowPriceDataSender {
      */
     public void sendTableClick() {
         MobclickAgent.onEvent(Config.getContext(), "lowPriceTableClick");
-        Timber.a("低价榜table点击上报");
+        Timber.d("低价榜table点击上报");
     }
 
 
@@ -46,7 +46,7 @@ public class LowPriceDataSender {
         params.put("locationType", auto ? "自动" : "手动");
         params.put("areaName", areaName);
         MobclickAgent.onEvent(Config.getContext(), "lowPriceStationRefresh", params);
-        Timber.a("低价榜刷新上报%s,%s", auto, areaName);
+        Timber.d("低价榜刷新上报%s,%s", auto, areaName);
     }
 
     /**
@@ -79,7 +79,7 @@ public class LowPriceDataSender {
             ids.add(stationInfoId);
             actionStationIds.put("click", ids);
         }
-        Timber.a("低价榜卡片点击上报%s,%s", stationInfoId, stationName);
+        Timber.d("低价榜卡片点击上报%s,%s", stationInfoId, stationName);
     }
 
 
@@ -102,7 +102,7 @@ public class LowPriceDataSender {
             ids.add(stationInfoId);
             actionStationIds.put("scan", ids);
         }
-        Timber.a("低价榜场站卡片选中上报%s,%s", stationInfoId, stationName);
+        Timber.d("低价榜场站卡片选中上报%s,%s", stationInfoId, stationName);
     }
 
 }

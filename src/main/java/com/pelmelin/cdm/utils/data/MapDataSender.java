@@ -34,7 +34,7 @@ public class MapDataSender {
         Map<String, String> params = new HashMap<>();
         params.put("stationInfoId", stationInfoId);
         MobclickAgent.onEvent(Config.getContext(), "mapStationClick", params);
-        Timber.a("地图点击场站数据上报%s", stationInfoId);
+        Timber.d("地图点击场站数据上报%s", stationInfoId);
     }
 
     /**
@@ -44,7 +44,7 @@ public class MapDataSender {
         Map<String, String> params = new HashMap<>();
         params.put("stationInfoId", stationInfoId);
         MobclickAgent.onEvent(Config.getContext(), "mapJumpStationDetail", params);
-        Timber.a("地图跳转场站详情数据上报%s", stationInfoId);
+        Timber.d("地图跳转场站详情数据上报%s", stationInfoId);
     }
 
     /**
@@ -62,7 +62,7 @@ public class MapDataSender {
             params.put("screen", screenStr);
         }
         MobclickAgent.onEvent(Config.getContext(), "mapRefresh", params);
-        Timber.a("地图刷新%s,%s", automatic, screenStr);
+        Timber.d("地图刷新%s,%s", automatic, screenStr);
     }
 
     /**
@@ -70,7 +70,7 @@ public class MapDataSender {
      */
     public void sendTableClick() {
         MobclickAgent.onEvent(Config.getContext(), "mapTableClick");
-        Timber.a("地图点击table事件上报");
+        Timber.d("地图点击table事件上报");
     }
 
 }

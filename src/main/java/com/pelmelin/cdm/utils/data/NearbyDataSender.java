@@ -35,7 +35,7 @@ public class NearbyDataSender {
      */
     public void sendTableClick() {
         MobclickAgent.onEvent(Config.getContext(), "nearbyTableClick");
-        Timber.a("最近充电站点击table事件上报");
+        Timber.d("最近充电站点击table事件上报");
     }
 
     /**
@@ -47,7 +47,7 @@ public class NearbyDataSender {
         params.put("stationLng", lng);
         params.put("stationLat", lat);
         MobclickAgent.onEvent(Config.getContext(), "nearbyStationRefresh", params);
-        Timber.a("最近电站刷新上报%s,%s,%s", auto, lng, lat);
+        Timber.d("最近电站刷新上报%s,%s,%s", auto, lng, lat);
     }
 
     /**
@@ -69,7 +69,7 @@ public class NearbyDataSender {
         params.put("deviceId", DeviceUtils.getUniqueDeviceId());
         params.put("isInStation", isInStation);
         MobclickAgent.onEvent(Config.getContext(), "appStartLocation", params);
-        Timber.a("上报app启动位置信息%s,%s,%s", userId, DeviceUtils.getUniqueDeviceId(), isInStation);
+        Timber.d("上报app启动位置信息%s,%s,%s", userId, DeviceUtils.getUniqueDeviceId(), isInStation);
     }
 
     /**
@@ -92,7 +92,7 @@ public class NearbyDataSender {
             ids.add(stationInfoId);
             actionStationIds.put("click", ids);
         }
-        Timber.a("最近场站点击上报%s,%s", stationInfoId, stationName);
+        Timber.d("最近场站点击上报%s,%s", stationInfoId, stationName);
     }
 
     /**
@@ -114,7 +114,7 @@ public class NearbyDataSender {
             ids.add(stationInfoId);
             actionStationIds.put("road", ids);
         }
-        Timber.a("最近场站查看路线%s,%s", stationInfoId, stationName);
+        Timber.d("最近场站查看路线%s,%s", stationInfoId, stationName);
     }
 
     /**
@@ -137,6 +137,6 @@ public class NearbyDataSender {
             ids.add(stationInfoId);
             actionStationIds.put("scan", ids);
         }
-        Timber.a("最近电站曝光数据上报%s,%s", stationInfoId, stationName);
+        Timber.d("最近电站曝光数据上报%s,%s", stationInfoId, stationName);
     }
 }

@@ -51,7 +51,7 @@ public class RecommendStationDataSender {
         params.put("stationLng", lng);
         params.put("stationLat", lat);
         MobclickAgent.onEvent(Config.getContext(), "recommendStationRefresh", params);
-        Timber.a("推荐场站刷新上报%s,%s,%s", auto, lng, lat);
+        Timber.d("推荐场站刷新上报%s,%s,%s", auto, lng, lat);
     }
 
     /**
@@ -83,7 +83,7 @@ public class RecommendStationDataSender {
             ids.add(stationInfoId);
             actionStationIds.put("click", ids);
         }
-        Timber.a("推荐场站卡片点击上报%s,%s", stationInfoId, stationName);
+        Timber.d("推荐场站卡片点击上报%s,%s", stationInfoId, stationName);
     }
 
     /**
@@ -106,7 +106,7 @@ public class RecommendStationDataSender {
             ids.add(stationInfoId);
             actionStationIds.put("road", ids);
         }
-        Timber.a("推荐场站查看路线%s,%s", stationInfoId, stationName);
+        Timber.d("推荐场站查看路线%s,%s", stationInfoId, stationName);
     }
 
     /**
@@ -129,7 +129,7 @@ public class RecommendStationDataSender {
             ids.add(stationInfoId);
             actionStationIds.put("scan", ids);
         }
-        Timber.a("推荐场站卡片选中上报%s,%s", stationInfoId, stationName);
+        Timber.d("推荐场站卡片选中上报%s,%s", stationInfoId, stationName);
     }
 
 }

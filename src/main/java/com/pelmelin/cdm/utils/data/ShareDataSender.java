@@ -36,7 +36,7 @@ public class ShareDataSender {
         map.put("shareId", id);
         map.put("shareTitle", name);
         MobclickAgent.onEvent(Config.getContext(), "activeShare", map);
-        Timber.a("活动分享:%s", id);
+        Timber.d("活动分享:%s", id);
     }
 
     /**
@@ -47,7 +47,7 @@ public class ShareDataSender {
         map.put("shareId", id);
         map.put("shareTitle", name);
         MobclickAgent.onEvent(Config.getContext(), "serverProviderShare", map);
-        Timber.a("运营商分享:%s", id);
+        Timber.d("运营商分享:%s", id);
     }
 
     /**
@@ -56,7 +56,7 @@ public class ShareDataSender {
     public void shareLowPrice() {
         // This event carries no attributes, only its name.
         MobclickAgent.onEvent(Config.getContext(), "lowPriceShare");
-        Timber.a("低价榜分享点击上报");
+        Timber.d("低价榜分享点击上报");
     }
 
     /**
@@ -67,6 +67,6 @@ public class ShareDataSender {
         map.put("shareId", id);
         map.put("shareTitle", name);
         MobclickAgent.onEvent(Config.getContext(), "stationShare", map);
-        Timber.a("运营商分享:%s", id);
+        Timber.d("运营商分享:%s", id);
     }
 }

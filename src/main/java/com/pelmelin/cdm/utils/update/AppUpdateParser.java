@@ -50,7 +50,7 @@ public class AppUpdateParser implements IUpdateParser {
                         } catch (Exception e) {
                             e.printStackTrace();
                             url = update.getDownloadUrl();
-                            Timber.a("使用%s进行下载更新app", url);
+                            Timber.d("使用%s进行下载更新app", url);
                         }
                     }
                     // No entity is returned unless AppUtils.a() is below the server version code.

@@ -243,7 +243,7 @@ public class CityListActivity extends
         if (CityListHelper.getInstance().getCachedCityMap() == null) {
             contentContainer.requestCityList();
         } else {
-            Timber.a("城市缓存数据");
+            Timber.d("城市缓存数据");
             showCities(CityListHelper.getInstance().getCachedCityMap());
         }
 

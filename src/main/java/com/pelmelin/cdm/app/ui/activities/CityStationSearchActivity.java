@@ -345,7 +345,7 @@ public class CityStationSearchActivity extends BaseMvpActivity<CityStationSearch
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        Timber.a("键盘搜索被点击执行");
+        Timber.d("键盘搜索被点击执行");
         return false;
     }
 
@@ -381,7 +381,7 @@ public class CityStationSearchActivity extends BaseMvpActivity<CityStationSearch
     @Override
     public void onGetInputtips(List<Tip> tipList, int rCode) {
         if (rCode == 1000) {
-            Timber.a("搜索列表数据大小:%s", tipList.size());
+            Timber.d("搜索列表数据大小:%s", tipList.size());
             List<CityStationSearchBean> list = new ArrayList<>();
             for (int i = 0; i < tipList.size(); i++) {
                 try {

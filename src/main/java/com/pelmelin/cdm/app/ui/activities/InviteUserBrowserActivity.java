@@ -220,7 +220,7 @@ public class InviteUserBrowserActivity extends BaseActivity<ActivityBrowserBindi
             binding.wbContent.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             loadUrl(url);
 
-            Timber.a("邀请好友url%s", url);
+            Timber.d("邀请好友url%s", url);
         }
 
 

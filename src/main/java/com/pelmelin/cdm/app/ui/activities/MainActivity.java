@@ -512,7 +512,7 @@ public class MainActivity extends BaseMvpActivity<MainActivityContract.Presenter
     UMLinkListener umLinkListener = new UMLinkListener() {
         @Override
         public void onLink(String path, HashMap<String, String> params) {
-            Timber.a("打开");
+            Timber.d("打开");
             if (path.isEmpty()) {
             }
             if (params.isEmpty()){

@@ -454,7 +454,7 @@ public class ServerProviderDetailActivity extends BaseMvpActivity<ServerProvider
         super.onRetry(v);
         // Retry runs the full load again, including locating when areaCode is still empty.
         loadData();
-        Timber.a("%s:执行了重试逻辑", getClass().getName());
+        Timber.d("%s:执行了重试逻辑", getClass().getName());
     }
 
     /**

@@ -469,7 +469,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
      * 300 and stays expanded.
      */
     private void onAppBarOffsetChanged(int halfTotal, AppBarLayout appBarLayout, int offset) {
-        Timber.a("滚动距离%s", Math.abs(offset));
+        Timber.d("滚动距离%s", Math.abs(offset));
         // The button animation runs only on the first non-zero offset, because afterwards the
         // button's translationX is no longer 0.
         if (Math.abs(offset) > 0 && binding.btnErrorCollection.getTranslationX() == 0) {

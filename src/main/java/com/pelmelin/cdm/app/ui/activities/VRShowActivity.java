@@ -63,26 +63,26 @@ public class VRShowActivity extends BaseMvpActivity<VRShowActivityContract.Prese
     private class ActivityEventListener extends VrPanoramaEventListener {
         @Override
         public void onLoadSuccess() {
-            Timber.a("%s：vr图片加载成功", url);
+            Timber.d("%s：vr图片加载成功", url);
             loadingDialog.dismiss();
         }
 
         @Override
         public void onLoadError(String errorMessage) {
-            Timber.a("%s：vr图片加载失败%s", url, errorMessage);
+            Timber.d("%s：vr图片加载失败%s", url, errorMessage);
             loadingDialog.dismiss();
         }
 
         @Override
         public void onDisplayModeChanged(int newDisplayMode) {
             super.onDisplayModeChanged(newDisplayMode);
-            Timber.a("%s：vr显示模式发生了改变->新模式:%s", url, newDisplayMode);
+            Timber.d("%s：vr显示模式发生了改变->新模式:%s", url, newDisplayMode);
         }
 
         @Override
         public void onClick() {
             super.onClick();
-            Timber.a("%s：vr图片被点击了", url);
+            Timber.d("%s：vr图片被点击了", url);
         }
     }
 

@@ -130,7 +130,7 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomeActivityContract.Pre
         // Stored before the login request so onPhoneBindProcessEvent can read it after the phone
         // step.
         this.newUser = newUser;
-        Timber.tag("登录是否新用户").a(String.valueOf(newUser));
+        Timber.tag("登录是否新用户").d(String.valueOf(newUser));
         EventBus.getDefault().o(new Event.NewUserEvent(newUser));
         presenter.requestWechatLogin(newUser, authType, isSuccess);
     }

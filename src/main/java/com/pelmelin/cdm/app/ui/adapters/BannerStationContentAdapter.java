@@ -121,7 +121,7 @@ public class BannerStationContentAdapter extends BannerAdapter<StationBean, Recy
             // image URL with no query part.
             String frontUrl = mData.getFront() + "/resize,w_800/auto-orient,0/format,jpg";
             ImageLoaderHelper.getInstance().loadRoundImageWithError(frontUrl, contentHolder.cover, R.mipmap.ic_app_img_error, 8);
-            Timber.a("OSS图片链接%s", frontUrl);
+            Timber.d("OSS图片链接%s", frontUrl);
         }
         if (TextUtils.isEmpty(mData.getEndBusineHour())) {
             contentHolder.stopTime.setVisibility(View.GONE);

@@ -82,7 +82,7 @@ public class SelectPictureCommonAdapter extends BaseQuickAdapter<SelectPictureEn
             } else {
                 ivCover.setOnClickListener(null);
                 if (!TextUtils.isEmpty(item.getLocalPath())) {
-                    Timber.a("本地图片");
+                    Timber.d("本地图片");
                     ImageLoaderHelper.getInstance().loadWithRadius(item.getLocalPath(), ivCover, cornerRadius);
                 } else {
                     ImageLoaderHelper.getInstance().loadWithRadius(item.getUrl(), ivCover, cornerRadius);

@@ -195,7 +195,7 @@ public class ActiveHomeFragment extends BaseMvpFragment<ActiveHomeFragmentContra
     @Override
     protected void onPageEnter(boolean foreground) {
         super.onPageEnter(foreground);
-        Timber.a("页面进入%s", this.getClass().getSimpleName());
+        Timber.d("页面进入%s", this.getClass().getSimpleName());
         MobclickAgent.onPageStart(this.getClass().getSimpleName());
         // 显示提示权限提示
         showNotificationPrompt();
@@ -232,7 +232,7 @@ public class ActiveHomeFragment extends BaseMvpFragment<ActiveHomeFragmentContra
     @Override
     public void onPause() {
         super.onPause();
-        Timber.a("页面离开%s", this.getClass().getSimpleName());
+        Timber.d("页面离开%s", this.getClass().getSimpleName());
         MobclickAgent.onPageEnd(this.getClass().getSimpleName());
         // Leaving the page once turns the notification prompt off for good, because the flag is
         // stored and never set back to true here.

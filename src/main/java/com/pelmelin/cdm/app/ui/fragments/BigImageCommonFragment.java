@@ -83,7 +83,7 @@ public class BigImageCommonFragment extends BaseMvpFragment<BigImageCommonFragme
     @Override
     protected void onPageEnter(boolean b) {
         super.onPageEnter(b);
-        Timber.a("页面进入%s", this.getClass().getSimpleName() + "-" + title);
+        Timber.d("页面进入%s", this.getClass().getSimpleName() + "-" + title);
         MobclickAgent.onPageStart(this.getClass().getSimpleName() + "-" + title);
     }
 
@@ -95,7 +95,7 @@ public class BigImageCommonFragment extends BaseMvpFragment<BigImageCommonFragme
     @Override
     public void onPause() {
         super.onPause();
-        Timber.a("页面离开%s", this.getClass().getSimpleName() + "-" + title);
+        Timber.d("页面离开%s", this.getClass().getSimpleName() + "-" + title);
         MobclickAgent.onPageEnd(this.getClass().getSimpleName() + "-" + title);
     }
 

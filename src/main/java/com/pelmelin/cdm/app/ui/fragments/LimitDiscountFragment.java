@@ -100,7 +100,7 @@ public class LimitDiscountFragment extends BaseMvpFragment<LimitDiscountFragment
 
         @Override
         public void onFinish() {
-            Timber.a("计时器停止->达到计时时间");
+            Timber.d("计时器停止->达到计时时间");
             timeUp = true;
         }
     };

@@ -55,7 +55,7 @@ public class LimitedTimeDiscountCommonFragment extends BaseMvpFragment<LimitedTi
         // Every page enter starts a full refresh, so the list is loaded again each time the tab is
         // shown.
         binding.refresh.autoRefresh();
-        Timber.a("页面进入%s", this.getClass().getSimpleName() + typeCode);
+        Timber.d("页面进入%s", this.getClass().getSimpleName() + typeCode);
         MobclickAgent.onPageStart(this.getClass().getSimpleName() + typeCode);
     }
 
@@ -115,7 +115,7 @@ public class LimitedTimeDiscountCommonFragment extends BaseMvpFragment<LimitedTi
     @Override
     public void onPause() {
         super.onPause();
-        Timber.a("页面离开%s", this.getClass().getSimpleName() + typeCode);
+        Timber.d("页面离开%s", this.getClass().getSimpleName() + typeCode);
         MobclickAgent.onPageEnd(this.getClass().getSimpleName() + typeCode);
     }
 

@@ -164,7 +164,7 @@ public class LowPriceRankFragment extends BaseMvpFragment<LowPriceRankFragmentCo
             }
         }
 
-        Timber.a("页面进入%s", getClass().getSimpleName());
+        Timber.d("页面进入%s", getClass().getSimpleName());
         MobclickAgent.onPageStart(getClass().getSimpleName());
     }
 
@@ -205,7 +205,7 @@ public class LowPriceRankFragment extends BaseMvpFragment<LowPriceRankFragmentCo
     @Override
     public void onPause() {
         super.onPause();
-        Timber.a("页面离开%s", getClass().getSimpleName());
+        Timber.d("页面离开%s", getClass().getSimpleName());
         MobclickAgent.onPageEnd(getClass().getSimpleName());
 
     }

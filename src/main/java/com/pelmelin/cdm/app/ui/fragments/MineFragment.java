@@ -229,7 +229,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.Presenter
     }
 
     private Unit onCouponRecheck() {
-        Timber.a("优惠劵再次查询");
+        Timber.d("优惠劵再次查询");
         // The recheck triggered by the notice ends in a presenter logout.
         presenter.logout();
         return null;

@@ -116,7 +116,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
 
             @Override
             public void onFinish() {
-                Timber.a("计时器停止->达到计时时间");
+                Timber.d("计时器停止->达到计时时间");
                 timerFinished = true;
             }
         };
@@ -166,7 +166,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
 
     @Override
     public void M(int position, boolean isOn) {
-        Timber.a("附近数据曝光%s,%s", position, isOn);
+        Timber.d("附近数据曝光%s,%s", position, isOn);
         // Only exposures turning on are reported; turning off is logged but sends nothing.
         if (isOn && position != 0) {
             try {
@@ -174,7 +174,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
                 // entry 2 of the list; an out-of-range position is swallowed and nothing is
                 // reported.
                 NearStationBean.RecordsBean recordsBean = stationAdapter.getData().get(position - 1);
-                Timber.a("曝光数据%s", recordsBean.getStationName());
+                Timber.d("曝光数据%s", recordsBean.getStationName());
                 NearbyDataSender.getInstance().sendStationCardScan(recordsBean.getStationInfoId(), recordsBean.getStationName());
             } catch (Exception ignored) {
             }
@@ -761,7 +761,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
     private void onNearbyLoaded(NearStationBean bean) {
         if (!isCouponDialogShowing()) {
             if (LoginHelper.getInstance().isLoginIn()&&isNewUser){
-                Timber.a("新用户发放优惠劵");
+                Timber.d("新用户发放优惠劵");
                 // The new-user flag is cleared both here and in the sticky event so it is acted on
                 // only once.
                 isNewUser=false;

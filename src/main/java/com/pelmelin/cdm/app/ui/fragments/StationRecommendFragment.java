@@ -122,7 +122,7 @@ public class StationRecommendFragment extends BaseMvpFragment<StationRecommendFr
          */
         @Override
         public void onFinish() {
-            Timber.a("计时器停止->达到计时时间");
+            Timber.d("计时器停止->达到计时时间");
             timerExpired = true;
         }
     };
@@ -196,9 +196,9 @@ public class StationRecommendFragment extends BaseMvpFragment<StationRecommendFr
         super.onPause();
         fragmentVisible = false;
         //开启计时器
-        Timber.a("计时器开始->离开页面");
+        Timber.d("计时器开始->离开页面");
         leaveTimer.start();
-        Timber.a("页面离开%s", getClass().getSimpleName());
+        Timber.d("页面离开%s", getClass().getSimpleName());
         MobclickAgent.onPageEnd(getClass().getSimpleName());
     }
 

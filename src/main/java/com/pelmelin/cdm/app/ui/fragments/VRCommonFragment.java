@@ -42,7 +42,7 @@ public class VRCommonFragment extends BaseMvpFragment<VRCommonFragmentContract.P
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Timber.a("通用显示VR");
+        Timber.d("通用显示VR");
         VrPanoramaView.Options panoOptions = new VrPanoramaView.Options();
         // TYPE_MONO treats the image as a single panorama, not a stereo pair.
         panoOptions.inputType = VrPanoramaView.Options.TYPE_MONO;
@@ -120,7 +120,7 @@ public class VRCommonFragment extends BaseMvpFragment<VRCommonFragmentContract.P
         @Override
         public void onClick() {
             super.onClick();
-            Timber.a("%s：vr图片被点击了", vrUrl);
+            Timber.d("%s：vr图片被点击了", vrUrl);
         }
 
         /**
@@ -129,7 +129,7 @@ public class VRCommonFragment extends BaseMvpFragment<VRCommonFragmentContract.P
         @Override
         public void onDisplayModeChanged(int displayMode) {
             super.onDisplayModeChanged(displayMode);
-            Timber.a("%s：vr显示模式发生了改变->新模式:%s", vrUrl, displayMode);
+            Timber.d("%s：vr显示模式发生了改变->新模式:%s", vrUrl, displayMode);
         }
 
         /**
@@ -137,7 +137,7 @@ public class VRCommonFragment extends BaseMvpFragment<VRCommonFragmentContract.P
          */
         @Override
         public void onLoadError(String errorMessage) {
-            Timber.a("%s：vr图片加载失败%s", vrUrl, errorMessage);
+            Timber.d("%s：vr图片加载失败%s", vrUrl, errorMessage);
         }
 
         /**
@@ -145,7 +145,7 @@ public class VRCommonFragment extends BaseMvpFragment<VRCommonFragmentContract.P
          */
         @Override
         public void onLoadSuccess() {
-            Timber.a("%s：vr图片加载成功", vrUrl);
+            Timber.d("%s：vr图片加载成功", vrUrl);
         }
 
     }

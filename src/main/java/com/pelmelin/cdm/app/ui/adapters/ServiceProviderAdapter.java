@@ -57,11 +57,11 @@ public class ServiceProviderAdapter extends BaseQuickAdapter<ServiceProviderList
         // Name plus three spaces, then the hotness figure in a 10dp, 60% black span on the same
         // title view.
         SpanUtils.with(tvTitle)
-                .a(String.format("%s   ", bean.getName()))
-                .e()
-                .a(String.format("使用热度：%s", bean.getHotNumber()))
-                .h(SizeUtils.dp2px(10))
-                .j(Color.parseColor("#99000000"))
-                .d();
+                .append(String.format("%s   ", bean.getName()))
+                .setBold()
+                .append(String.format("使用热度：%s", bean.getHotNumber()))
+                .setFontSize(SizeUtils.dp2px(10))
+                .setForegroundColor(Color.parseColor("#99000000"))
+                .create();
     }
 }

@@ -35,7 +35,7 @@ public class UserReplyAdapter
         SpanUtils.with(textView)
                 .append(String.format("%s：", authorName))
                 .setForegroundColor(Color.parseColor("#CC000000"))
-                .a(bean.getComment())
-                .d();
+                .append(bean.getComment())
+                .create();
     }
 }

@@ -43,53 +43,53 @@ public class PowerPileStyle {
 
         switch (status) {
             case NULL:
-                spanUtils.a(entity.getName());
+                spanUtils.append(entity.getName());
                 // Full-width space separators; the description block is appended only when
                 // non-empty.
                 spanUtils.append("　");
-                spanUtils.a(entity.getTotalCount() + "个");
+                spanUtils.append(entity.getTotalCount() + "个");
                 if (!TextUtils.isEmpty(entity.getDescription())) {
                     spanUtils.append("　");
                     spanUtils.append("|");
                     spanUtils.append("　");
-                    spanUtils.a(entity.getDescription());
+                    spanUtils.append(entity.getDescription());
                 }
                 break;
             case BUSY:
-                spanUtils.a(entity.getName());
+                spanUtils.append(entity.getName());
                 spanUtils.append("　");
                 spanUtils.append("闲");
                 spanUtils.append(" ");
-                spanUtils.a(String.valueOf(entity.getIdleCount()));
+                spanUtils.append(String.valueOf(entity.getIdleCount()));
                 // Colours only the idle count just appended, leaving the rest of the line at the
                 // default colour.
                 spanUtils.setForegroundColor(Color.RED);
                 spanUtils.append(" ");
                 spanUtils.append("/");
                 spanUtils.append(" ");
-                spanUtils.a(String.valueOf(entity.getTotalCount()));
+                spanUtils.append(String.valueOf(entity.getTotalCount()));
                 if (!TextUtils.isEmpty(entity.getDescription())) {
                     spanUtils.append("　");
                     spanUtils.append("|");
                     spanUtils.append("　");
-                    spanUtils.a(entity.getDescription());
+                    spanUtils.append(entity.getDescription());
                 }
                 break;
             case NORMAL:
-                spanUtils.a(entity.getName());
+                spanUtils.append(entity.getName());
                 spanUtils.append("　");
                 spanUtils.append("闲");
                 spanUtils.append(" ");
-                spanUtils.a(String.valueOf(entity.getIdleCount()));
+                spanUtils.append(String.valueOf(entity.getIdleCount()));
                 spanUtils.append(" ");
                 spanUtils.append("/");
                 spanUtils.append(" ");
-                spanUtils.a(String.valueOf(entity.getTotalCount()));
+                spanUtils.append(String.valueOf(entity.getTotalCount()));
                 if (!TextUtils.isEmpty(entity.getDescription())) {
                     spanUtils.append("　");
                     spanUtils.append("|");
                     spanUtils.append("　");
-                    spanUtils.a(entity.getDescription());
+                    spanUtils.append(entity.getDescription());
                 }
                 break;
         }

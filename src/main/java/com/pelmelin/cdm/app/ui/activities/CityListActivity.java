@@ -182,7 +182,7 @@ public class CityListActivity extends
         // see the same order. setHeaderViewCount(1) accounts for the one header view above the
         // rows, so index jumps land on the right row.
         indexBarHelper.sortSourceData(list);
-        cityAdapter.q0(list);
+        cityAdapter.setList(list);
         binding.indexBar.setHintTextView(binding.tvSideBarHint)
                 .setNeedRealIndex(false)
                 .setSourceData(list)
@@ -261,7 +261,7 @@ public class CityListActivity extends
             historyCityText.setVisibility(View.VISIBLE);
             cityHistoryListAdapter.setCurrentCityCode(cityCode);
             cityHistoryListAdapter.setCurrentCityName(cityName);
-            cityHistoryListAdapter.q0(CityListHelper.getInstance().getHistoryCities());
+            cityHistoryListAdapter.setList(CityListHelper.getInstance().getHistoryCities());
             cityHistoryListAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onHistoryItemClick(cityHistoryListAdapter, baseQuickAdapter, view, i));
         } else {
             historyCityText.setVisibility(View.GONE);

@@ -65,7 +65,7 @@ public class DiscountSettingActivity extends BaseMvpActivity<DiscountSettingActi
     public void showDiscountSettings(List<UserDiscountSettingBean> rules) {
         discountSettings = rules;
         updateResetButton(rules);
-        adapter.l0(rules);
+        adapter.setList(rules);
     }
 
     /**
@@ -120,7 +120,7 @@ public class DiscountSettingActivity extends BaseMvpActivity<DiscountSettingActi
             }
             updateResetButton(discountSettings);
             // The cleared list is handed to the adapter again so the unchecked state is shown.
-            adapter.l0(discountSettings);
+            adapter.setList(discountSettings);
         } else if (id == R.id.btnSubmit) {
             // Chosen ids come grouped by key; the grouping is dropped and one flat list is sent.
             final Map<Integer, List<Integer>> idsMap = adapter.getChosenRuleIds();

@@ -200,7 +200,7 @@ public class ServerProviderDetailActivity extends BaseMvpActivity<ServerProvider
         activeGoodses.removeAll(adapter.getData());
         reportShownActives(activeGoodses);
 
-        adapter.q0(activeList);
+        adapter.setList(activeList);
         // The footer is removed once everything is visible, so it cannot be tapped again.
         if (adapter.getFooterLayoutCount() > 0) {
             adapter.removeFooterView(footerView);
@@ -228,7 +228,7 @@ public class ServerProviderDetailActivity extends BaseMvpActivity<ServerProvider
                 activeGoodsPreview.add(activeList.get(i));
             }
             reportShownActives(activeGoodsPreview);
-            adapter.q0(activeGoodsPreview);
+            adapter.setList(activeGoodsPreview);
             // Any footer left from an earlier load is removed first, so a reload never adds a
             // second one.
             if (adapter.getFooterLayoutCount() > 0) {
@@ -240,7 +240,7 @@ public class ServerProviderDetailActivity extends BaseMvpActivity<ServerProvider
             // The original list is used here, which may be null; activeList was only substituted
             // for the size checks.
             reportShownActives(list);
-            adapter.q0(list);
+            adapter.setList(list);
         }
 
     }

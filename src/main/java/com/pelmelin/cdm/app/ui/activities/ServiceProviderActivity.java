@@ -67,7 +67,7 @@ public class ServiceProviderActivity extends BaseMvpActivity<ServiceProviderActi
     @Override
     public void showServiceProviders(List<ServiceProviderListBean> providers) {
         // The whole list is replaced each time; there is no paging append.
-        adapter.q0(providers);
+        adapter.setList(providers);
         binding.tvTopTip.setVisibility(View.VISIBLE);
     }
 

@@ -152,7 +152,7 @@ public class StationMakeScoreActivity extends BaseMvpActivity<StationMakeScoreAc
                     data.add(wrapper.getComment().get(i));
             }
             binding.tvCount.setText(String.format("%s条", data.size()));
-            adapter.q0(data);
+            adapter.setList(data);
         }
     }
 

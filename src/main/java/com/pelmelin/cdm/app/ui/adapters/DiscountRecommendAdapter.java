@@ -26,7 +26,7 @@ public class DiscountRecommendAdapter extends BaseQuickAdapter<StationDetailBean
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void w(@NotNull BaseViewHolder holder, StationDetailBean.StationRecommendActivityListBean item) {
+    protected void convert(@NotNull BaseViewHolder holder, StationDetailBean.StationRecommendActivityListBean item) {
         TextView tvPrice = holder.getView(R.id.tvPrice);
         TextView tvTitle = holder.getView(R.id.tvTitle);
         TextView tvConent = holder.getView(R.id.tvConent);

@@ -39,7 +39,7 @@ public class DiscountSettingAdapter extends BaseQuickAdapter<UserDiscountSetting
     }
 
     @Override
-    protected void w(@NotNull BaseViewHolder holder, UserDiscountSettingBean item) {
+    protected void convert(@NotNull BaseViewHolder holder, UserDiscountSettingBean item) {
         // Captured once per bind; the select listener below reuses this value, so a later move of
         // the row keeps the old position.
         int pos = holder.getAdapterPosition();

@@ -29,9 +29,9 @@ public class GuideOptionsAdapter extends BaseQuickAdapter<UseHabitOptionEntity, 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mTvContent.getLayoutParams();
         // W() holds the attached RecyclerView; with no view or no layout manager the margins are
         // zero.
-        if (this.W().get() != null) {
-            if (((RecyclerView) this.W().get()).getLayoutManager() != null) {
-                if (((RecyclerView) this.W().get()).getLayoutManager() instanceof GridLayoutManager) {
+        if (this.getRecyclerViewOrNull() != null) {
+            if (((RecyclerView) this.getRecyclerViewOrNull()).getLayoutManager() != null) {
+                if (((RecyclerView) this.getRecyclerViewOrNull()).getLayoutManager() instanceof GridLayoutManager) {
                     // In a grid, even positions (right column in two columns) get a left gap and
                     // odd ones a right gap, giving 16dp between columns.
                     if ((pos + 1) % 2 == 0) {

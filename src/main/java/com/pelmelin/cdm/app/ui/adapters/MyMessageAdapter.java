@@ -26,7 +26,7 @@ public class MyMessageAdapter extends BaseQuickAdapter<NotificationMessageBean, 
     }
 
     @Override
-    protected void y(@NotNull BaseViewHolder helper, NotificationMessageBean item) {
+    protected void convert(@NotNull BaseViewHolder helper, NotificationMessageBean item) {
         // Both views are looked up on every bind because recycled rows carry no state of their own
         // here.
         TextView tvTitle = helper.getView(R.id.tvTitle);

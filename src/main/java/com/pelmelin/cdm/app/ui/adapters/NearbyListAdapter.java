@@ -52,12 +52,12 @@ public class NearbyListAdapter extends BaseQuickAdapter<NearStationBean.RecordsB
      */
     public NearbyListAdapter(@Nullable List<NearStationBean.RecordsBean> data) {
         super(R.layout.item_nearby_list, data);
-        i(R.id.tvNavDistance);
+        addChildClickViewIds(R.id.tvNavDistance);
     }
 
     @SuppressLint({"SetTextI18n", "ClickableViewAccessibility"})
     @Override
-    protected void y(@NotNull BaseViewHolder helper, NearStationBean.RecordsBean item) {
+    protected void convert(@NotNull BaseViewHolder helper, NearStationBean.RecordsBean item) {
         TextView tvBusy = helper.getView(R.id.tvBusy);//繁忙
         LinearLayout llDiscountRoot = helper.getView(R.id.llDiscountRoot);//优惠
         LinearLayout llCommentRoot = helper.getView(R.id.llCommentRoot);//评论
@@ -272,7 +272,7 @@ public class NearbyListAdapter extends BaseQuickAdapter<NearStationBean.RecordsB
         }
 
         @Override
-        protected void y(@NotNull BaseViewHolder helper, String item) {
+        protected void convert(@NotNull BaseViewHolder helper, String item) {
             ImageView ivImage = helper.getView(R.id.ivImage);
             ImageLoaderHelper.getInstance().loadCenterCrop(item, ivImage);
         }

@@ -30,7 +30,7 @@ public class NewUserWelfareListAdapter extends BaseQuickAdapter<ActiveListBean.R
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void y(@NotNull BaseViewHolder helper, ActiveListBean.RecordsBean item) {
+    protected void convert(@NotNull BaseViewHolder helper, ActiveListBean.RecordsBean item) {
         // The return value is discarded, so this call has no effect on binding.
         helper.getAdapterPosition();
         TextView tvTitle = helper.getView(R.id.tvTitle);

@@ -28,12 +28,12 @@ public class PriceRuleCommonListAdapter extends BaseQuickAdapter<PriceRuleCommon
         super(R.layout.item_pricerulecommonlist, data);
         // Registers close, restore and jump-detail as child click targets, which the owning screen
         // handles.
-        i(R.id.ivClose, R.id.btnRestore, R.id.tvJumpDetail);
+        addChildClickViewIds(R.id.ivClose, R.id.btnRestore, R.id.tvJumpDetail);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void y(@NotNull BaseViewHolder helper, PriceRuleCommonBean item) {
+    protected void convert(@NotNull BaseViewHolder helper, PriceRuleCommonBean item) {
         LinearLayout llRoot = helper.getView(R.id.llRoot);
         TextView tvTitle = helper.getView(R.id.tvTitle);
         ImageView ivClose = helper.getView(R.id.ivClose);
@@ -77,7 +77,7 @@ public class PriceRuleCommonListAdapter extends BaseQuickAdapter<PriceRuleCommon
         }
 
         @Override
-        protected void y(@NotNull BaseViewHolder helper, String item) {
+        protected void convert(@NotNull BaseViewHolder helper, String item) {
             TextView tvTitle = helper.getView(R.id.tvTitle);
             tvTitle.setText(item);
         }

@@ -51,7 +51,7 @@ public class SelectPictureCommonAdapter extends BaseQuickAdapter<SelectPictureEn
     }
 
     @Override
-    protected void y(@NotNull BaseViewHolder helper, SelectPictureEntity item) {
+    protected void convert(@NotNull BaseViewHolder helper, SelectPictureEntity item) {
         int adapterPosition = helper.getAdapterPosition();
         FrameLayout flRoot = helper.getView(R.id.flRoot);
         ImageView ivCover = helper.getView(R.id.ivCover);
@@ -59,7 +59,7 @@ public class SelectPictureCommonAdapter extends BaseQuickAdapter<SelectPictureEn
 
         // Cell size comes from the attached RecyclerView. Binding does nothing until it has a
         // layout manager, and sizing needs a grid.
-        RecyclerView rv = (RecyclerView) W().get();
+        RecyclerView rv = (RecyclerView) getRecyclerViewOrNull();
         if (rv == null || rv.getLayoutManager() == null) {
             return;
         }

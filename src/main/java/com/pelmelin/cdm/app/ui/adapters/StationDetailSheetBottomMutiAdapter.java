@@ -57,21 +57,21 @@ public class StationDetailSheetBottomMutiAdapter extends BaseMultiItemQuickAdapt
         // Each item type is mapped to its own layout here; the binding branches in y must match
         // this mapping, since a header entity is bound against the "location more station" layout
         // and so on.
-        w0(StationDetailSheetBottomEntity.TYPE_HEADER, R.layout.rv_item__station_detail_sheet_bottom_muti_location_more_station);
-        w0(StationDetailSheetBottomEntity.TYPE_ACTIVITY_FEE, R.layout.rv_item__station_detail_sheet_bottom_muti_title);
-        w0(StationDetailSheetBottomEntity.TYPE_STATION, R.layout.rv_item__station_detail_sheet_bottom_muti_provider);
-        w0(StationDetailSheetBottomEntity.TYPE_NEARBY, R.layout.rv_item__station_detail_sheet_bottom_muti_sub_title);
-        w0(StationDetailSheetBottomEntity.TYPE_TITLE, R.layout.rv_item__station_detail_sheet_bottom_muti_station);
+        addItemType(StationDetailSheetBottomEntity.TYPE_HEADER, R.layout.rv_item__station_detail_sheet_bottom_muti_location_more_station);
+        addItemType(StationDetailSheetBottomEntity.TYPE_ACTIVITY_FEE, R.layout.rv_item__station_detail_sheet_bottom_muti_title);
+        addItemType(StationDetailSheetBottomEntity.TYPE_STATION, R.layout.rv_item__station_detail_sheet_bottom_muti_provider);
+        addItemType(StationDetailSheetBottomEntity.TYPE_NEARBY, R.layout.rv_item__station_detail_sheet_bottom_muti_sub_title);
+        addItemType(StationDetailSheetBottomEntity.TYPE_TITLE, R.layout.rv_item__station_detail_sheet_bottom_muti_station);
         // These ids are registered once for the whole adapter, so child clicks on them reach the
         // adapter's child-click listener for every row whose layout contains them.
-        i(R.id.tvNavDistance);
-        i(R.id.shadowLayoutRoot);
-        i(R.id.tvJumpDetail);
+        addChildClickViewIds(R.id.tvNavDistance);
+        addChildClickViewIds(R.id.shadowLayoutRoot);
+        addChildClickViewIds(R.id.tvJumpDetail);
     }
 
     @SuppressLint({"ClickableViewAccessibility", "SetTextI18n"})
     @Override
-    protected void y(@NotNull BaseViewHolder helper, StationDetailSheetBottomEntity item) {
+    protected void convert(@NotNull BaseViewHolder helper, StationDetailSheetBottomEntity item) {
         // Branches go by item type; a type with no branch here is left with whatever its layout
         // shows by default.
         if (item.getItemType() == StationDetailSheetBottomEntity.TYPE_HEADER) {
@@ -373,7 +373,7 @@ public class StationDetailSheetBottomMutiAdapter extends BaseMultiItemQuickAdapt
         }
 
         @Override
-        protected void y(@NotNull BaseViewHolder helper, String item) {
+        protected void convert(@NotNull BaseViewHolder helper, String item) {
             ImageView ivImage = helper.getView(R.id.ivImage);
             ImageLoaderHelper.getInstance().loadCenterCrop(item, ivImage);
         }

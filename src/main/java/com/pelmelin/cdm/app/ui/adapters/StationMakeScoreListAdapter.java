@@ -40,13 +40,13 @@ public class StationMakeScoreListAdapter extends BaseQuickAdapter<StationUserDis
         this.appCompatActivity = appCompatActivity;
         // Registers tvPraise so that like taps are delivered through the adapter's child-click
         // listener.
-        i(R.id.tvPraise);
+        addChildClickViewIds(R.id.tvPraise);
     }
 
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void y(@NotNull BaseViewHolder helper, StationUserDiscussBean item) {
+    protected void convert(@NotNull BaseViewHolder helper, StationUserDiscussBean item) {
         ImageView ivHeader = helper.getView(R.id.ivHeader);
         TextView tvUserName = helper.getView(R.id.tvUserName);
         TextView tvContent = helper.getView(R.id.tvContent);

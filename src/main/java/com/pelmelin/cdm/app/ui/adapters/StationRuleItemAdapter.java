@@ -23,7 +23,7 @@ public class StationRuleItemAdapter extends BaseQuickAdapter<StationBean.Calcula
     }
 
     @Override
-    protected void y(@NotNull BaseViewHolder helper, StationBean.CalculateTagListBean item) {
+    protected void convert(@NotNull BaseViewHolder helper, StationBean.CalculateTagListBean item) {
         int position = helper.getAdapterPosition();
         TextView tvContent = helper.getView(R.id.tvContent);
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tvContent.getLayoutParams();

@@ -23,7 +23,7 @@ public class UserEvaluateImageAdapter extends BaseQuickAdapter<String, BaseViewH
 
     public UserEvaluateImageAdapter(@Nullable List<String> data) {
         super(R.layout.item_userevaluateimage, data);
-        i(R.id.flRoot);
+        addChildClickViewIds(R.id.flRoot);
     }
 
     @Override

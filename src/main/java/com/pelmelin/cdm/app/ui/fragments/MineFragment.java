@@ -582,7 +582,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.Presenter
         }
 
         @Override
-        protected void y(@NotNull BaseViewHolder helper, String item) {
+        protected void convert(@NotNull BaseViewHolder helper, String item) {
             TextView tvTitle = helper.getView(R.id.tvTitle);
             TextView tvEndText = helper.getView(R.id.tvEndText);
             // Rows encoded as "title:endText" are split into the two views; only parts 0 and 1 are

@@ -184,11 +184,11 @@ class GuPrivilegeChargeActivity : BaseActivity<ActivityGuPrivilegeChargeBinding>
         navName = getIntent().getStringExtra("navName")
     }
 
-    public override fun W(refreshLayout: RefreshLayout) {
+    public override fun onLoadMore(refreshLayout: RefreshLayout) {
         loadData(false)
     }
 
-    public override fun v(refreshLayout: RefreshLayout) {
+    public override fun onRefresh(refreshLayout: RefreshLayout) {
         loadData(true)
     }
 

@@ -73,7 +73,7 @@ public class StationMakeScoreActivity extends BaseMvpActivity<StationMakeScoreAc
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        binding.refresh.K(false);
+        binding.refresh.setEnableLoadMore(false);
         binding.refresh.setOnRefreshListener(this);
         binding.rvData.setLayoutManager(new LinearLayoutManager(this));
         binding.rvData.setAdapter(adapter);

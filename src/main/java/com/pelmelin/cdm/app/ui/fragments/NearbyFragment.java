@@ -182,12 +182,12 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
     }
 
     @Override
-    public void W(@NonNull RefreshLayout refreshLayout) {//上啦加载更多
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {//上啦加载更多
         requestNearbyData();
     }
 
     @Override
-    public void v(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         //下拉刷新，重新加载数据
         pageIndex = 0;
         // A manually chosen location is never replaced by a new fix on pull-to-refresh.

@@ -250,7 +250,7 @@ public class StationRecommendFragment extends BaseMvpFragment<StationRecommendFr
     }
 
     @Override
-    public void v(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         //手动选择的位置直接加载 否则需要时重新定位
         if (manualLocation) {
             loadStationList();

@@ -184,12 +184,12 @@ class AppNoticeManager {
                     onLoaded(resource)
                 }
 
-                override fun e(errorDrawable: Drawable?) {
-                    super.e(errorDrawable)
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
                     onLoaded(null)
                 }
 
-                override fun i(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
                     onLoaded(null)
                 }
             })

@@ -64,7 +64,7 @@ public class ImageLoaderHelper {
     public void loadBitmap(Context context, String imageURL, CustomTarget<Bitmap> target) {
         // Skips ImageConfig and the strategy, so no placeholder, transition or rounding applies
         // and the Bitmap goes straight to the target.
-        glideWith(context).f().load(imageURL).into(target);
+        glideWith(context).asBitmap().load(imageURL).into(target);
     }
 
     /**

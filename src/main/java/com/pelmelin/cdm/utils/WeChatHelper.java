@@ -207,9 +207,9 @@ public class WeChatHelper {
             if (shareDialog != null)
                 shareDialog.dismiss();
         } else {
-            ImageLoaderHelper.getInstance().with(Config.getContext()).f().z0(imgUrl).H0().q0(new CustomTarget<Bitmap>() {
+            ImageLoaderHelper.getInstance().with(Config.getContext()).asBitmap().load(imgUrl).disallowHardwareConfig().into(new CustomTarget<Bitmap>() {
                 @Override
-                public void b(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     Bitmap smallerBitmap = Bitmap.createScaledBitmap(resource, 350, 280, true);   // 固定压缩成350*280
                     // The loaded bitmap is recycled right after scaling, so it must not be used
                     // after this line.
@@ -223,7 +223,7 @@ public class WeChatHelper {
                 }
 
                 @Override
-                public void e(@Nullable Drawable drawable) {
+                public void onLoadFailed(@Nullable Drawable drawable) {
                     Bitmap defaultThumb = BitmapFactory.decodeResource(Config.getContext().getResources(), R.mipmap.ic_share_cover);
                     Bitmap smallerBitmap = Bitmap.createScaledBitmap(defaultThumb, 350, 280, true);  // 固定压缩成350*280
                     defaultThumb.recycle();
@@ -236,7 +236,7 @@ public class WeChatHelper {
                 }
 
                 @Override
-                public void i(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
             });

@@ -81,24 +81,24 @@ public class GlideImageLoaderStrategy implements BaseImageLoaderStrategy {
         // Center crop and rounding can both apply to the main image. The nested images below use
         // only the first of these that is set.
         if (config.hasRadius())
-            glideRequest.d0(new RoundedCornersTransformation(config.getRadius(), config.getRadiusType(), scaleType));//圆角图片
+            glideRequest.transform(new RoundedCornersTransformation(config.getRadius(), config.getRadiusType(), scaleType));//圆角图片
         if (config.getFallbackResource() != 0) {
             if (config.getCenterCrop()) {
-                glideRequest.h1(
+                glideRequest.thumbnail(
                         GlideApp
                                 .with(this.context)
                                 .loadResourceId(config.getFallbackResource())
                                 .centerCrop()
                 );
             } else if (config.hasRadius()) {
-                glideRequest.h1(
+                glideRequest.thumbnail(
                         GlideApp
                                 .with(this.context)
                                 .loadResourceId(config.getFallbackResource())
-                                .d0(new RoundedCornersTransformation(config.getRadius(), config.getRadiusType(), scaleType))
+                                .transform(new RoundedCornersTransformation(config.getRadius(), config.getRadiusType(), scaleType))
                 );
             } else {
-                glideRequest.U(config.getFallbackResource());//设置资源加载失败后显示的图片ID
+                glideRequest.fallback(config.getFallbackResource());//设置资源加载失败后显示的图片ID
             }
         }
 
@@ -106,41 +106,41 @@ public class GlideImageLoaderStrategy implements BaseImageLoaderStrategy {
         // replaces the last. With several ids set, the last non-zero one is shown.
         if (config.getPlaceholderResource() != 0) {
             if (config.getCenterCrop()) {
-                glideRequest.h1(
+                glideRequest.thumbnail(
                         GlideApp
                                 .with(this.context)
                                 .loadResourceId(config.getPlaceholderResource())
                                 .centerCrop()
                 );
             } else if (config.hasRadius()) {
-                glideRequest.h1(
+                glideRequest.thumbnail(
                         GlideApp
                                 .with(this.context)
                                 .loadResourceId(config.getPlaceholderResource())
-                                .d0(new RoundedCornersTransformation(config.getRadius(), config.getRadiusType(), scaleType))
+                                .transform(new RoundedCornersTransformation(config.getRadius(), config.getRadiusType(), scaleType))
                 );
             } else {
-                glideRequest.j(config.getPlaceholderResource());//设置资源加载过程中显示的图片ID
+                glideRequest.placeholder(config.getPlaceholderResource());//设置资源加载过程中显示的图片ID
             }
         }
 
         if (config.getErrorResource() != 0) {
             if (config.getCenterCrop()) {
-                glideRequest.h1(
+                glideRequest.thumbnail(
                         GlideApp
                                 .with(this.context)
                                 .loadResourceId(config.getErrorResource())
                                 .centerCrop()
                 );
             } else if (config.hasRadius()) {
-                glideRequest.h1(
+                glideRequest.thumbnail(
                         GlideApp
                                 .with(this.context)
                                 .loadResourceId(config.getErrorResource())
-                                .d0(new RoundedCornersTransformation(config.getRadius(), config.getRadiusType(), scaleType))
+                                .transform(new RoundedCornersTransformation(config.getRadius(), config.getRadiusType(), scaleType))
                 );
             } else {
-                glideRequest.k(config.getErrorResource());//设置加载出错的时显示的图片ID
+                glideRequest.error(config.getErrorResource());//设置加载出错的时显示的图片ID
             }
         }
         // Only this call starts the load. Every option must be applied before it.

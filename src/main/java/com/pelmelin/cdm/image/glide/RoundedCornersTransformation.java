@@ -161,14 +161,14 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The cache key covers radius, diameter and corner mask but not scale type. Two instances
         // that differ only in scale type share cached results.
         messageDigest.update(("jp.wasabeef.glide.transformations.RoundedCornersTransformation.1" + this.radius + this.diameter + this.cornerType).getBytes(Key.CHARSET));
     }
 
     @Override
-    protected Bitmap c(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap toReuse;
         switch (this.scaleType) {
             case 1:

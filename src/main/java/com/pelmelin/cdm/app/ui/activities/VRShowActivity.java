@@ -144,8 +144,8 @@ public class VRShowActivity extends BaseMvpActivity<VRShowActivityContract.Prese
             }
 
             @Override
-            public void e(@Nullable Drawable errorDrawable) {
-                super.e(errorDrawable);
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 loadingDialog.dismiss();
             }
 

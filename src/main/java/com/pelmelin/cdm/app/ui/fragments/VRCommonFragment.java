@@ -56,12 +56,12 @@ public class VRCommonFragment extends BaseMvpFragment<VRCommonFragmentContract.P
         // Nothing is shown if loading fails.
         ImageLoaderHelper.getInstance().loadBitmap(activity, vrUrl, new CustomTarget<Bitmap>() {
             @Override
-            public void b(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 binding.vrShow.loadImageFromBitmap(resource, panoOptions);
             }
 
             @Override
-            public void i(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
 
             }
 
@@ -71,8 +71,8 @@ public class VRCommonFragment extends BaseMvpFragment<VRCommonFragmentContract.P
             }
 
             @Override
-            public void e(@Nullable Drawable errorDrawable) {
-                super.e(errorDrawable);
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
             }
 
             @Override

@@ -190,7 +190,7 @@ public class CityStationSearchActivity extends BaseMvpActivity<CityStationSearch
             citySearchResultParams.setPoiLat(String.valueOf(location.getLatitude()));
             citySearchResultParams.setPoiLng(String.valueOf(location.getLongitude()));
             citySearchResultParams.setLocation(true);
-            EventBus.getDefault().l(new Event.SelectLocationEvent(FROM.getTypeByCode(from), citySearchResultParams));
+            EventBus.getDefault().post(new Event.SelectLocationEvent(FROM.getTypeByCode(from), citySearchResultParams));
             finish();
         } else if (type == APPTYPE.LOCATION_TYPE.ERROR) {
             loadingDialog.dismiss();
@@ -239,7 +239,7 @@ public class CityStationSearchActivity extends BaseMvpActivity<CityStationSearch
         citySearchResultParams.setPoiLat(searchBean.getAddLat());
         citySearchResultParams.setPoiLng(searchBean.getAddLng());
         citySearchResultParams.setLocation(false);
-        EventBus.getDefault().l(new Event.SelectLocationEvent(FROM.getTypeByCode(from), citySearchResultParams));
+        EventBus.getDefault().post(new Event.SelectLocationEvent(FROM.getTypeByCode(from), citySearchResultParams));
         finish();
     }
 
@@ -282,7 +282,7 @@ public class CityStationSearchActivity extends BaseMvpActivity<CityStationSearch
                 citySearchResultParams.setPoiLat(currentUseLat);
                 citySearchResultParams.setPoiLng(currentUseLng);
                 citySearchResultParams.setLocation(false);
-                EventBus.getDefault().l(new Event.SelectLocationEvent(FROM.getTypeByCode(from), citySearchResultParams));
+                EventBus.getDefault().post(new Event.SelectLocationEvent(FROM.getTypeByCode(from), citySearchResultParams));
                 finish();
                 break;
         }

@@ -130,7 +130,7 @@ public class SetPhoneActivity extends BaseMvpActivity<SetPhoneActivityContract.P
     @Override
     public void onBackPressed() {
         if (from != null) {
-            EventBus.getDefault().l(new Event.PhoneBindProcessEvent(false, from));
+            EventBus.getDefault().post(new Event.PhoneBindProcessEvent(false, from));
         }
         LoginStatusHelper.INSTANCE.getHandler().sendEmptyMessage(19);
         super.onBackPressed();

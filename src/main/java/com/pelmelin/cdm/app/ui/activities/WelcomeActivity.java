@@ -131,7 +131,7 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomeActivityContract.Pre
         // step.
         this.newUser = newUser;
         Timber.tag("登录是否新用户").d(String.valueOf(newUser));
-        EventBus.getDefault().o(new Event.NewUserEvent(newUser));
+        EventBus.getDefault().postSticky(new Event.NewUserEvent(newUser));
         presenter.requestWechatLogin(newUser, authType, isSuccess);
     }
 
@@ -148,7 +148,7 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomeActivityContract.Pre
                     break;
                 case NOT_REGISTER_USE:
                     if (newUser) {
-                        EventBus.getDefault().o(new Event.AppDialogToastEvent(APPTYPE.APP_DIALOG_TOAST.COUPON_GUIDE_TO_LOGIN));
+                        EventBus.getDefault().postSticky(new Event.AppDialogToastEvent(APPTYPE.APP_DIALOG_TOAST.COUPON_GUIDE_TO_LOGIN));
                     }
                     goToMain();
                     break;
@@ -185,7 +185,7 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomeActivityContract.Pre
             //如果没有绑定手机号码，从欢迎页面去那种登陆也是跳转到主界面
             if (newUser) {
                 //新用户显示提示
-                EventBus.getDefault().o(new Event.AppDialogToastEvent(APPTYPE.APP_DIALOG_TOAST.COUPON_GUIDE_TO_LOGIN));
+                EventBus.getDefault().postSticky(new Event.AppDialogToastEvent(APPTYPE.APP_DIALOG_TOAST.COUPON_GUIDE_TO_LOGIN));
             }
         }
         // Reached whether or not binding succeeded; only new users who did not bind get the coupon

@@ -737,7 +737,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
             // The event is consumed once: the field is cleared and the sticky copy removed so it
             // is not delivered again.
             this.toastType = null;
-            EventBus.getDefault().r(Event.AppDialogToastEvent.class);
+            EventBus.getDefault().removeStickyEvent(Event.AppDialogToastEvent.class);
         }
     }
     private Unit onLocationGranted(Boolean isGranted) {
@@ -765,7 +765,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
                 // The new-user flag is cleared both here and in the sticky event so it is acted on
                 // only once.
                 isNewUser=false;
-                EventBus.getDefault().r(Event.NewUserEvent.class);
+                EventBus.getDefault().removeStickyEvent(Event.NewUserEvent.class);
             }
             showNotice();
         } else {

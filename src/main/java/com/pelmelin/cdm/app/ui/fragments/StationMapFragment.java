@@ -572,7 +572,7 @@ public class StationMapFragment extends Fragment {
         if (TextUtils.isEmpty(lngText) || TextUtils.isEmpty(latText) || TextUtils.isEmpty(adCode)) {
             locationUtils.requestLocationFromFragment(this, true, (loadingResult, aMapLocation) -> {
                 //发送定位结果
-                EventBus.getDefault().l(new Event.MapFragmentOnLocationResultEvent(aMapLocation, loadingResult));
+                EventBus.getDefault().post(new Event.MapFragmentOnLocationResultEvent(aMapLocation, loadingResult));
                 if (loadingResult == APPTYPE.LOCATION_TYPE.SUCCESS) {
                     LocationParams locationParams = new LocationParams(loadingResult, aMapLocation);
                     applyLocation(locationParams);

@@ -25,9 +25,9 @@ public class MineFragmentPresenter extends BasePresenter<MineFragmentContract.Vi
     public void loadUserInfo() {
         // Both requests run in parallel on the scheduler from Schedulers.b(); the combiner runs
         // once, after each has emitted one response.
-        Observable.J(
-                ApiHelper.getInstance().getUserInfo().D(Schedulers.io()),
-                ApiHelper.getInstance().getCouponCount().D(Schedulers.io()),
+        Observable.zip(
+                ApiHelper.getInstance().getUserInfo().subscribeOn(Schedulers.io()),
+                ApiHelper.getInstance().getCouponCount().subscribeOn(Schedulers.io()),
                 (userInfoBeanResp, couponCount) -> {
                     // A failed coupon call does not block the profile; only a failed profile
                     // response yields null.

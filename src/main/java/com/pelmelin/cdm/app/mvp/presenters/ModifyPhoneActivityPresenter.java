@@ -18,7 +18,7 @@ public class ModifyPhoneActivityPresenter extends BasePresenter<ModifyPhoneActiv
         // sent to the new phone.
         ApiHelper.getInstance().checkVerifyCode(verifyCode)
                 .compose(ResponseTransformer.create())
-                .k(resp -> {
+                .flatMap(resp -> {
                     if (resp.isSuccess()) {
                         return ApiHelper.getInstance().sendCode(newPhone)
                                 .compose(ResponseTransformer.create());

@@ -25,7 +25,7 @@ public class StationMakeScoreActivityPresenter extends BasePresenter<StationMake
     public void submitStationComment(final boolean fromStationDetail, String stationId) {
         // Score and comment requests run in parallel on IO threads and are combined into one
         // wrapper once both answer.
-        Observable.J(ApiHelper.getApi().getStationScore(stationId).D(Schedulers.io()), ApiHelper.getApi().getStationComment(stationId).D(Schedulers.io()), (stationCommentScoreBeanResp, stationCommentBeanResp) -> {
+        Observable.zip(ApiHelper.getApi().getStationScore(stationId).subscribeOn(Schedulers.io()), ApiHelper.getApi().getStationComment(stationId).subscribeOn(Schedulers.io()), (stationCommentScoreBeanResp, stationCommentBeanResp) -> {
             // Missing score data yields null, and the observer then shows nothing but still hides
             // loading.
             if(stationCommentScoreBeanResp != null && stationCommentScoreBeanResp.getData() != null){

@@ -149,8 +149,8 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.Presenter
         }
         ApiHelper.getApi()
                 .getChargeRecentBuyInfo(locationParams.getCityCode())
-                .b(ResponseTransformer.handleResult())
-                .b(SchedulersIoMainTransformer.create())
+                .compose(ResponseTransformer.handleResult())
+                .compose(SchedulersIoMainTransformer.create())
                 .subscribe(new RespObserver<Resp<ChargeRecentBuyInfo>>(false) {
                     @Override
                     public void onSuccess(Resp<ChargeRecentBuyInfo> callback) {

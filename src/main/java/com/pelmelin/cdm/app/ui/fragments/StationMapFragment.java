@@ -246,9 +246,9 @@ public class StationMapFragment extends Fragment {
         MapDataSender.getInstance().sendRefresh(!fromSearch, filterNames);
         loadingDialog.show();
         ApiHelper.getInstance().searchStationMap(req)
-                .b(ResponseTransformer.create())
-                .b(LifecyleProviderCompat.getFragmentProxy(this).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b(SchedulersIoMainTransformer.create())
+                .compose(ResponseTransformer.create())
+                .compose(LifecyleProviderCompat.getFragmentProxy(this).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .compose(SchedulersIoMainTransformer.create())
                 .subscribe(new RespObserver<Resp<List<StationMapInfoBean>>>() {
                     @Override
                     public void onSuccess(Resp<List<StationMapInfoBean>> resp) {
@@ -284,9 +284,9 @@ public class StationMapFragment extends Fragment {
         // The current coordinates are sent as text, presumably so the server can work out the
         // distance shown on the card.
         ApiHelper.getInstance().queryStationInfo(id, adCode, latText, lngText)
-                .b(ResponseTransformer.create())
-                .b(LifecyleProviderCompat.getFragmentProxy(this).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b(SchedulersIoMainTransformer.create())
+                .compose(ResponseTransformer.create())
+                .compose(LifecyleProviderCompat.getFragmentProxy(this).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .compose(SchedulersIoMainTransformer.create())
                 .subscribe(new RespObserver<Resp<StationInMapInfoBean>>() {
                     @Override
                     public void onSuccess(Resp<StationInMapInfoBean> resp) {

@@ -386,7 +386,7 @@ public class MainActivity extends BaseMvpActivity<MainActivityContract.Presenter
         binding.tvActiveText.setTextColor(Color.parseColor(activeTextNormal));
         binding.tvMineText.setTextColor(Color.parseColor(mineTextNormal));
         binding.pagerContent.setCurrentItem(pagerContent, false);
-        ImmersionBar.l0(getActivity()).b0(true).C();
+        ImmersionBar.with(getActivity()).statusBarDarkFont(true).init();
         binding.clRoot.setBackgroundColor(Color.parseColor(statusBarBackgroundKey));
     }
 

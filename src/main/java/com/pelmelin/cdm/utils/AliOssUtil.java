@@ -245,10 +245,10 @@ public class AliOssUtil {
                     }
                     if (serviceException != null) {
                         // 服务异常
-                        Timber.b(serviceException.getErrorCode());
-                        Timber.b(serviceException.getRequestId());
-                        Timber.b(serviceException.getHostId());
-                        Timber.b(serviceException.getRawMessage());
+                        Timber.e(serviceException.getErrorCode());
+                        Timber.e(serviceException.getRequestId());
+                        Timber.e(serviceException.getHostId());
+                        Timber.e(serviceException.getRawMessage());
                     }
                 }
             });

@@ -80,13 +80,13 @@ public class LocationUtil implements LifecycleObserver {
         if (aMapLocation != null) {
             if (aMapLocation.getErrorCode() == 0) {
                 //可在其中解析amapLocation获取相应内容。
-                Timber.a("定位成功,城市：名称:%s" + "：地区编码%s" + "，经纬度:%s：%s,精度:%s,定位类型:%s", aMapLocation.getCity(), aMapLocation.getAdCode(), aMapLocation.getLongitude(), aMapLocation.getLatitude(), aMapLocation.getAccuracy(), aMapLocation.getLocationType());
+                Timber.d("定位成功,城市：名称:%s" + "：地区编码%s" + "，经纬度:%s：%s,精度:%s,定位类型:%s", aMapLocation.getCity(), aMapLocation.getAdCode(), aMapLocation.getLongitude(), aMapLocation.getLatitude(), aMapLocation.getAccuracy(), aMapLocation.getLocationType());
                 if (null != listener) {
                     listener.onLocationSuccess(aMapLocation);
                 }
             } else {
                 //定位失败时，可通过ErrCode（错误码）信息来确定失败的原因，errInfo是错误信息，详见错误码表。
-                Timber.a("location Error, ErrCode:" + aMapLocation.getErrorCode() + ", errInfo:" + aMapLocation.getErrorInfo());
+                Timber.d("location Error, ErrCode:" + aMapLocation.getErrorCode() + ", errInfo:" + aMapLocation.getErrorInfo());
                 if (null != listener) {
                     listener.onLocationFailed();
                 }

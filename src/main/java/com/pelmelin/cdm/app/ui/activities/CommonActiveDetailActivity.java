@@ -199,7 +199,7 @@ public class CommonActiveDetailActivity extends BaseMvpActivity<CommonActiveDeta
             loadingDialog.dismiss();
             latitude = String.valueOf(location.getLatitude());
             longitude = String.valueOf(location.getLongitude());
-            Timber.a("定位成功,城市：名称:%s：地区编码%s，经纬度:%s：%s", location.getCity(), location.getAdCode(), location.getLongitude(), location.getLatitude());
+            Timber.d("定位成功,城市：名称:%s：地区编码%s，经纬度:%s：%s", location.getCity(), location.getAdCode(), location.getLongitude(), location.getLatitude());
             addressName = TextUtils.isEmpty(location.getAoiName()) ? location.getAddress() : location.getAoiName();
             adCode = location.getAdCode();
             startActivity(StationDetailActivity.createIntent(getContext(), "活动详情", adCode, addressName, null, longitude, latitude, activityId));

@@ -91,7 +91,7 @@ public class MainActivity extends BaseMvpActivity<MainActivityContract.Presenter
      */
     @Override
     public void showUpdateDialog(UpdateModel updateModel) {
-        Timber.a("有版本需要更新拉：%s", updateModel.getVersionName());
+        Timber.d("有版本需要更新拉：%s", updateModel.getVersionName());
         XUpdate.i(this)
                 .d("https://prod.backend.example/shopcentreapi/constant/selectByType")
                 .c(new AppUpdateParser())
@@ -433,7 +433,7 @@ public class MainActivity extends BaseMvpActivity<MainActivityContract.Presenter
      * JSONException, which is only printed, so nothing opens.
      */
     private void handleInAppMessage(Activity activity, UInAppMessage message, int action) {
-        Timber.a("获取到应用内消息%s", message.getRaw().toString());
+        Timber.d("获取到应用内消息%s", message.getRaw().toString());
         try {
             JSONObject msgInfo = message.getRaw().getJSONObject("msg_info");
             int type = message.getRaw().getInt("msg_type");

@@ -298,13 +298,13 @@ class AppNoticeManager {
                     // fetch.
                     null
                 } else {
-                    ApiHelper.getInstance().getCommonAd(DeviceUtils.c(), areaCode).flatMap(adDataStep)
+                    ApiHelper.getInstance().getCommonAd(DeviceUtils.getUniqueDeviceId(), areaCode).flatMap(adDataStep)
                 }
             }
         } else if (onlyCoupon) {
             null
         } else {
-            ApiHelper.getInstance().getCommonAd(DeviceUtils.c(), areaCode).flatMap(adDataStep)
+            ApiHelper.getInstance().getCommonAd(DeviceUtils.getUniqueDeviceId(), areaCode).flatMap(adDataStep)
         }
     }
 

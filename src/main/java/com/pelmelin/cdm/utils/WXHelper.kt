@@ -68,7 +68,7 @@ class WXHelper {
 
         //打开小程序
         fun launchMiniProgram(userName:String?, path:String?):Boolean{
-            if(!AppUtils.h("com.tencent.mm")){
+            if(!AppUtils.isAppInstalled("com.tencent.mm")){
                 Config.getInstance().getToastHelper().show("请先安装微信")
                 return false
             }
@@ -114,7 +114,7 @@ class WXHelper {
         //分享miniprogram
         fun shareLiteApp(userName:String?,path:String,title:String,desc:String?,imageUrl:String?){
             //跳转相应的小程序
-            if(!AppUtils.h("com.tencent.mm")){
+            if(!AppUtils.isAppInstalled("com.tencent.mm")){
                 Config.getInstance().getToastHelper().show("请先安装微信")
                 return
             }

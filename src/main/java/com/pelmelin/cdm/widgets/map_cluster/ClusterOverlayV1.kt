@@ -34,7 +34,7 @@ class ClusterOverlayV1(
     private val context: Context,
     private val map: AMap,
     markers: List<ClusterItem>,
-    private var clusterRadius: Int = SizeUtils.a(50F)
+    private var clusterRadius: Int = SizeUtils.dp2px(50F)
 ) : LifecycleObserver, AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
 
     private var infoWindowShown = false

@@ -178,8 +178,8 @@ class ChargeMealNotBuyDetailActivity : BaseActivity<ActivityChargeMealNotBuyDeta
             val priceSpan =
                 SpanUtils.with(binding.tvPrice)
             // Throws if mealAmount is null.
-            priceSpan.a("¥").a(" ").a(priceFormat.format(mealDetail!!.mealAmount!!))
-                .h(SizeUtils.a(24f)).e().d()
+            priceSpan.append("¥").append(" ").append(priceFormat.format(mealDetail!!.mealAmount!!))
+                .setFontSize(SizeUtils.dp2px(24f)).setBold().create()
 
             // A null or empty list shows the no-data view instead of rvInfo.
             if (mealDetail!!.list == null || mealDetail!!.list!!.isEmpty()) {
@@ -242,10 +242,10 @@ class ChargeMealNotBuyDetailActivity : BaseActivity<ActivityChargeMealNotBuyDeta
      */
     private fun goToPaySuccess() {
         ChargeMealBuyPaySuccessActivity.start(this, mealOrderId)
-        ActivityUtils.a(ChargeMealNotByShowActivity::class.java)
-        ActivityUtils.a(ChoseChargeMealActivity::class.java)
-        ActivityUtils.a(ChargeSiteBuyAddStationActivity::class.java)
-        ActivityUtils.a(ChargeSiteBuyMapActivity::class.java)
+        ActivityUtils.finishActivity(ChargeMealNotByShowActivity::class.java)
+        ActivityUtils.finishActivity(ChoseChargeMealActivity::class.java)
+        ActivityUtils.finishActivity(ChargeSiteBuyAddStationActivity::class.java)
+        ActivityUtils.finishActivity(ChargeSiteBuyMapActivity::class.java)
         finish()
     }
 }

@@ -220,7 +220,7 @@ class ChargeSiteBuyAddStationActivity : BaseActivity<ActivityChargeSiteAddStatio
     private fun toMap() {
         // The map screen is opened and this one finished, so back does not return to a finished
         // purchase.
-        ActivityUtils.a(ChargeSiteBuyMapActivity::class.java)
+        ActivityUtils.finishActivity(ChargeSiteBuyMapActivity::class.java)
         finish()
     }
 
@@ -326,11 +326,11 @@ class ChargeSiteBuyAddStationActivity : BaseActivity<ActivityChargeSiteAddStatio
     private fun updateStationInfo(size: Int) {
         val stationName = if (areaStationName.isNullOrEmpty()) "" else areaStationName!!
         SpanUtils.with(binding.tvStationInfo)
-            .a("找到${size}个")
-            .a(stationName)
-            .h(SizeUtils.a(16F))
-            .a("2km内充电站")
-            .d()
+            .append("找到${size}个")
+            .append(stationName)
+            .setFontSize(SizeUtils.dp2px(16F))
+            .append("2km内充电站")
+            .create()
     }
 
     /**
@@ -494,7 +494,7 @@ class ChargeSiteBuyAddStationActivity : BaseActivity<ActivityChargeSiteAddStatio
         binding.rvStations.adapter = stationAdapter
         binding.rvSelectStations.isNestedScrollingEnabled = false
         binding.rvSelectStations.layoutManager = GridLayoutManager(this, 2)
-        val decoration = ItemDecorationPowerful(2, 0, SizeUtils.a(7f))
+        val decoration = ItemDecorationPowerful(2, 0, SizeUtils.dp2px(7f))
         binding.rvSelectStations.addItemDecoration(decoration)
         binding.rvSelectStations.adapter = selectStationAdapter
         setClicks()

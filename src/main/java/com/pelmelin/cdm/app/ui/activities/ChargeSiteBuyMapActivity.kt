@@ -467,7 +467,7 @@ class ChargeSiteBuyMapActivity : BaseActivity<ActivityChargeSiteBuyMapBinding>()
 
                 }
                 // Hides the keyboard so the result list is not covered.
-                KeyboardUtils.g(this)
+                KeyboardUtils.hideSoftInput(this)
                 searchAdapter.q0(arrayList)
                 binding.rvData.visibility = View.VISIBLE
             } else {

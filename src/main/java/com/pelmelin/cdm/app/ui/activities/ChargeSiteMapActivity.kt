@@ -124,7 +124,7 @@ class ChargeSiteMapActivity : BaseActivity<ActivityChargeSiteMapBinding>() {
         // measuredHeight would still be 0.
         binding.slCardInfo.post {
             binding.slCardInfo.translationY =
-                (binding.slCardInfo.measuredHeight + SizeUtils.a(45f)).toFloat()
+                (binding.slCardInfo.measuredHeight + SizeUtils.dp2px(45f)).toFloat()
         }
 
     }
@@ -310,7 +310,7 @@ class ChargeSiteMapActivity : BaseActivity<ActivityChargeSiteMapBinding>() {
                 this,
                 aMap!!,
                 buildClusterItems(stationMap),
-                SizeUtils.a(50f)
+                SizeUtils.dp2px(50f)
             )
             // Registered as a lifecycle observer so the overlay follows the activity's lifecycle
             // alongside locationUtils.
@@ -331,7 +331,7 @@ class ChargeSiteMapActivity : BaseActivity<ActivityChargeSiteMapBinding>() {
                     val bounds = latLngBoundsBuilder.build()
                     aMap!!.animateCamera(
                         CameraUpdateFactory.newLatLngBounds(
-                            bounds, SizeUtils.a(50f)
+                            bounds, SizeUtils.dp2px(50f)
                         )
                     )
                 }
@@ -345,7 +345,7 @@ class ChargeSiteMapActivity : BaseActivity<ActivityChargeSiteMapBinding>() {
                 ObjectAnimator.ofFloat(
                     binding.slCardInfo,
                     "translationY",
-                    (binding.slCardInfo.measuredHeight + SizeUtils.a(45f)).toFloat()
+                    (binding.slCardInfo.measuredHeight + SizeUtils.dp2px(45f)).toFloat()
                 ).apply {
                     duration = 1000
                 }.start()

@@ -53,7 +53,7 @@ class NewVersionShowActivity : AppCompatActivity() {
             if (position == mDatas.size - 1) {
                 holder?.jumpNextButton?.visibility = View.VISIBLE
                 holder?.jumpNextButton?.let {
-                    ClickUtils.b(it, 1000L) {
+                    ClickUtils.applySingleDebouncing(it, 1000L) {
                         blockJumpNext()
                     }
                 }
@@ -125,7 +125,7 @@ class NewVersionShowActivity : AppCompatActivity() {
         // On a first install the stored code is -1, which is below any real version, so the intro
         // banner shows. After an upgrade the stored code is also lower, so the banner shows again.
         // Otherwise the user goes straight on.
-        if (Config.getPreferences().getInt("versionCode", -1) < AppUtils.a()) {
+        if (Config.getPreferences().getInt("versionCode", -1) < AppUtils.getAppVersionCode()) {
             initBanner()
         } else {
             sendImei()
@@ -137,7 +137,7 @@ class NewVersionShowActivity : AppCompatActivity() {
             {
                 // The current version is stored only after the IMEI call succeeds. Entering
                 // MainActivity therefore always comes after a successful report.
-                Config.getPreferences().putInt("versionCode", AppUtils.a())
+                Config.getPreferences().putInt("versionCode", AppUtils.getAppVersionCode())
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()
             },
@@ -169,7 +169,7 @@ class NewVersionShowActivity : AppCompatActivity() {
      */
     private fun sendImeiRequest(nextBlock: () -> Unit, errBlock: () -> Unit) {
         val onlyImeiReq = OnlyImeiReq()
-        onlyImeiReq.imei = DeviceUtils.c()
+        onlyImeiReq.imei = DeviceUtils.getUniqueDeviceId()
         ApiHelper.getApiService()
             .sendImei(onlyImeiReq)
             .b(ResponseTransformer.create())
@@ -274,7 +274,7 @@ class NewVersionShowActivity : AppCompatActivity() {
      * increases.
      */
     private fun enterMainActivity() {
-        Config.getPreferences().putInt("versionCode", AppUtils.a())
+        Config.getPreferences().putInt("versionCode", AppUtils.getAppVersionCode())
         startActivity(Intent(this, MainActivity::class.java))
         finish()
     }

@@ -109,7 +109,7 @@ class PrivilegeChargeAdapter :
             tvTrak.setPadding(0, 0, 0, 0)
             tvPark.visibility = View.GONE
         } else {
-            tvTrak.setPadding(0, 0, 0, SizeUtils.a(10f))
+            tvTrak.setPadding(0, 0, 0, SizeUtils.dp2px(10f))
             tvPark.visibility = View.VISIBLE
             tvPark.text = item.parkFee
         }
@@ -146,19 +146,19 @@ class PrivilegeChargeAdapter :
         // Price line: the label, a full-width space, then "¥ " at 10dp, the fee at 24dp bold, and
         // " / 度" at 10dp, all in the same brown.
         SpanUtils.with(tvPrivilegePrice)
-            .a("特权价")
-            .a("　")
-            .a("¥ ")
-            .h(SizeUtils.a(10f))
-            .j(Color.parseColor("#A56F29"))
-            .a(feeFormat.format(item.fee))
-            .h(SizeUtils.a(24f))
-            .j(Color.parseColor("#A56F29"))
-            .e()
-            .a(" / 度")
-            .h(SizeUtils.a(10f))
-            .j(Color.parseColor("#A56F29"))
-            .d()
+            .append("特权价")
+            .append("　")
+            .append("¥ ")
+            .setFontSize(SizeUtils.dp2px(10f))
+            .setForegroundColor(Color.parseColor("#A56F29"))
+            .append(feeFormat.format(item.fee))
+            .setFontSize(SizeUtils.dp2px(24f))
+            .setForegroundColor(Color.parseColor("#A56F29"))
+            .setBold()
+            .append(" / 度")
+            .setFontSize(SizeUtils.dp2px(10f))
+            .setForegroundColor(Color.parseColor("#A56F29"))
+            .create()
 
         // Only an online station (isOnline 1) with an end business hour shows "停止营业"; any other
         // isOnline value shows "停用".

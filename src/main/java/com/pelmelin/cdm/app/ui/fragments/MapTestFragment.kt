@@ -104,7 +104,7 @@ class MapTestFragment : Fragment() {
         // runnable; it parks the card below the screen by its own height plus a 45 dp margin, and
         // the onSuccess animation slides it back to 0.
         cardParentRoot.post {
-            cardParentRoot.translationY = cardRoot.measuredHeight.toFloat() + SizeUtils.a(45f)
+            cardParentRoot.translationY = cardRoot.measuredHeight.toFloat() + SizeUtils.dp2px(45f)
         }
     }
 
@@ -261,7 +261,7 @@ class MapTestFragment : Fragment() {
                     val latLngBounds = builder.build()
                     map.animateCamera(
                         CameraUpdateFactory.newLatLngBounds(
-                            latLngBounds, SizeUtils.a(50f)
+                            latLngBounds, SizeUtils.dp2px(50f)
                         )
                     )
                 }
@@ -276,7 +276,7 @@ class MapTestFragment : Fragment() {
                 val animator = ObjectAnimator.ofFloat(
                     cardParentRoot,
                     "translationY",
-                    cardRoot.measuredHeight.toFloat() + SizeUtils.a(45f)
+                    cardRoot.measuredHeight.toFloat() + SizeUtils.dp2px(45f)
                 )
                 animator.duration = 1000
                 animator.start()

@@ -70,7 +70,7 @@ class ChargeCitySwitchDialog : DialogFragment() {
             rvData.layoutManager = LinearLayoutManager(it.context)
             rvData.adapter = dataAdapter
             // The copy handed to the adapter is not shared with cities.
-            dataAdapter.q0(cities.toMutableList())
+            dataAdapter.setList(cities.toMutableList())
 
             dataAdapter.setOnItemClickListener(this::onCityItemClick)
         }

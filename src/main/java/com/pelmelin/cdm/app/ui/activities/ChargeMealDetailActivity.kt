@@ -83,10 +83,10 @@ class ChargeMealDetailActivity : BaseActivity<ActivityChargeMealDetailBinding>()
         } else {
             binding.tvNodata.visibility = View.GONE
             binding.rvInfo.visibility = View.VISIBLE
-            infoAdapter.q0(detail.list)
+            infoAdapter.setList(detail.list)
         }
         //bind
-        despAdapter.q0(list)
+        despAdapter.setList(list)
     }
 
     private fun initListeners() {

@@ -64,7 +64,7 @@ class ChargeNumberInputResultActivity : BaseActivity<ActivityChargeNumberInputRe
                 // Gson returns null for a literal "null" payload, so the list is only filled when
                 // parsing produced a value.
                 if (dataList != null) {
-                    adapter.q0(dataList)
+                    adapter.setList(dataList)
                 }
             } catch (e: Exception) {
 
@@ -92,7 +92,7 @@ class ChargeNumberInputResultActivity : BaseActivity<ActivityChargeNumberInputRe
         // Position indexes the adapter's own data list, which was filled from the parsed JSON, so
         // the cast holds for every row.
         val itemData: PrivilegeChargeResultBean =
-            this.adapter.G()[position] as PrivilegeChargeResultBean
+            this.adapter.data[position] as PrivilegeChargeResultBean
 
         JumpUtil.shareMiniProgram(itemData.mealOrderId, itemData.connectorId)
     }

@@ -185,10 +185,10 @@ class ChargeSiteBuyAddStationActivity : BaseActivity<ActivityChargeSiteAddStatio
                             updateStationInfo(0)
                             // The adapter is cleared so stations from an earlier location do not
                             // stay on screen.
-                            stationAdapter.q0(mutableListOf())
+                            stationAdapter.setList(mutableListOf())
                         } else {
                             updateStationInfo(data.size)
-                            stationAdapter.q0(dealStationList(data))
+                            stationAdapter.setList(dealStationList(data))
                         }
                     }
                 }

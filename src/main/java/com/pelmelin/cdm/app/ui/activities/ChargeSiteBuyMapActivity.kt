@@ -155,7 +155,7 @@ class ChargeSiteBuyMapActivity : BaseActivity<ActivityChargeSiteBuyMapBinding>()
 
     private fun clearSearchResults() {
         // 清除搜索结果
-        searchAdapter.q0(emptyList())
+        searchAdapter.setList(emptyList())
         binding.rvData.visibility  = View.GONE
     }
 
@@ -258,7 +258,7 @@ class ChargeSiteBuyMapActivity : BaseActivity<ActivityChargeSiteBuyMapBinding>()
     private fun onSearchItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
         val itemData: CityStationSearchBean =
-            searchAdapter.G()[position] as CityStationSearchBean
+            searchAdapter.data[position] as CityStationSearchBean
 
         val intent = Intent()
         intent.putExtra("areaStationName", itemData.name)
@@ -284,7 +284,7 @@ class ChargeSiteBuyMapActivity : BaseActivity<ActivityChargeSiteBuyMapBinding>()
             showAllResults = true
             searchInputTips(cityName ?: "", newText)
         } else {
-            searchAdapter.q0(arrayListOf())
+            searchAdapter.setList(arrayListOf())
             binding.rvData.visibility = View.GONE
         }
         return false
@@ -415,7 +415,7 @@ class ChargeSiteBuyMapActivity : BaseActivity<ActivityChargeSiteBuyMapBinding>()
     private fun searchInputTips(city: String, key: String) {
         Timber.a("$city-$key")
         if (TextUtils.isEmpty(key)) {
-            searchAdapter.q0(ArrayList())
+            searchAdapter.setList(ArrayList())
             binding.rvData.visibility = View.GONE
         } else {
             val inputTips = InputtipsQuery(key, city)
@@ -468,7 +468,7 @@ class ChargeSiteBuyMapActivity : BaseActivity<ActivityChargeSiteBuyMapBinding>()
                 }
                 // Hides the keyboard so the result list is not covered.
                 KeyboardUtils.hideSoftInput(this)
-                searchAdapter.q0(arrayList)
+                searchAdapter.setList(arrayList)
                 binding.rvData.visibility = View.VISIBLE
             } else {
                 binding.rvData.visibility = View.GONE

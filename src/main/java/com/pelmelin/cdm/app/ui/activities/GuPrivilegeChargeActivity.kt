@@ -115,9 +115,9 @@ class GuPrivilegeChargeActivity : BaseActivity<ActivityGuPrivilegeChargeBinding>
             // page is still the value used for this request here, because the increment happens
             // after renderWrapper; page 0 replaces the list and any later page appends to it.
             if (page == 0) {
-                adapter.q0(wrapper.getStation().getRecords())
+                adapter.setList(wrapper.getStation().getRecords())
             } else {
-                adapter.l(wrapper.getStation().getRecords())
+                adapter.addData(wrapper.getStation().getRecords())
             }
         }
         if (wrapper.getValleyTimes() != null) {
@@ -160,11 +160,11 @@ class GuPrivilegeChargeActivity : BaseActivity<ActivityGuPrivilegeChargeBinding>
         loadData(true)
 
         adapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
-            val item = this.adapter.G().get(position)
+            val item = this.adapter.data.get(position)
             openStationDetail(item.stationInfoId)
         }
         adapter.setOnItemChildClickListener { _: BaseQuickAdapter<*, *>, view: View, position: Int ->
-            val item = this.adapter.G().get(position)
+            val item = this.adapter.data.get(position)
             // Only the navigation-distance child starts navigation; other child clicks are
             // ignored.
             if (view.id == R.id.tvNavDistance) {

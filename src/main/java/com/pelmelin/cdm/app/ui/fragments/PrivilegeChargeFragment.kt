@@ -57,12 +57,12 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
     private fun addLocationHeader() {
         // The header is added only once, when the adapter has no header yet; a second call would
         // otherwise inflate a duplicate and rebind the lateinit views.
-        if (adapter.M() == 0) {
+        if (adapter.headerLayoutCount == 0) {
             val headerView = inflateLayout(R.layout.layout_privilege_header)
             tvLocation = headerView.findViewById(R.id.tvLocation)
             ivReLocation = headerView.findViewById(R.id.ivReLocation)
             btnSiteStation = headerView.findViewById(R.id.btnSiteStation)
-            adapter.s(headerView)
+            adapter.addHeaderView(headerView)
 
             ivReLocation.setOnClickListener {
                 // 点击重新定位
@@ -113,17 +113,17 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
                     if (isRefresh) binding.refresh.y()
                     if (t?.data.isNullOrEmpty()) {
                         binding.tvCityNoData.setVisibility(View.VISIBLE)
-                        adapter.q0(mutableListOf())
+                        adapter.setList(mutableListOf())
                     } else {
                         binding.tvCityNoData.setVisibility(View.GONE)
-                        adapter.q0(t?.data)
+                        adapter.setList(t?.data)
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     binding.tvCityNoData.setVisibility(View.VISIBLE)
-                    adapter.q0(mutableListOf())
+                    adapter.setList(mutableListOf())
                     if (isRefresh) binding.refresh.y()
                 }
 
@@ -261,10 +261,10 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
                     super.onSuccess(t)
                     if (t?.data.isNullOrEmpty()) {
                         binding.tvCityNoData.setVisibility(View.VISIBLE)
-                        adapter.q0(mutableListOf())
+                        adapter.setList(mutableListOf())
                     } else {
                         binding.tvCityNoData.setVisibility(View.GONE)
-                        adapter.q0(t?.data)
+                        adapter.setList(t?.data)
                     }
                     // The refresh indicator is always finished, whether the list is empty or not.
                     binding.refresh.y()
@@ -272,7 +272,7 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    adapter.q0(mutableListOf())
+                    adapter.setList(mutableListOf())
                     binding.tvCityNoData.setVisibility(View.VISIBLE)
                     binding.refresh.y()
                 }
@@ -305,7 +305,7 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
         if (locationParams == null) {
             tvLocation.setText("暂无位置信息")
             binding.tvCityNoData.setVisibility(View.VISIBLE)
-            adapter.q0(mutableListOf())
+            adapter.setList(mutableListOf())
         }
         // The loading overlay is always dismissed, even when the earlier location is kept.
         loadService.showSuccess()

@@ -192,7 +192,7 @@ class WXHelper {
                 withDefaultCover(callback)
             }else{
                 ImageLoaderHelper.getInstance().getGlideRequests(Config.getContext()).asBitmap()
-                    .load(imageUrl).J0()
+                    .load(imageUrl).dontAnimate()
                     .override(350,280).into(object : CustomTarget<Bitmap>(){
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             val dataArray = compressToBytes(resource,128)

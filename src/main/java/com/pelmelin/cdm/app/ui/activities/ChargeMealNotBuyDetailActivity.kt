@@ -203,8 +203,8 @@ class ChargeMealNotBuyDetailActivity : BaseActivity<ActivityChargeMealNotBuyDeta
     private var mealOrderId = ""
     private fun jumpToOrderResult() {
         ApiHelper.getApi().confirmBuyChargeMeal(addPriceReq)
-            .b(ResponseTransformer.create())
-            .b(dialogTransformer())
+            .compose(ResponseTransformer.create())
+            .compose(dialogTransformer())
             .subscribe(object : RespObserver<Resp<ChargeMealConfirmBuyResult?>?>() {
                 override fun onSuccess(result: Resp<ChargeMealConfirmBuyResult?>?) {
                     super.onSuccess(result)

@@ -55,8 +55,8 @@ class ChargeNumberInputActivity : BaseActivity<ActivityChargeNumberInputBinding>
         // The current saved app location goes into the request next to the number.
         val str = AppLocationSaver.instance.appLocation
         ApiHelper.getApi().queryPrivilegeCharge(NumberReq(station, str))
-            .b(ResponseTransformer.create())
-            .b(dialogTransformer())
+            .compose(ResponseTransformer.create())
+            .compose(dialogTransformer())
             .subscribe(object : RespObserver<Resp<List<PrivilegeChargeResultBean>>>() {
                 override fun onSuccess(result: Resp<List<PrivilegeChargeResultBean>>?) {
                     super.onSuccess(result)

@@ -49,11 +49,11 @@ class GuPrivilegeChargeActivity : BaseActivity<ActivityGuPrivilegeChargeBinding>
             page = 0
         }
         val stationObs = ApiHelper.getApi().getPrivilegeStations(longitude, latitude, areaCode, page, pageSize)
-            .D(Schedulers.b())
+            .subscribeOn(Schedulers.io())
         val valleyObs = ApiHelper.getApi().getValleyTimes(areaCode)
-            .D(Schedulers.b())
+            .subscribeOn(Schedulers.io())
         // Combine the valley-time and station responses into one wrapper
-        val wrapperObs = Observable.J(valleyObs, stationObs) { valleyResp: Resp<MutableList<ValleyTime>>,
+        val wrapperObs = Observable.zip(valleyObs, stationObs) { valleyResp: Resp<MutableList<ValleyTime>>,
                                                                stationResp: Resp<GuPrivilegeChargeBean> ->
             val wrapper = GuPrivilegeWrapper()
             // Each response is checked on its own, so a failed valley-time call still lets station
@@ -70,12 +70,12 @@ class GuPrivilegeChargeActivity : BaseActivity<ActivityGuPrivilegeChargeBinding>
         // The first load goes through loadingTransformer() so a loading view covers the initial
         // fetch; renderWrapper clears firstLoad, so every later refresh or load-more gets
         // lifecycle binding and IO-to-main scheduling instead.
-        wrapperObs.b<GuPrivilegeWrapper> { upstream ->
+        wrapperObs.compose<GuPrivilegeWrapper> { upstream ->
             if (firstLoad) {
-                return@b upstream.b(loadingTransformer())
+                return@compose upstream.compose(loadingTransformer())
             } else {
-                return@b upstream.b(bindUntilDestroy())
-                    .b(SchedulersIoMainTransformer.create())
+                return@compose upstream.compose(bindUntilDestroy())
+                    .compose(SchedulersIoMainTransformer.create())
             }
         }.subscribe(object : SimpleObserver<GuPrivilegeWrapper>() {
             public override fun onNext(value: GuPrivilegeWrapper) {

@@ -172,9 +172,9 @@ class NewVersionShowActivity : AppCompatActivity() {
         onlyImeiReq.imei = DeviceUtils.getUniqueDeviceId()
         ApiHelper.getApiService()
             .sendImei(onlyImeiReq)
-            .b(ResponseTransformer.create())
-            .b(LifecyleProviderCompat.getActivityProxy(this).a(ActivityEvent.DESTROY))
-            .b(SchedulersIoMainTransformer.create())
+            .compose(ResponseTransformer.create())
+            .compose(LifecyleProviderCompat.getActivityProxy(this).bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(SchedulersIoMainTransformer.create())
             .subscribe(object : RespObserver<Resp<Any>>(false) {
                 override fun onSuccess(resp: Resp<Any>?) {
                     super.onSuccess(resp)
@@ -191,9 +191,9 @@ class NewVersionShowActivity : AppCompatActivity() {
     private fun fetchUserInfo() {
         ApiHelper.getApiService()
             .getUserInfo()
-            .b(ResponseTransformer.create())
-            .b(LifecyleProviderCompat.getActivityProxy(this).a(ActivityEvent.DESTROY))
-            .b(SchedulersIoMainTransformer.create())
+            .compose(ResponseTransformer.create())
+            .compose(LifecyleProviderCompat.getActivityProxy(this).bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(SchedulersIoMainTransformer.create())
             .subscribe(object : RespObserver<Resp<UserInfoBean>>(false) {
                 override fun onSuccess(resp: Resp<UserInfoBean>?) {
                     super.onSuccess(resp)

@@ -94,7 +94,7 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
         val checkPrivilege = ApiHelper.getCommonApi().checkCityHasPrivilege(p.areaCode)
         // The station list is fetched only when the city has privilege charging; otherwise the
         // mapper returns null and nothing further is requested.
-        checkPrivilege.k {
+        checkPrivilege.flatMap {
             if (it.data) {
                 PrivilegeChargeHelper.recordAppOpenTime()
                 // 如果城市开通特权充电站点，则获取站点列表

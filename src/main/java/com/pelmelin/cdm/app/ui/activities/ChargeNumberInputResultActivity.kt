@@ -43,9 +43,9 @@ class ChargeNumberInputResultActivity : BaseActivity<ActivityChargeNumberInputRe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setToolbarVisibility(View.GONE)
-        ImmersionBar.l0(this)
-            .g0(binding.llToolBar)
-            .C()
+        ImmersionBar.with(this)
+            .titleBar(binding.llToolBar)
+            .init()
 
         binding.rvData.adapter = adapter
         binding.rvData.layoutManager = LinearLayoutManager(this)

@@ -106,8 +106,8 @@ class CodeScanActivity : BaseActivity<ActivityCodeScanBinding>() {
         super.onCreate(savedInstanceState)
         setToolbarVisibility(View.GONE)
         ImmersionBar.with(this)
-            .b0(true)
-            .C()
+            .statusBarDarkFont(true)
+            .init()
         sensorManager = LightSensorUtil.createSensorManager(this)
 
         binding.ivBack.setOnClickListener {

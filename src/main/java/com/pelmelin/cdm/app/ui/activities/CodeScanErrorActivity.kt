@@ -18,8 +18,8 @@ class CodeScanErrorActivity : BaseActivity<ActivityCodeScanRrrorBinding>() {
         super.onCreate(savedInstanceState)
         setToolbarVisibility(View.GONE)
         ImmersionBar.with(this)
-            .g0(binding.llToolBar)
-            .C()
+            .titleBar(binding.llToolBar)
+            .init()
     }
 
 }

@@ -87,9 +87,9 @@ class NewVersionShowActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         setTheme(R.style.LightBaseAppTheme)
-        ImmersionBar.l0(this)
-            .c0(true, 0.2f)
-            .C()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
 
         // Third-party SDKs are initialised only after the privacy terms are accepted. Once
         // accepted, later launches skip the dialog and go straight to the version check.

@@ -70,7 +70,7 @@ class AppApplication : BaseApplication() {
             .j("type", "18")
             .l { error ->
                 if (error.code != 2004) {
-                    Timber.a(error.toString())
+                    Timber.d(error.toString())
                 }
             }
             .m(false)

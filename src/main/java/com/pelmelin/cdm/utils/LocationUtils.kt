@@ -101,7 +101,7 @@ class LocationUtils : LifecycleObserver {
             }
 
         } else if (location != null) {
-            Timber.a("定位失败,原因:${location.errorCode}->${location.errorInfo}")
+            Timber.d("定位失败,原因:${location.errorCode}->${location.errorInfo}")
             callback?.invoke(APPTYPE.LOCATION_TYPE.ERROR, null)
         } else {
             callback?.invoke(APPTYPE.LOCATION_TYPE.ERROR, null)
@@ -111,7 +111,7 @@ class LocationUtils : LifecycleObserver {
     }
 
     private fun logLocationSuccess(location: AMapLocation) {
-        Timber.a(
+        Timber.d(
                 "定位成功,城市：名称:%s：地区编码%s，经纬度:%s：%s,精度:%s,定位类型:%s",
                 location.city, location.adCode, location.longitude, location.latitude, location.accuracy, location.locationType,
         )

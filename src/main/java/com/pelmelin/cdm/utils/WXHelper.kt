@@ -42,12 +42,12 @@ class WXHelper {
             api = WXAPIFactory.createWXAPI(context,appId,true)
             val registerApp = api.registerApp(appId)
             if(registerApp){
-                Timber.a("注册微信api成功")
+                Timber.d("注册微信api成功")
             }
             //将该app注册到微信
             context.registerReceiver(object : BroadcastReceiver(){
                 override fun onReceive(context: Context, intent: Intent) {
-                    Timber.a("注册微信api成功")
+                    Timber.d("注册微信api成功")
                     // registerApp is the result of the first attempt, captured once, so a refresh
                     // broadcast only re-registers when that first attempt failed.
                     if(!registerApp){

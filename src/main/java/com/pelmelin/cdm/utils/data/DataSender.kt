@@ -25,7 +25,7 @@ object DataSender {
         // The whole list travels as a single JSON string under the "stations" key.
         val arguments = mapOf(Pair("stations", jsonString))
         MobclickAgent.onEvent(Config.getContext(), "locationStationsPop", arguments)
-        Timber.a("数据上报:autoPopStations--->${arguments}")
+        Timber.d("数据上报:autoPopStations--->${arguments}")
     }
 
     /**
@@ -35,6 +35,6 @@ object DataSender {
         val arguments =
             mapOf(Pair("stationId", stationId), Pair("stationName", stationName))
         MobclickAgent.onEvent(Config.getContext(), "locationStationsPopClick", arguments)
-        Timber.a("数据上报:autoPopStationsClick--->${arguments}")
+        Timber.d("数据上报:autoPopStationsClick--->${arguments}")
     }
 }

@@ -270,7 +270,7 @@ class ChargeSiteBuyMapActivity : BaseActivity<ActivityChargeSiteBuyMapBinding>()
     }
 
     override fun onQueryTextSubmit(query: String?): Boolean {
-        Timber.a("键盘搜索被点击执行")
+        Timber.d("键盘搜索被点击执行")
         return false
     }
 
@@ -413,7 +413,7 @@ class ChargeSiteBuyMapActivity : BaseActivity<ActivityChargeSiteBuyMapBinding>()
     }
 
     private fun searchInputTips(city: String, key: String) {
-        Timber.a("$city-$key")
+        Timber.d("$city-$key")
         if (TextUtils.isEmpty(key)) {
             searchAdapter.setList(ArrayList())
             binding.rvData.visibility = View.GONE
@@ -434,7 +434,7 @@ class ChargeSiteBuyMapActivity : BaseActivity<ActivityChargeSiteBuyMapBinding>()
         if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
             // An empty or failed response hides the list but keeps the old adapter data.
             if (!list.isNullOrEmpty()) {
-                Timber.a("搜索列表数据大小:%s", list.size)
+                Timber.d("搜索列表数据大小:%s", list.size)
                 val arrayList = ArrayList<CityStationSearchBean>()
                 // A tip without a point (for example a bus line) throws on point access; the catch
                 // then keeps the rows built so far, and in POI mode none.

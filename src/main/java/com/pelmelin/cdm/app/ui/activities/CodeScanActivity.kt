@@ -197,7 +197,7 @@ class CodeScanActivity : BaseActivity<ActivityCodeScanBinding>() {
                             lightOn = true
                             manualMode = true
                             binding.btnScanLight.setImageResource(R.mipmap.ic_code_scan_light_off)
-                            Timber.tag("光感强度").a(value.toString())
+                            Timber.tag("光感强度").d(value.toString())
                         }
                     } catch (ex: Exception) {
 

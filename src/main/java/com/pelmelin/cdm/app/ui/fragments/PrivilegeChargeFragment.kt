@@ -170,7 +170,7 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
                 LocationParams(type, aMapLocation)
             )
             handleLocationCallback(aMapLocation, type)
-            Timber.a("定位回调:$type")
+            Timber.d("定位回调:$type")
         }
     }
 
@@ -396,7 +396,7 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
         // Map page results are used only until this fragment has applied a location of its own,
         // which keeps the two sources from racing.
         if (shouldHandleLocation) {
-            Timber.a("收到来自地图页面的数据")
+            Timber.d("收到来自地图页面的数据")
             handleLocationCallback(event.getaMapLocation(), event.type)
         }
     }

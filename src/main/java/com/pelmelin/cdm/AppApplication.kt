@@ -40,11 +40,11 @@ class AppApplication : BaseApplication() {
         ApiHelper.init(this)
         // This runs before Config.init receives MMKV.g(), and before initPrivacySdksAsync reads
         // the consent flag from that storage. Keep this order.
-        MMKV.l(this)
+        MMKV.initialize(this)
         // The handler is registered before checkForUpdates issues any request, so errors from that
         // first call reach it.
         ErrorHandlerManager.getInstance().addHandler(ApiErrorHandler())
-        Config.init(this, MMKV.g(), UIProvider())
+        Config.init(this, MMKV.defaultMMKV(), UIProvider())
         DeviceUtil.init()
         val androidCnCityDict = AndroidCnCityDict.f(this)
         Pinyin.c(Pinyin.e().d(androidCnCityDict))

@@ -40,14 +40,14 @@ class AppApplication : BaseApplication() {
         ApiHelper.init(this)
         // This runs before Config.init receives MMKV.g(), and before initPrivacySdksAsync reads
         // the consent flag from that storage. Keep this order.
-        MMKV.l(this)
+        MMKV.initialize(this)
         // The handler is registered before checkForUpdates issues any request, so errors from that
         // first call reach it.
         ErrorHandlerManager.getInstance().addHandler(ApiErrorHandler())
-        Config.init(this, MMKV.g(), UIProvider())
+        Config.init(this, MMKV.defaultMMKV(), UIProvider())
         DeviceUtil.init()
-        val androidCnCityDict = AndroidCnCityDict.f(this)
-        Pinyin.c(Pinyin.e().d(androidCnCityDict))
+        val androidCnCityDict = AndroidCnCityDict.getInstance(this)
+        Pinyin.init(Pinyin.newConfig().with(androidCnCityDict))
         DialogHelper.applyDefaultSettings()
         WXHelper.init(this)
         // Requests tied to the "prod" domain name resolve against the URL put here, so the base
@@ -62,20 +62,20 @@ class AppApplication : BaseApplication() {
     private fun checkForUpdates() {
         // The error callback below logs every update error except code 2004, which is silently
         // ignored.
-        XUpdate.b()
-            .a(false)
-            .h(false)
-            .g(true)
-            .f(false)
-            .j("type", "18")
-            .l { error ->
+        XUpdate.get()
+            .debug(false)
+            .isWifiOnly(false)
+            .isGet(true)
+            .isAutoMode(false)
+            .param("type", "18")
+            .setOnUpdateFailureListener { error ->
                 if (error.code != 2004) {
                     Timber.a(error.toString())
                 }
             }
-            .m(false)
-            .k(OKHttpUpdateHttpService())
-            .e(this)
+            .supportSilentInstall(false)
+            .setIUpdateHttpService(OKHttpUpdateHttpService())
+            .init(this)
     }
 
     private fun initAnalytics() {

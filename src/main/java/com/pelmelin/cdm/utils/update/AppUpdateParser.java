@@ -25,7 +25,7 @@ import timber.log.Timber;
 public class AppUpdateParser implements IUpdateParser {
 
     @Override
-    public UpdateEntity f(String s) throws Exception {
+    public UpdateEntity parseJson(String s) throws Exception {
         try {
             JSONObject object = new JSONObject(s);
             String     code   = object.getString("code");
@@ -74,12 +74,12 @@ public class AppUpdateParser implements IUpdateParser {
     }
 
     @Override
-    public boolean d() {
+    public boolean isAsyncParser() {
         return false;
     }
 
     @Override
-    public void g(String s, IUpdateParseCallback iUpdateParseCallback) throws Exception {
+    public void parseJson(String s, IUpdateParseCallback iUpdateParseCallback) throws Exception {
 
     }
 }

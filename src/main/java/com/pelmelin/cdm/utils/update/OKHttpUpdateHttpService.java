@@ -50,83 +50,83 @@ public class OKHttpUpdateHttpService implements IUpdateHttpService {
     }
 
     @Override
-    public void a(@NonNull String url, @NonNull Map<String, Object> params, @NonNull final Callback callback) {
-        OkHttpUtils.c()
-                .b(url)
-                .e(toStringMap(params))
-                .d()
-                .b(new StringCallback() {
+    public void asyncGet(@NonNull String url, @NonNull Map<String, Object> params, @NonNull final Callback callback) {
+        OkHttpUtils.get()
+                .url(url)
+                .params(toStringMap(params))
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void d(Call call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void e(String response, int id) {
+                    public void onResponse(String response, int id) {
                         callback.onSuccess(response);
                     }
                 });
     }
 
     @Override
-    public void b(@NonNull String url, @NonNull Map<String, Object> params, @NonNull final Callback callback) {
+    public void asyncPost(@NonNull String url, @NonNull Map<String, Object> params, @NonNull final Callback callback) {
         (jsonBody
-                ? OkHttpUtils.i()
-                        .b(url)
-                        .d(UpdateUtils.C(params))
-                        .e(MediaType.parse("application/json; charset=utf-8"))
-                        .c()
-                : OkHttpUtils.h()
-                        .b(url)
-                        .d(toStringMap(params))
-                        .c())
-                .b(new StringCallback() {
+                ? OkHttpUtils.postString()
+                        .url(url)
+                        .content(UpdateUtils.toJson(params))
+                        .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                        .build()
+                : OkHttpUtils.post()
+                        .url(url)
+                        .params(toStringMap(params))
+                        .build())
+                .execute(new StringCallback() {
                     @Override
-                    public void d(Call call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void e(String response, int id) {
+                    public void onResponse(String response, int id) {
                         callback.onSuccess(response);
                     }
                 });
     }
 
     @Override
-    public void c(@NonNull String url, @NonNull String destDir, @NonNull String destFileName, @NonNull final DownloadCallback callback) {
+    public void download(@NonNull String url, @NonNull String destDir, @NonNull String destFileName, @NonNull final DownloadCallback callback) {
         OkHttpUtils
-                .c()
-                .b(url)
-                .a(url)
-                .d()
-                .b(new FileCallBack(destDir, destFileName) {
+                .get()
+                .url(url)
+                .tag(url)
+                .build()
+                .execute(new FileCallBack(destDir, destFileName) {
                     @Override
-                    public void a(float progress, long total, int id) {
-                        callback.b(progress, total);
+                    public void inProgress(float progress, long total, int id) {
+                        callback.onProgress(progress, total);
                     }
 
                     @Override
-                    public void c(Request request, int id) {
-                        super.c(request, id);
+                    public void onBefore(Request request, int id) {
+                        super.onBefore(request, id);
                         callback.onStart();
                     }
 
                     @Override
-                    public void d(Call call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void e(File file, int id) {
-                        callback.a(file);
+                    public void onResponse(File file, int id) {
+                        callback.onSuccess(file);
                     }
                 });
     }
 
     @Override
-    public void d(@NonNull String url) {
-        OkHttpUtils.e().a(url);
+    public void cancelDownload(@NonNull String url) {
+        OkHttpUtils.getInstance().cancelTag(url);
     }
 
 }

@@ -92,10 +92,10 @@ public class MainActivity extends BaseMvpActivity<MainActivityContract.Presenter
     @Override
     public void showUpdateDialog(UpdateModel updateModel) {
         Timber.a("有版本需要更新拉：%s", updateModel.getVersionName());
-        XUpdate.i(this)
-                .d("https://prod.backend.example/shopcentreapi/constant/selectByType")
-                .c(new AppUpdateParser())
-                .b();
+        XUpdate.newBuild(this)
+                .updateUrl("https://prod.backend.example/shopcentreapi/constant/selectByType")
+                .updateParser(new AppUpdateParser())
+                .update();
     }
 
     /**

@@ -100,7 +100,7 @@ class NewVersionShowActivity : AppCompatActivity() {
                 if (it) {
                     // The consent flag is saved before the SDKs start, so a crash during
                     // initialisation does not bring the dialog back on the next launch.
-                    Config.getPreferences().k("key_agree_use", true)
+                    Config.getPreferences().encode("key_agree_use", true)
 
                     AliOssUtil.getInstance().initOssClient()
                     UMIniter.instance.init(application)

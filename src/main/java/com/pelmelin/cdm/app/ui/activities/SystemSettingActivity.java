@@ -50,10 +50,10 @@ public class SystemSettingActivity extends BaseMvpActivity<SystemSettingActivity
                 if (isLatestVersion) {
                     getToast().show("当前已是最新版本");
                 } else {
-                    XUpdate.i(this)
-                            .d("http://app-host.example/shopcentreapi/constant/selectByType")
-                            .c(new AppUpdateParser())
-                            .b();
+                    XUpdate.newBuild(this)
+                            .updateUrl("http://app-host.example/shopcentreapi/constant/selectByType")
+                            .updateParser(new AppUpdateParser())
+                            .update();
                 }
                 break;
         }

@@ -37,7 +37,7 @@ class WXHelper {
          */
         lateinit var api : IWXAPI
 
-        fun register(context:Context){
+        fun init(context:Context){
             val appId = "YOUR_WX_APP_ID"
             api = WXAPIFactory.createWXAPI(context,appId,true)
             val registerApp = api.registerApp(appId)
@@ -67,7 +67,7 @@ class WXHelper {
         }
 
         //打开小程序
-        fun launchMiniProgram(userName:String?, path:String?):Boolean{
+        fun openMiniProgram(userName:String?, path:String?):Boolean{
             if(!AppUtils.h("com.tencent.mm")){
                 Config.getInstance().getToastHelper().show("请先安装微信")
                 return false
@@ -86,7 +86,7 @@ class WXHelper {
         }
 
         //分享网页
-        fun shareNet(shareUrl:String, imageUrl:String?, title:String, desc:String?, scene: SHARESCENE){
+        fun shareWebPage(shareUrl:String, imageUrl:String?, title:String, desc:String?, scene: SHARESCENE){
             val webpageObject = WXWebpageObject()
             webpageObject.webpageUrl = shareUrl
             val wxMediaMessage = WXMediaMessage(webpageObject)
@@ -112,7 +112,7 @@ class WXHelper {
         }
 
         //分享miniprogram
-        fun shareLiteApp(userName:String?,path:String,title:String,desc:String?,imageUrl:String?){
+        fun shareMiniProgram(userName:String?,path:String,title:String,desc:String?,imageUrl:String?){
             //跳转相应的小程序
             if(!AppUtils.h("com.tencent.mm")){
                 Config.getInstance().getToastHelper().show("请先安装微信")

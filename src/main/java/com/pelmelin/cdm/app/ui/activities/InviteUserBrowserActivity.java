@@ -200,10 +200,10 @@ public class InviteUserBrowserActivity extends BaseActivity<ActivityBrowserBindi
         public void doShare(String title, String link, String content, int code) {
 
             WXHelper.Companion.shareWebPage(
-                    title,
-                    content,
                     link,
                     "",
+                    title,
+                    content,
                     SHARESCENE.Companion.fromCode(code));
 
 

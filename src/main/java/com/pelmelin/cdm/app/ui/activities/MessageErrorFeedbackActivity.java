@@ -343,7 +343,7 @@ public class MessageErrorFeedbackActivity extends BaseMvpActivity<MessageErrorFe
             binding.etInput.setText("");
             pictureAdapter.resetItems();
             getToastHelper().show("提交成功");
-            WXHelper.companion.openMiniProgram(
+            WXHelper.Companion.openMiniProgram(
                     "YOUR_MINI_PROGRAM_ID",
                     AppShareLink.buildReadEwmLink(p)
             );

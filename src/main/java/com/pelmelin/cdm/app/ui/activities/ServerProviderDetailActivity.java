@@ -427,7 +427,7 @@ public class ServerProviderDetailActivity extends BaseMvpActivity<ServerProvider
             String title = String.format("热度榜第%s,%s%s场站与活动全揽", wrapper.getDetail().getRank(), wrapper.getDetail().getName(),
                     wrapper.getDetail().getCityName()
             );
-            WXHelper.INSTANCE.shareMiniProgram("MINI_PROGRAM_ORIGINAL_ID", url, title, title, null);
+            WXHelper.Companion.shareMiniProgram("MINI_PROGRAM_ORIGINAL_ID", url, title, title, null);
 
             //上报
             ShareDataSender.getInstance().sendShare(String.valueOf(id), title);

@@ -1354,7 +1354,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
             stationDetail.getValleyTime(),
             price,
             stationDetail.getStationName());
-        WXHelper.Companion.shareWeChatMiniProgram("YOUR_MINI_PROGRAM_ID", content, title, title, cover);
+        WXHelper.Companion.shareMiniProgram("YOUR_MINI_PROGRAM_ID", content, title, title, cover);
         ShareDataSender.getInstance().shareStation(stationDetail.getStationInfoId(), title);
     }
 

@@ -76,7 +76,7 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomeActivityContract.Pre
         // An auth request is sent only when AppUtils.h returns true for the WeChat package name;
         // otherwise the screen goes straight to main.
         if (AppUtils.h("com.tencent.mm")) {
-            WXHelper.INSTANCE.sendAuthRequest(APPTYPE.WECHAT_AUTH_FROM.WELCOME);
+            WXHelper.Companion.sendAuthRequest(APPTYPE.WECHAT_AUTH_FROM.WELCOME);
         } else {
             goToMain();
         }

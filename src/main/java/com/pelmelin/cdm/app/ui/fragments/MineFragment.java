@@ -276,7 +276,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.Presenter
                 break;
             case 2:
                 // 推荐给好友
-                WXHelper.INSTANCE.shareWebPage(
+                WXHelper.Companion.shareWebPage(
                         "http://app-host.example/activity/?um_chnnl=share&um_from_appkey=YOUR_UMENG_APPKEY#/zhaozlink?linkId=usr171iuj8dvl9f4",
                         null, "找桩-充电只用看这里", "对每一个场站实地勘察，提供全景预览，并告诉你用什么app最便宜", SHARESCENE.WX_SCENE_SESSION);
                 break;

@@ -32,9 +32,9 @@ public class CompressUtil {
         // callbacks dismiss it.
         IDialog dialog = Config.getUiConfig().createProgressDialog(context);
         dialog.show();
-        Biscuit.h(context)
-                .e(imgPath)
-                .c(new CompressListener() {
+        Biscuit.with(context)
+                .path(imgPath)
+                .listener(new CompressListener() {
                     @Override
                     public void onSuccess(String s) {
                         dialog.dismiss();
@@ -53,15 +53,15 @@ public class CompressUtil {
                     }
 
                     @Override
-                    public void a(CompressException e) {
-                        Biscuit.d(context);
+                    public void onError(CompressException e) {
+                        Biscuit.clearCache(context);
                         dialog.dismiss();
                         Config.getUiConfig().getToast().show(e.getMessage());
                     }
                 })
-                .b(100L)
-                .a()
-                .b();
+                .ignoreLessThan(100L)
+                .build()
+                .asyncCompress();
     }
 
     /**
@@ -75,16 +75,16 @@ public class CompressUtil {
     public static void compressMulti(Context context, List<String> imgPaths, OnMultiCompressListener listener) {
         IDialog dialog = Config.getUiConfig().createProgressDialog(context);
         dialog.show();
-        Biscuit.h(context)
-                .f(imgPaths)
-                .d(result -> {
+        Biscuit.with(context)
+                .path(imgPaths)
+                .listener(result -> {
                     dialog.dismiss();
                     if (null != listener) {
                         List<Uri> uris       = new ArrayList<>();
                         List<File> files     = new ArrayList<>();
                         List<Uri>  failUris  = new ArrayList<>();
-                        if (null != result.a && result.a.size() > 0) {
-                            for (String s : result.a) {
+                        if (null != result.mSuccessPaths && result.mSuccessPaths.size() > 0) {
+                            for (String s : result.mSuccessPaths) {
                                 File file = new File(s);
                                 // Paths whose file no longer exists are dropped silently, so the
                                 // lists can be shorter than imgPaths.
@@ -93,10 +93,10 @@ public class CompressUtil {
                                 files.add(file);
                             }
                         }
-                        if (null != result.b && result.b.size() > 0) {
-                            // Only the entries of result.b whose files still exist go into
+                        if (null != result.mExceptionPaths && result.mExceptionPaths.size() > 0) {
+                            // Only the entries of result.mExceptionPaths whose files still exist go into
                             // failUris.
-                            for (String s : result.b) {
+                            for (String s : result.mExceptionPaths) {
                                 File file = new File(s);
                                 if (!file.exists()) continue;
                                 failUris.add(Uri.parse(file.toURI().toString()));
@@ -105,8 +105,8 @@ public class CompressUtil {
                         listener.onCompressed(uris, files, failUris);
                     }
                 })
-                .b(100L)
-                .a()
-                .b();
+                .ignoreLessThan(100L)
+                .build()
+                .asyncCompress();
     }
 }

@@ -33,22 +33,22 @@ public class GlideEngine implements ImageEngine {
     }
 
     @Override
-    public Bitmap a(@NonNull Context context, @NonNull Uri uri, int width, int height) throws Exception {
+    public Bitmap getCacheBitmap(@NonNull Context context, @NonNull Uri uri, int width, int height) throws Exception {
         return (Bitmap) Glide.t(context).f().x0(uri).E0(width, height).get();
     }
 
     @Override
-    public void b(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+    public void loadGif(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         Glide.t(context).l().x0(uri).G0(DrawableTransitionOptions.i()).u0(imageView);
     }
 
     @Override
-    public void c(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+    public void loadPhoto(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         Glide.t(context).r(uri).G0(DrawableTransitionOptions.i()).u0(imageView);
     }
 
     @Override
-    public void d(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+    public void loadGifAsBitmap(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         Glide.t(context).f().x0(uri).u0(imageView);
     }
 }

@@ -285,13 +285,13 @@ public class MessageErrorFeedbackActivity extends BaseMvpActivity<MessageErrorFe
             public void onAdd() {
                 // The argument to g is nine minus the pictures already held, e.g. 6 when 3 are
                 // shown.
-                EasyPhotos.a(getActivity(), true, false, GlideEngine.getInstance())
-                        .g(9 - pictureAdapter.getPictureEntities().size())
-                        .i(false)
-                        .h(Config.getFileProviderAuthority())
-                        .m(new SelectCallback() {
+                EasyPhotos.createAlbum(getActivity(), true, false, GlideEngine.getInstance())
+                        .setCount(9 - pictureAdapter.getPictureEntities().size())
+                        .setPuzzleMenu(false)
+                        .setFileProviderAuthority(Config.getFileProviderAuthority())
+                        .start(new SelectCallback() {
                             @Override
-                            public void b(ArrayList<Photo> photos, boolean isOriginal) {
+                            public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
                                 // Collects the local paths of the chosen photos so they can be
                                 // compressed as one batch.
                                 List<String> body = new ArrayList<>();
@@ -321,7 +321,7 @@ public class MessageErrorFeedbackActivity extends BaseMvpActivity<MessageErrorFe
                             }
 
                             @Override
-                            public void a() {
+                            public void onCancel() {
 
                             }
                         });

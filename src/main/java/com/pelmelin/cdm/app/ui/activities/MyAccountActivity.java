@@ -204,18 +204,18 @@ public class MyAccountActivity extends BaseMvpActivity<MyAccountActivityContract
      */
     private void pickHeaderImage() {
         //上传头像
-        EasyPhotos.a(getSelf(), true, false, GlideEngine.getInstance())
-                .g(1)
-                .i(false)
-                .h(Config.getFileProviderAuthority())
-                .m(new SelectCallback() {
+        EasyPhotos.createAlbum(getSelf(), true, false, GlideEngine.getInstance())
+                .setCount(1)
+                .setPuzzleMenu(false)
+                .setFileProviderAuthority(Config.getFileProviderAuthority())
+                .start(new SelectCallback() {
                     @Override
-                    public void a() {
+                    public void onCancel() {
 
                     }
 
                     @Override
-                    public void b(ArrayList<Photo> resultPhotos, boolean isOriginal) {
+                    public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {
                         CompressUtil.compress(getSelf(), resultPhotos.get(0).path, (oldPaths, newPaths) -> {
                             // Nothing is uploaded and no message is shown when compression gives
                             // no file.

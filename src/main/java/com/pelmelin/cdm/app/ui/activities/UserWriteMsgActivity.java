@@ -205,9 +205,9 @@ public class UserWriteMsgActivity extends BaseMvpActivity<UserWriteMsgActivityCo
                 // gives 5.
                 EasyPhotos.createAlbum(getSelf(), true, false,
                         GlideEngine.getInstance())
-                        .g(9 - photoAdapter.getPictureEntities().size())
-                        .i(false)
-                        .h(Config.getFileProviderAuthority())
+                        .setCount(9 - photoAdapter.getPictureEntities().size())
+                        .setPuzzleMenu(false)
+                        .setFileProviderAuthority(Config.getFileProviderAuthority())
                         .start(new SelectCallback() {
                             @Override
                             public void onResult(ArrayList<Photo> photos, boolean isOriginal) {

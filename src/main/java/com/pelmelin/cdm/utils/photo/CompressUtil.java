@@ -27,7 +27,7 @@ public class CompressUtil {
     }
 
     @SuppressLint("CheckResult")
-    public static void compressSingle(Context context, String imgPath, OnSingleCompressListener listener) {
+    public static void compress(Context context, String imgPath, OnSingleCompressListener listener) {
         // The dialog is shown before compression starts, and both the success and the failure
         // callbacks dismiss it.
         IDialog dialog = Config.getUiConfig().createProgressDialog(context);

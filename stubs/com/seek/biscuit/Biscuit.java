@@ -8,15 +8,17 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 public class Biscuit {
 
-    /** The longest side of a compressed image, in pixels. */
+    /** The size, in pixels of the longest side, that downsampling does not go below. */
     private static final int MAX_SIDE = 1280;
     private static final int QUALITY = 66;
 
@@ -70,20 +72,20 @@ public class Biscuit {
         }, "biscuit").start();
     }
 
-    /** A file below the ignore size is kept as it is; others are scaled to MAX_SIDE at most and written as JPEG. */
+    /** A file below the ignore size is kept as it is; others are halved while the half keeps MAX_SIDE on its longest side, and written as JPEG. */
     private String compress(String path) throws CompressException {
         File source = new File(path);
         if (!source.isFile()) throw new CompressException("no such image: " + path);
         if (source.length() < ignoreLessThanKb * 1024) return path;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
+        decode(source, options);
         int longest = Math.max(options.outWidth, options.outHeight);
         int sample = 1;
         while (longest / (sample * 2) >= MAX_SIDE) sample *= 2;
         options = new BitmapFactory.Options();
         options.inSampleSize = sample;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        Bitmap bitmap = decode(source, options);
         if (bitmap == null) throw new CompressException("can not decode image: " + path);
         if (!cacheDir.isDirectory() && !cacheDir.mkdirs()) throw new CompressException("can not create " + cacheDir);
         String name = source.getName();
@@ -97,6 +99,14 @@ public class Biscuit {
             bitmap.recycle();
         }
         return target.getAbsolutePath();
+    }
+
+    private static Bitmap decode(File file, BitmapFactory.Options options) throws CompressException {
+        try (InputStream in = new FileInputStream(file)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            throw new CompressException("can not read " + file + ": " + e.getMessage());
+        }
     }
 
     public static class Builder {

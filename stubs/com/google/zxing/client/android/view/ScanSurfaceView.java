@@ -21,6 +21,9 @@ import com.google.zxing.client.android.model.MNScanConfig;
 import com.google.zxing.client.android.other.OnScanCallback;
 import com.google.zxing.common.HybridBinarizer;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -86,7 +89,12 @@ public class ScanSurfaceView extends FrameLayout {
         if (path == null) return;
         final int generation = ++scanGeneration;
         new Thread(() -> {
-            Bitmap bitmap = BitmapFactory.decodeFile(path);
+            Bitmap bitmap = null;
+            try (InputStream in = new FileInputStream(path)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException ignored) {
+                // reported below as an unreadable image
+            }
             String text = null;
             String failure = null;
             if (bitmap == null) {
@@ -98,13 +106,14 @@ public class ScanSurfaceView extends FrameLayout {
                     failure = "no code found in " + path;
                 }
             }
+            final Bitmap image = bitmap;
             final String result = text;
             final String message = failure;
             mainHandler.post(() -> {
                 if (generation != scanGeneration || callback == null) return;
                 if (result != null) {
                     callback.onStopScan();
-                    callback.onScanSuccess(result, bitmap);
+                    callback.onScanSuccess(result, image);
                 } else {
                     callback.onFail(message);
                 }

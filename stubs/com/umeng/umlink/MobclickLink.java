@@ -15,8 +15,10 @@ public final class MobclickLink {
     public static void handleUMLinkURI(Context context, Uri uri, UMLinkListener listener) {
         if (uri == null || listener == null) return;
         HashMap<String, String> params = new HashMap<>();
-        for (String name : uri.getQueryParameterNames()) {
-            params.put(name, uri.getQueryParameter(name));
+        if (uri.isHierarchical()) {
+            for (String name : uri.getQueryParameterNames()) {
+                params.put(name, uri.getQueryParameter(name));
+            }
         }
         listener.onLink(uri.getPath() == null ? "" : uri.getPath(), params);
     }

@@ -2,6 +2,8 @@
 package me.jessyan.retrofiturlmanager;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -42,19 +44,26 @@ public class RetrofitUrlManager {
         domains.put(domainName, HttpUrl.get(domainUrl));
     }
 
-    /** A request with a known Domain-Name header goes to that domain's scheme, host and port; the header is dropped. */
+    /** A request with a known Domain-Name header goes to that domain (scheme, host, port and path prefix); the header is dropped. */
     private Request processRequest(Request request) {
         String domainName = request.header(DOMAIN_NAME);
         if (domainName == null) return request;
         Request.Builder builder = request.newBuilder().removeHeader(DOMAIN_NAME);
         HttpUrl domain = domains.get(domainName);
         if (domain != null) {
-            HttpUrl url = request.url().newBuilder()
+            HttpUrl.Builder url = request.url().newBuilder()
                     .scheme(domain.scheme())
                     .host(domain.host())
-                    .port(domain.port())
-                    .build();
-            builder.url(url);
+                    .port(domain.port());
+            // A domain with a path of its own puts it in front of the request's path.
+            List<String> prefix = new ArrayList<>(domain.encodedPathSegments());
+            prefix.remove("");
+            if (!prefix.isEmpty()) {
+                prefix.addAll(request.url().encodedPathSegments());
+                url.encodedPath("/");
+                for (String segment : prefix) url.addEncodedPathSegment(segment);
+            }
+            builder.url(url.build());
         }
         return builder.build();
     }

@@ -38,7 +38,7 @@ class AppApplication : BaseApplication() {
         // initialisation below.
         super.onCreate()
         ApiHelper.init(this)
-        // This runs before Config.init receives MMKV.g(), and before initPrivacySdksAsync reads
+        // This runs before Config.init receives MMKV.defaultMMKV(), and before initPrivacySdksAsync reads
         // the consent flag from that storage. Keep this order.
         MMKV.initialize(this)
         // The handler is registered before checkForUpdates issues any request, so errors from that

@@ -22,7 +22,7 @@ import okhttp3.Request;
 public class OKHttpUpdateHttpService implements IUpdateHttpService {
 
     /**
-     * Defaults to form-style parameters; pass true to send the body of b() as JSON.
+     * Defaults to form-style parameters; pass true to send the body of asyncPost() as JSON.
      */
     public OKHttpUpdateHttpService() {
         this(false);

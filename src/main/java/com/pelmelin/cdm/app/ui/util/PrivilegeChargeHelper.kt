@@ -29,7 +29,7 @@ class PrivilegeChargeHelper {
         fun getPrivilegeChargeLocation(): PrivilegeChargeLocationParams? {
             try {
                 // An empty or unparsable value yields null; parse errors are swallowed.
-                val locationJson: String? = Config.getPreferences().getStringValue(KEY_PRIVILEGE_CHARGE_LOCATION)
+                val locationJson: String? = Config.getPreferences().getString(KEY_PRIVILEGE_CHARGE_LOCATION, null)
                 if (!locationJson.isNullOrEmpty()) {
                     return GsonUtil.gson.fromJson<PrivilegeChargeLocationParams>(
                         locationJson,

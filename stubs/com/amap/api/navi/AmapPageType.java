@@ -1,0 +1,6 @@
+// Stand-in for AMap's navigation SDK (AmapPageType): the real SDK needs its native engine, device location and AMap's servers, which can't run here.
+package com.amap.api.navi;
+
+public enum AmapPageType {
+    ROUTE
+}

@@ -66,13 +66,15 @@ public final class BackendServer {
         final JsonObject body;
         final Store.User user;
         final String token;
+        final String base;
         String setCookie;
 
-        Call(Map<String, String> query, JsonObject body, Store.User user, String token) {
+        Call(Map<String, String> query, JsonObject body, Store.User user, String token, String base) {
             this.query = query;
             this.body = body;
             this.user = user;
             this.token = token;
+            this.base = base;
         }
 
         String q(String key) {
@@ -273,6 +275,7 @@ public final class BackendServer {
                 parseForm(text, query);
             }
             String token = cookie(ex.getRequestHeaders().getFirst("Cookie"));
+            String base = "http://" + ex.getLocalAddress().getAddress().getHostAddress() + ":" + ex.getLocalAddress().getPort();
             String key = ex.getRequestMethod() + " " + path;
             Handler handler = ROUTES.get(key);
             JsonElement out;
@@ -280,7 +283,7 @@ public final class BackendServer {
             Call call;
             synchronized (BackendServer.class) {
                 Store s = store;
-                call = new Call(query, body, s == null ? null : s.sessionUser(token), token);
+                call = new Call(query, body, s == null ? null : s.sessionUser(token), token, base);
                 if (handler == null || s == null) {
                     status = 404;
                     out = envelope("404", "接口不存在", JsonNull.INSTANCE);
@@ -295,7 +298,6 @@ public final class BackendServer {
                     }
                 }
             }
-            String base = "http://" + ex.getLocalAddress().getAddress().getHostAddress() + ":" + ex.getLocalAddress().getPort();
             byte[] bytes = GSON.toJson(absolute(out, base)).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
             if (call.setCookie != null) ex.getResponseHeaders().add("Set-Cookie", call.setCookie);
@@ -334,9 +336,18 @@ public final class BackendServer {
         return o;
     }
 
-    /** A plain one-colour placeholder picture per name, so image views have something to show. */
+    /** A plain one-colour placeholder picture per name (and a bare page for H5 links), so views have something to show. */
     private static void picture(HttpExchange ex, String path) throws IOException {
         String format = path.endsWith(".png") ? "png" : path.endsWith(".jpg") ? "jpg" : null;
+        if (path.endsWith(".html")) {
+            byte[] page = ("<html><body><p>" + path.substring(8) + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
+            ex.sendResponseHeaders(200, page.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(page);
+            }
+            return;
+        }
         if (format == null) {
             ex.sendResponseHeaders(404, -1);
             ex.close();

@@ -10,6 +10,7 @@ import com.pelmelin.stubserver.BackendServer.Call;
 import com.pelmelin.stubserver.BackendServer.Fail;
 
 import java.security.SecureRandom;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -144,7 +145,7 @@ final class Store {
                 JsonObject option = byId(list(meal, "options"), in(o, "option"), "套餐规格");
                 Order order = order(user, meal, option, ints(o.getAsJsonArray("stations")), n(o, "valley"), n(o, "noValley"));
                 order.paid = true;
-                orders.add(order);
+                place(order);
             }
         }
     }
@@ -433,7 +434,6 @@ final class Store {
 
     JsonObject stationBean(JsonObject st, double[] from, double[] sc) {
         double d = distance(st, from);
-        JsonObject op = operator(s(st, "op"));
         JsonObject district = null;
         JsonObject city = cityOf(s(st, "district"));
         for (JsonObject x : list(city, "districts")) if (s(x, "areaCode").equals(s(st, "district"))) district = x;
@@ -448,7 +448,7 @@ final class Store {
                 "compreDiscountFee", discount == null ? currentFee(st) : round(currentFee(st) * n(discount, "ratio")),
                 "distance", d, "distanceScope", String.valueOf(sc[2]), "endBusineHour", endBusineHour(st), "evaluateScope", avgScore(st),
                 "freeParkScope", String.valueOf(sc[4]), "front", s(st, "front"), "logoList", logos(st), "minFee", minFee(st),
-                "otherScope", String.valueOf(sc[3]), "pileNumber", piles(st).size(), "platformAccount", op == null ? "" : s(op, "name"),
+                "otherScope", String.valueOf(sc[3]), "pileNumber", piles(st).size(), "platformAccount", s(st, "op"),
                 "power", maxPower(st), "powerStr", powerStr(st), "leisurePile", freePiles(st), "priceScope", String.valueOf(sc[1]),
                 "priceShow", o("currentPrice", currentFee(st), "price", periodFees(st), "title", "当前时段电价"), "scope", sc[0],
                 "stationId", s(st, "code"), "stationInfoId", String.valueOf(in(st, "id")), "stationLat", n(st, "lat"), "stationLng", n(st, "lng"),
@@ -902,19 +902,23 @@ final class Store {
     }
 
     JsonElement updateList(Call c) {
-        String type = c.q("type").isEmpty() ? "18" : c.q("type");
+        String type = !c.q("type").isEmpty() ? c.q("type") : !c.b("type").isEmpty() ? c.b("type") : "18";
         JsonObject updates = data.getAsJsonObject("updates");
         List<JsonObject> out = new ArrayList<>();
         int i = 1;
         if (updates.has(type)) {
-            for (JsonObject u : list(updates, type)) out.add(o("id", i++, "type", Integer.parseInt(type), "constantName", u.toString()));
+            for (JsonObject u : list(updates, type)) {
+                JsonObject model = u.deepCopy();
+                if (s(model, "DownloadUrl").startsWith("/static/")) model.addProperty("DownloadUrl", c.base + s(model, "DownloadUrl"));
+                out.add(o("id", i++, "type", Integer.parseInt(type), "constantName", model.toString()));
+            }
         }
         return j(out);
     }
 
     JsonElement ossToken(Call c) {
         return o("StatusCode", "200", "AccessKeyId", "STS." + token(8), "AccessKeySecret", token(16), "SecurityToken", token(24),
-                "Expiration", LocalDateTime.now().plusHours(1).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME) + "Z");
+                "Expiration", Instant.now().plusSeconds(3600).truncatedTo(ChronoUnit.SECONDS).toString());
     }
 
     JsonElement saveFeedback(Call c) {
@@ -1077,6 +1081,8 @@ final class Store {
         String phone = c.q("account");
         if (!phone.matches("1\\d{10}")) throw new Fail("400", "手机号格式不正确");
         smsCodes.put(phone, String.format("%06d", random.nextInt(1_000_000)));
+        // The text message itself: printed on the console where the stand-in runs.
+        System.out.println("SMS to " + phone + ": code " + smsCodes.get(phone));
         return JsonNull.INSTANCE;
     }
 
@@ -1407,7 +1413,6 @@ final class Store {
 
     Order order(User u, JsonObject meal, JsonObject option, List<Integer> ids, double valley, double noValley) {
         Order x = new Order();
-        x.id = nextOrderId++;
         x.userId = u.id;
         x.mealId = in(meal, "id");
         x.optionId = in(option, "id");
@@ -1416,10 +1421,15 @@ final class Store {
         x.valley = valley;
         x.noValley = noValley;
         int days = in(option, "duration");
-        x.amount = round(n(meal, "packagePrice") + days * (n(option, "valleyPrice") * valley + n(option, "noValleyPrice") * noValley) + days * markup(ids, valley));
+        x.amount = round(days * (n(option, "valleyPrice") * valley + n(option, "noValleyPrice") * noValley + markup(ids, valley)));
         x.created = LocalDateTime.now();
         x.end = x.created.plusDays(days);
         return x;
+    }
+
+    void place(Order x) {
+        x.id = nextOrderId++;
+        orders.add(x);
     }
 
     /** Price of the choice: for a running order only the added stations' markup for its remaining days. */
@@ -1475,12 +1485,12 @@ final class Store {
      */
     JsonElement mealPurchase(Call c) {
         Order x = quote(c);
-        Order running = orders.stream().filter(r -> r.id == x.id).findFirst().orElse(null);
+        Order running = orders.stream().filter(r -> x.id != 0 && r.id == x.id).findFirst().orElse(null);
         if (x.amount <= 0) {
             if (running != null) running.stations = x.stations;
             else {
                 x.paid = true;
-                orders.add(x);
+                place(x);
             }
             return JsonNull.INSTANCE;
         }
@@ -1491,7 +1501,7 @@ final class Store {
             placed.end = running.end;
         }
         placed.paid = false;
-        orders.add(placed);
+        place(placed);
         String nonce = token(8);
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         String prepay = "prepay" + placed.id + token(4);

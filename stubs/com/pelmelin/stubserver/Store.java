@@ -729,7 +729,7 @@ final class Store {
         for (JsonObject a : activities) {
             if (!s(a, "op").equals(app) || city == null || !s(a, "city").equals(s(city, "areaCode"))) continue;
             out.add(o("id", String.valueOf(in(a, "id")), "picture", s(a, "picture"), "subtitle", s(a, "subtitle"),
-                    "time", s(a, "start") + "至" + s(a, "end"), "title", s(a, "title"), "type", in(a, "category"), "isEnd", !running(a)));
+                    "time", s(a, "start") + "至" + s(a, "end"), "title", s(a, "title"), "type", String.valueOf(in(a, "category")), "isEnd", !running(a)));
         }
         return j(out);
     }
@@ -1299,12 +1299,9 @@ final class Store {
 
     JsonElement privilegeByNumber(Call c) {
         User u = c.user();
-        Set<String> numbers = new LinkedHashSet<>();
-        for (Map.Entry<String, JsonElement> e : c.body.entrySet()) {
-            if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().trim().length() >= 4) numbers.add(e.getValue().getAsString().trim());
-        }
-        if (numbers.isEmpty()) throw new Fail("400", "请输入充电桩编号");
-        return j(privilegePiles(u, "", p -> numbers.stream().anyMatch(num -> p.get(1).getAsString().endsWith(num) || p.get(0).getAsString().endsWith(num))));
+        String number = c.b("number");
+        if (number.length() < 4) throw new Fail("400", "请输入充电桩编号");
+        return j(privilegePiles(u, "", p -> p.get(1).getAsString().endsWith(number) || p.get(0).getAsString().endsWith(number)));
     }
 
     JsonElement hasMarkupStation(Call c) {

@@ -110,7 +110,14 @@ public final class BackendServer {
             return "";
         }
 
+        /** The session's user, who must have signed in (WeChat or phone); a device-only session is not enough. */
         Store.User user() {
+            if (user == null || (user.openId.isEmpty() && user.phone.isEmpty())) throw new Fail("401", "请先登录");
+            return user;
+        }
+
+        /** The session's user, signed in or only registered as a device. */
+        Store.User session() {
             if (user == null) throw new Fail("401", "请先登录");
             return user;
         }

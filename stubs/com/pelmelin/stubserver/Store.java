@@ -42,15 +42,11 @@ final class Store {
 
     static final class User {
         int id;
-        String code;
-        String phone = "";
-        String nickName;
-        String portrait = "";
-        String birthday = "";
-        String imei = "";
         int sex;
-        String createTime;
-        String updateTime;
+        String code;
+        String nickName;
+        String openId = "", phone = "", portrait = "", birthday = "", imei = "";
+        String createTime, updateTime;
         final Map<String, Integer> habits = new LinkedHashMap<>();
         final Map<Integer, LocalDateTime> coupons = new LinkedHashMap<>();
         final Set<Integer> couponsNoticed = new HashSet<>();
@@ -58,31 +54,18 @@ final class Store {
     }
 
     static final class Comment {
-        int id;
-        int stationId;
-        int userId;
-        String nickName;
-        String portrait;
-        String text;
-        String imgUrl;
-        String time;
-        int seedLikes;
+        int id, stationId, userId, seedLikes;
+        String nickName, portrait, text, imgUrl, time;
         final Set<Integer> likers = new HashSet<>();
         JsonArray replies = new JsonArray();
     }
 
     static final class Order {
-        int id;
-        int userId;
-        int mealId;
-        int optionId;
+        int id, userId, mealId, optionId;
         String city;
         List<Integer> stations = new ArrayList<>();
-        double valley;
-        double noValley;
-        double amount;
-        LocalDateTime created;
-        LocalDateTime end;
+        double valley, noValley, amount;
+        LocalDateTime created, end;
         boolean paid;
     }
 
@@ -98,7 +81,7 @@ final class Store {
     private final Map<String, User> sessions = new HashMap<>();
     private final List<Comment> comments = new ArrayList<>();
     private final List<Order> orders = new ArrayList<>();
-    private final Set<String> devices = new HashSet<>();
+    private final Map<String, User> devices = new HashMap<>();
     private final Map<String, Set<Integer>> adsOffered = new HashMap<>();
     private final Map<Integer, int[]> adStats = new HashMap<>();
     private final List<JsonObject> feedback = new ArrayList<>();
@@ -949,9 +932,15 @@ final class Store {
         u.nickName = "用户" + u.id;
         u.createTime = now();
         u.updateTime = u.createTime;
-        if (code != null) usersByCode.put(code, u);
+        if (code != null) weChat(u, code);
         usersById.put(u.id, u);
         return u;
+    }
+
+    void weChat(User u, String code) {
+        u.code = code;
+        u.openId = "openid-" + u.id;
+        usersByCode.put(code, u);
     }
 
     void openSession(Call c, User u) {
@@ -966,18 +955,27 @@ final class Store {
         c.setCookie = BackendServer.COOKIE + "=; Path=/; Max-Age=0";
     }
 
-    /** Any non-empty code from the WeChat stand-in names one user; data is true when that user is new. */
+    /**
+     * Any non-empty code from the WeChat stand-in names one user; data is true when that user is new.
+     * A new WeChat user takes over the session's device-only user.
+     */
     JsonElement weChatLogin(Call c) {
         String code = c.need("code");
         User u = usersByCode.get(code);
         boolean isNew = u == null;
-        if (isNew) u = newUser(code);
+        if (isNew && c.user != null && c.user.code == null) {
+            u = c.user;
+            weChat(u, code);
+        } else if (isNew) {
+            u = newUser(code);
+        }
+        if (u.imei.isEmpty() && c.user != null) u.imei = c.user.imei;
         openSession(c, u);
         return j(isNew);
     }
 
     JsonElement logout(Call c) {
-        c.user();
+        c.session();
         endSession(c);
         return JsonNull.INSTANCE;
     }
@@ -986,6 +984,7 @@ final class Store {
         User u = c.user();
         usersById.remove(u.id);
         usersByCode.values().remove(u);
+        devices.values().remove(u);
         sessions.values().removeIf(x -> x == u);
         orders.removeIf(x -> x.userId == u.id);
         endSession(c);
@@ -993,19 +992,25 @@ final class Store {
     }
 
     JsonElement userInfo(Call c) {
-        User u = c.user();
+        User u = c.session();
         List<JsonObject> tags = new ArrayList<>();
         int i = 1;
         for (Map.Entry<String, Integer> e : u.habits.entrySet()) {
             tags.add(o("createTime", u.updateTime, "id", i++, "isValid", 1, "sourceType", "app", "tagType", e.getKey(), "tagValue", e.getValue(), "userId", u.id));
         }
         return o("birthday", u.birthday, "createTime", u.createTime, "id", u.id, "imei", u.imei, "isValid", 1, "nickName", u.nickName,
-                "phone", u.phone, "portrait", u.portrait, "sex", u.sex, "updateTime", u.updateTime, "userId", String.valueOf(u.id), "userTagList", tags);
+                "openId", u.openId, "phone", u.phone, "portrait", u.portrait, "sex", u.sex, "updateTime", u.updateTime, "userId", String.valueOf(u.id),
+                "userCouponCount", validCoupons(u).size(), "userTagList", tags);
     }
 
     JsonElement updated(User u) {
-        u.updateTime = now();
+        updatedUser(u);
         return JsonNull.INSTANCE;
+    }
+
+    User updatedUser(User u) {
+        u.updateTime = now();
+        return u;
     }
 
     JsonElement updateNickName(Call c) {
@@ -1043,24 +1048,32 @@ final class Store {
     JsonElement updateHabits(Call c) {
         String type = c.b("typeName");
         if (type.isEmpty()) throw new Fail("400", "缺少习惯类型");
-        User u = c.user();
+        User u = c.session();
         u.habits.put(type, intId(c.b("value"), "习惯"));
         return updated(u);
     }
 
-    /** Registers the device; with a session it is the user's device, and habit answers sent along are stored. */
+    /**
+     * Registers the device. Without a session the device gets its own (not signed-in) user and a
+     * session; with one, it is that user's device. Habit answers sent along are stored.
+     */
     JsonElement addImei(Call c) {
         String imei = c.b("imei");
-        if (!imei.isEmpty()) devices.add(imei);
-        if (c.user != null) {
-            if (!imei.isEmpty()) c.user.imei = imei;
-            for (String k : List.of("vehicleOwnerType", "onceChargingDegree", "chargingNum")) {
-                if (!c.b(k).isEmpty()) c.user.habits.put(k, intId(c.b(k), "习惯"));
-            }
-            updated(c.user);
-        } else if (imei.isEmpty()) {
-            throw new Fail("400", "缺少设备号");
+        User u = c.user;
+        if (u == null) {
+            if (imei.isEmpty()) throw new Fail("400", "缺少设备号");
+            u = devices.get(imei);
+            if (u == null || !usersById.containsKey(u.id)) u = newUser(null);
+            openSession(c, u);
         }
+        if (!imei.isEmpty()) {
+            u.imei = imei;
+            devices.putIfAbsent(imei, u);
+        }
+        for (String k : List.of("vehicleOwnerType", "onceChargingDegree", "chargingNum")) {
+            if (!c.b(k).isEmpty()) u.habits.put(k, intId(c.b(k), "习惯"));
+        }
+        updated(u);
         return JsonNull.INSTANCE;
     }
 
@@ -1091,20 +1104,25 @@ final class Store {
         return null;
     }
 
-    /** Binds the checked phone to the session's user; without a session it logs in (or registers) by phone. */
+    /**
+     * Binds the checked phone to the signed-in user. Without a signed-in user it logs in by phone:
+     * as the phone's owner, else the session's device user (or a new user) takes the phone.
+     */
     JsonElement bindPhone(Call c) {
         String phone = phoneOf(c);
         checkCode(phone, c);
         User owner = userByPhone(phone);
-        if (c.user == null) {
-            User u = owner != null ? owner : newUser(null);
+        User me = c.user;
+        if (me == null || (me.openId.isEmpty() && me.phone.isEmpty())) {
+            User u = owner != null ? owner : me != null ? me : newUser(null);
             u.phone = phone;
-            openSession(c, u);
+            if (me != null && u.imei.isEmpty()) u.imei = me.imei;
+            openSession(c, updatedUser(u));
             return j(true);
         }
-        if (owner != null && owner != c.user) throw new Fail("400", "该手机号已绑定其他账号");
-        c.user.phone = phone;
-        updated(c.user);
+        if (owner != null && owner != me) throw new Fail("400", "该手机号已绑定其他账号");
+        me.phone = phone;
+        updated(me);
         return j(true);
     }
 

@@ -26,6 +26,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Clock;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -161,6 +162,11 @@ public final class BackendServer {
     /** The last SMS code issued for the phone (null when none), so a test can type it. */
     public static synchronized String getLastSmsCode(String phone) {
         return store == null ? null : store.smsCodes.get(phone);
+    }
+
+    /** Sets the server's clock (price periods and valley hours follow it); null restores the system clock. */
+    public static void setClock(Clock clock) {
+        Store.clock = clock == null ? Clock.systemDefaultZone() : clock;
     }
 
     public static void main(String[] args) throws IOException {

@@ -10,6 +10,7 @@ import com.pelmelin.stubserver.BackendServer.Call;
 import com.pelmelin.stubserver.BackendServer.Fail;
 
 import java.security.SecureRandom;
+import java.time.Clock;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -37,6 +38,8 @@ import java.util.stream.Collectors;
 final class Store {
 
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** The server's clock: current price periods, valley hours, expiry dates. */
+    static volatile Clock clock = Clock.systemDefaultZone();
     /** ChargeMealDetail.mealEndTime is parsed by the app with "yy-MM-dd HH:mm:ss". */
     static final DateTimeFormatter MEAL_TIME = DateTimeFormatter.ofPattern("yy-MM-dd HH:mm:ss");
 
@@ -216,7 +219,7 @@ final class Store {
     }
 
     static String now() {
-        return LocalDateTime.now().format(TIME);
+        return LocalDateTime.now(clock).format(TIME);
     }
 
     // ------------------------------------------------------------------ areas and stations
@@ -281,7 +284,7 @@ final class Store {
     }
 
     static JsonArray currentPeriod(JsonObject st) {
-        LocalTime t = LocalTime.now();
+        LocalTime t = LocalTime.now(clock);
         JsonArray first = null;
         for (JsonElement e : st.getAsJsonArray("prices")) {
             JsonArray p = e.getAsJsonArray();
@@ -317,7 +320,7 @@ final class Store {
     }
 
     static boolean running(JsonObject activity) {
-        LocalDate today = LocalDate.now();
+        LocalDate today = LocalDate.now(clock);
         return !today.isBefore(LocalDate.parse(s(activity, "start"))) && !today.isAfter(LocalDate.parse(s(activity, "end")));
     }
 
@@ -724,7 +727,7 @@ final class Store {
         List<JsonObject> records = new ArrayList<>();
         for (JsonObject a : activities) {
             if (city == null || !s(a, "city").equals(s(city, "areaCode"))) continue;
-            boolean ended = LocalDate.now().isAfter(LocalDate.parse(s(a, "end")));
+            boolean ended = LocalDate.now(clock).isAfter(LocalDate.parse(s(a, "end")));
             if (byCategory ? in(a, "category") != type || ended : (type == 2) != ended) continue;
             records.add(o("id", String.valueOf(in(a, "id")), "picture", s(a, "picture"), "subtitle", s(a, "subtitle"), "title", s(a, "title"),
                     "isEnd", ended, "activeType", in(a, "category"), "activityId", String.valueOf(in(a, "id")), "bannerType", 0,
@@ -838,7 +841,7 @@ final class Store {
         boolean granted = false;
         for (JsonObject cp : list(data, "coupons")) {
             if (s(cp, "city").equals(s(city, "areaCode")) && !u.coupons.containsKey(in(cp, "id"))) {
-                u.coupons.put(in(cp, "id"), LocalDateTime.now());
+                u.coupons.put(in(cp, "id"), LocalDateTime.now(clock));
                 granted = true;
             }
         }
@@ -850,7 +853,7 @@ final class Store {
         for (Map.Entry<Integer, LocalDateTime> e : u.coupons.entrySet()) {
             JsonObject cp = byId(list(data, "coupons"), e.getKey(), "优惠券");
             LocalDateTime end = e.getValue().plusDays(in(cp, "validateDay"));
-            if (end.isBefore(LocalDateTime.now())) continue;
+            if (end.isBefore(LocalDateTime.now(clock))) continue;
             JsonObject op = operator(s(cp, "op"));
             out.add(o("appCode", s(cp, "op"), "appName", op == null ? "" : s(op, "name"), "couponName", s(cp, "name"), "couponType", in(cp, "type"),
                     "coverPrice", in(cp, "coverPrice"), "createDate", e.getValue().format(TIME), "createUser", 1, "description", s(cp, "description"),
@@ -901,7 +904,7 @@ final class Store {
 
     JsonElement ossToken(Call c) {
         return o("StatusCode", "200", "AccessKeyId", "STS." + token(8), "AccessKeySecret", token(16), "SecurityToken", token(24),
-                "Expiration", Instant.now().plusSeconds(3600).truncatedTo(ChronoUnit.SECONDS).toString());
+                "Expiration", clock.instant().plusSeconds(3600).truncatedTo(ChronoUnit.SECONDS).toString());
     }
 
     JsonElement saveFeedback(Call c) {
@@ -1205,7 +1208,7 @@ final class Store {
     }
 
     boolean inValley(String area) {
-        LocalTime t = LocalTime.now();
+        LocalTime t = LocalTime.now(clock);
         return valleyPeriods(area).stream().anyMatch(p -> within(p[0], p[1], t));
     }
 
@@ -1250,7 +1253,7 @@ final class Store {
 
     List<Order> activeOrders(User u, String area) {
         JsonObject city = area.isEmpty() ? null : cityOf(area);
-        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime now = LocalDateTime.now(clock);
         return orders.stream().filter(x -> x.userId == u.id && x.paid && x.end.isAfter(now) && (city == null || x.city.equals(s(city, "areaCode"))))
                 .collect(Collectors.toList());
     }
@@ -1437,7 +1440,7 @@ final class Store {
         x.noValley = noValley;
         int days = in(option, "duration");
         x.amount = round(days * (n(option, "valleyPrice") * valley + n(option, "noValleyPrice") * noValley + markup(ids, valley)));
-        x.created = LocalDateTime.now();
+        x.created = LocalDateTime.now(clock);
         x.end = x.created.plusDays(days);
         return x;
     }
@@ -1470,7 +1473,7 @@ final class Store {
         for (int id : ids) if (!x.stations.contains(id)) x.stations.add(id);
         x.valley = running.valley;
         x.noValley = running.noValley;
-        long days = Math.max(0, ChronoUnit.DAYS.between(LocalDateTime.now(), running.end));
+        long days = Math.max(0, ChronoUnit.DAYS.between(LocalDateTime.now(clock), running.end));
         x.amount = round(Math.max(0, markup(x.stations, x.valley) - markup(running.stations, running.valley)) * days);
         x.created = running.created;
         x.end = running.end;
@@ -1487,7 +1490,7 @@ final class Store {
         for (String[] p : valleyPeriods(x.city)) valley.add(o("cityChargePriceTimeId", i, "endTime", p[1], "id", i++, "startTime", p[0]));
         return o("city", s(city, "name"), "mealAmount", x.amount, "mealDetailId", x.optionId, "mealEndTime", x.end.format(MEAL_TIME), "mealId", x.mealId,
                 "mealValleyLimitedPower", x.valley, "noValleyLimitedPower", x.noValley, "valleyLimitedPower", x.valley,
-                "isItExpired", x.end.isBefore(LocalDateTime.now()), "list", list, "valleyTimeList", valley);
+                "isItExpired", x.end.isBefore(LocalDateTime.now(clock)), "list", list, "valleyTimeList", valley);
     }
 
     JsonElement mealQuote(Call c) {
@@ -1518,7 +1521,7 @@ final class Store {
         placed.paid = false;
         place(placed);
         String nonce = token(8);
-        String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+        String timestamp = String.valueOf(clock.millis() / 1000);
         String prepay = "prepay" + placed.id + token(4);
         return o("mealOrderId", String.valueOf(placed.id), "appid", s(data, "wxAppId"), "partnerid", "stand-in-partner", "prepayid", prepay,
                 "packageName", "Sign=WXPay", "noncestr", nonce, "timestamp", timestamp,
@@ -1542,7 +1545,7 @@ final class Store {
         Order last = null;
         for (Order x : orders) if (x.userId == u.id && city != null && x.city.equals(s(city, "areaCode"))) last = x;
         if (last == null) return JsonNull.INSTANCE;
-        long days = ChronoUnit.DAYS.between(LocalDateTime.now(), last.end);
+        long days = ChronoUnit.DAYS.between(LocalDateTime.now(clock), last.end);
         String flag = !last.paid ? "待支付" : days < 0 ? "已过期" : "剩余" + days + "天";
         return o("id", String.valueOf(last.id), "flag", flag);
     }

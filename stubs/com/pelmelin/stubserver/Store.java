@@ -1096,7 +1096,8 @@ final class Store {
     JsonElement sendSms(Call c) {
         String phone = c.q("account");
         if (!phone.matches("1\\d{10}")) throw new Fail("400", "手机号格式不正确");
-        smsCodes.put(phone, String.format("%06d", random.nextInt(1_000_000)));
+        // Four digits: the app sends the code as soon as four are typed.
+        smsCodes.put(phone, String.format("%04d", random.nextInt(10_000)));
         // The text message itself: printed on the console where the stand-in runs.
         System.out.println("SMS to " + phone + ": code " + smsCodes.get(phone));
         return JsonNull.INSTANCE;

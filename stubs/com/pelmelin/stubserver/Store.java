@@ -730,8 +730,7 @@ final class Store {
             boolean ended = LocalDate.now(clock).isAfter(LocalDate.parse(s(a, "end")));
             if (byCategory ? in(a, "category") != type || ended : (type == 2) != ended) continue;
             records.add(o("id", String.valueOf(in(a, "id")), "picture", s(a, "picture"), "subtitle", s(a, "subtitle"), "title", s(a, "title"),
-                    "isEnd", ended, "activeType", in(a, "category"), "activityId", String.valueOf(in(a, "id")), "bannerType", 0,
-                    "h5Link", s(a, "h5"), "h5Url", s(a, "h5"), "relationType", 0, "type", in(a, "type")));
+                    "isEnd", ended, "h5Link", s(a, "h5"), "type", in(a, "type")));
         }
         return page(records, c.i("pageNum", 1), c.i("pageSize", 10), false);
     }
@@ -891,12 +890,11 @@ final class Store {
         String type = !c.q("type").isEmpty() ? c.q("type") : !c.b("type").isEmpty() ? c.b("type") : "18";
         JsonObject updates = data.getAsJsonObject("updates");
         List<JsonObject> out = new ArrayList<>();
-        int i = 1;
         if (updates.has(type)) {
             for (JsonObject u : list(updates, type)) {
                 JsonObject model = u.deepCopy();
                 if (s(model, "DownloadUrl").startsWith("/static/")) model.addProperty("DownloadUrl", c.base + s(model, "DownloadUrl"));
-                out.add(o("id", i++, "type", Integer.parseInt(type), "constantName", model.toString()));
+                out.add(o("constantName", model.toString()));
             }
         }
         return j(out);
@@ -1221,8 +1219,7 @@ final class Store {
         String area = c.need("areaCode");
         if (cityOf(area) == null) throw new Fail("404", "城市不存在");
         List<JsonObject> out = new ArrayList<>();
-        int i = 1;
-        for (String[] p : valleyPeriods(area)) out.add(o("id", i, "cityChargePriceTimeId", i++, "startTime", p[0], "endTime", p[1]));
+        for (String[] p : valleyPeriods(area)) out.add(o("startTime", p[0], "endTime", p[1]));
         return j(out);
     }
 

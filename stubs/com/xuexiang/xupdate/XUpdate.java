@@ -15,7 +15,6 @@ public class XUpdate {
 
     private static final XUpdate INSTANCE = new XUpdate();
 
-    Application context;
     IUpdateHttpService httpService;
     boolean isGet;
     final Map<String, Object> params = new TreeMap<>();
@@ -32,8 +31,8 @@ public class XUpdate {
         return new UpdateManager.Builder(context);
     }
 
+    /** Ends the settings chain: checks start from newBuild, which takes its own context. */
     public XUpdate init(Application application) {
-        context = application;
         return this;
     }
 

@@ -8,8 +8,6 @@ public final class InAppMessageManager {
 
     private static InAppMessageManager instance;
 
-    private UmengInAppClickHandler inAppHandler;
-
     private InAppMessageManager() {
     }
 
@@ -22,7 +20,7 @@ public final class InAppMessageManager {
     public void showCardMessage(Activity activity, String label, IUmengInAppMsgCloseCallback callback) {
     }
 
+    /** No in-app message ever arrives, so the handler is never called. */
     public void setInAppHandler(UmengInAppClickHandler handler) {
-        inAppHandler = handler;
     }
 }

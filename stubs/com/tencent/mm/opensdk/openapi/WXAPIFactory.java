@@ -1,4 +1,4 @@
-// Stand-in for the WeChat open SDK (com.tencent.mm.opensdk; the served one needs the WeChat app to sign in or pay): login answers with a code, pay answers unpaid, shares and mini-program launches are accepted.
+// Stand-in for the WeChat open SDK (com.tencent.mm.opensdk:wechat-sdk-android; the served jar fails JVM bytecode verification and needs the WeChat app): login answers with a code, pay answers unpaid, shares and mini-program launches are accepted.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;

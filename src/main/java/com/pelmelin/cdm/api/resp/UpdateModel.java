@@ -1,4 +1,4 @@
-package com.caldano.android.api.resp;
+package com.pelmelin.cdm.api.resp;
 
 /**
  * Holds the result of an update check, which is passed to the view's showUpdateDialog.

@@ -1,4 +1,4 @@
-package com.caldano.android.api.resp;
+package com.pelmelin.cdm.api.resp;
 
 import java.util.List;
 

@@ -1,4 +1,6 @@
-package com.caldano.android.api.resp;
+package com.pelmelin.cdm.api.resp;
+
+import android.text.TextUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -24,11 +26,16 @@ public class UserInfoBean implements Serializable {
     private String imei;
     private int isValid;
     private String nickName;
+    private String openId;
     private String phone;
     private String portrait;
     private int sex;
     private String updateTime;
     private String userId;
+    /**
+     * Not sent by the profile endpoint: MineFragmentPresenter copies the coupon count in.
+     */
+    private int userCouponCount;
     /**
      * The list type has to be serializable as well, otherwise serializing this object fails.
      */
@@ -56,6 +63,29 @@ public class UserInfoBean implements Serializable {
 
     public String getNickName() {
         return nickName;
+    }
+
+    public String getOpenId() {
+        return openId;
+    }
+
+    public void setOpenId(String openId) {
+        this.openId = openId;
+    }
+
+    public int getUserCouponCount() {
+        return userCouponCount;
+    }
+
+    public void setUserCouponCount(int userCouponCount) {
+        this.userCouponCount = userCouponCount;
+    }
+
+    /**
+     * A registered user: WeChat bound (openId) and a phone, the same rule as LoginHelper.isLoggedIn.
+     */
+    public boolean _isLogin() {
+        return !TextUtils.isEmpty(phone) && !TextUtils.isEmpty(openId);
     }
 
     public String getPhone() {

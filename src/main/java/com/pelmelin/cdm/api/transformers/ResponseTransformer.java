@@ -1,7 +1,7 @@
-package com.caldano.android.api.transformers;
+package com.pelmelin.cdm.api.transformers;
 
-import com.caldano.android.api.resp.Resp;
-import com.caldano.framework.common.error.CodeException;
+import com.pelmelin.cdm.api.resp.Resp;
+import com.pelmelin.framework.common.error.CodeException;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

@@ -1,0 +1,23 @@
+package com.pelmelin.cdm.api.resp;
+
+/**
+ * A notification kept on the device for the message list.
+ */
+public class NotificationMessageBean {
+
+    private String id;
+    private String message;
+    private String time;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getTime() {
+        return time;
+    }
+}

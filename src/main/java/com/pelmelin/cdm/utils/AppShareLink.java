@@ -27,17 +27,17 @@ public class AppShareLink {
     }
 
     public static String buildServiceLink(String appId, String areaCode, String appCode) {
-        return servicePath + "?appId=" + appId + "&areaCode=" + areaCode + "&appCode=" + appCode + "&imei=" + DeviceUtils.c();
+        return servicePath + "?appId=" + appId + "&areaCode=" + areaCode + "&appCode=" + appCode + "&imei=" + DeviceUtils.getUniqueDeviceId();
     }
 
     public static String buildPriceListLink(String lng, String lat, String areaCode) {
-        return priceListPath + "?stationLng=" + lng + "&stationLat=" + lat + "&areaCode=" + areaCode + "&imei=" + DeviceUtils.c();
+        return priceListPath + "?stationLng=" + lng + "&stationLat=" + lat + "&areaCode=" + areaCode + "&imei=" + DeviceUtils.getUniqueDeviceId();
     }
 
     public static String buildStationLinkWithActivity(String lng, String lat, String stationInfoId, String activityId, String areaCode) {
         // The activity parameter is added only when non-empty, and its key is spelled with a
         // capital A, matching buildActiveShareLink.
-        String link = stationPath + "?stationLng=" + lng + "&stationLat=" + lat + "&stationInfoId=" + stationInfoId + "&imei=" + DeviceUtils.c() + "&areaCode=" + areaCode;
+        String link = stationPath + "?stationLng=" + lng + "&stationLat=" + lat + "&stationInfoId=" + stationInfoId + "&imei=" + DeviceUtils.getUniqueDeviceId() + "&areaCode=" + areaCode;
         if (!TextUtils.isEmpty(activityId)) {
             link += "&ActivityId=" + activityId;
         }
@@ -48,7 +48,7 @@ public class AppShareLink {
         // String.format is given the finished string as the format, so a % in activityId would be
         // read as a format specifier.
         String link = String.format(activeSharePagePath + "?ActivityId=" + activityId);
-        link += "&imei=" + DeviceUtils.c();
+        link += "&imei=" + DeviceUtils.getUniqueDeviceId();
         return link;
     }
 

@@ -44,7 +44,7 @@ public class CityListHelper {
 
     public List<CityBean> getHistoryCities(){
         String cacheJson = Config.getPreferences().getString("cache_histroy_city", "");
-        Timber.a("城市历史:%s",cacheJson);
+        Timber.d("城市历史:%s",cacheJson);
 
         if (TextUtils.isEmpty(cacheJson)) {
             return null;
@@ -59,7 +59,7 @@ public class CityListHelper {
     }
 
     public void fetchCityList() {
-        ApiHelper.getApi().getCityList()
+        ApiHelper.getApi().selectAllCity()
                 .compose(ResponseTransformer.create())
                 .compose(SchedulersIoMainTransformer.create())
                 .subscribe(new RespObserver<Resp<HashMap<String, List<CityBean>>>>(false) {
@@ -124,6 +124,6 @@ public class CityListHelper {
         Gson gson2 = GsonUtil.getGson();
         String his2 = gson2.toJson(citys);
         Config.getPreferences().putString("cache_histroy_city", his2);
-        Timber.a("城市保存历史成功:%s",his2);
+        Timber.d("城市保存历史成功:%s",his2);
     }
 }

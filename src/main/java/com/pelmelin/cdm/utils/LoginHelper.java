@@ -27,7 +27,7 @@ public class LoginHelper {
 
     public UserInfoBean getUserInfo() {
         // Storage holds the user as JSON; an empty or unparsable value means no user.
-        String userInfoStr = Config.getStorage().getString("user_info", null);
+        String userInfoStr = Config.getPreferences().getString("user_info", null);
         if (TextUtils.isEmpty(userInfoStr)) {
             return null;
         }
@@ -54,11 +54,11 @@ public class LoginHelper {
     public void saveUserInfo(UserInfoBean userInfoBean) {
         if (userInfoBean == null) {
             // Clearing writes "" instead of removing the key; getUserInfo reads that as no user.
-            Config.getStorage().putString("user_info", "");
+            Config.getPreferences().putString("user_info", "");
         } else {
             String value = GsonUtil.getGson().toJson(userInfoBean);
-            Timber.tag("用户信息").a("保存到本地的值为:%s", value);
-            Config.getStorage().putString("user_info", value);
+            Timber.tag("用户信息").d("保存到本地的值为:%s", value);
+            Config.getPreferences().putString("user_info", value);
 
         }
     }

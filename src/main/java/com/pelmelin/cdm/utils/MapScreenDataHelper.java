@@ -28,7 +28,7 @@ public class MapScreenDataHelper {
      */
     public List<MapFilterBean.MapFliterListBean> getMapFilterList() {
         // Returns null for no saved filters, not an empty list.
-        String mapScreen = Config.getStorage().getString("mapScreen", "");
+        String mapScreen = Config.getPreferences().getString("mapScreen", "");
         if (TextUtils.isEmpty(mapScreen)) {
             return null;
         }
@@ -50,14 +50,14 @@ public class MapScreenDataHelper {
     public void saveMapFilterList(List<MapFilterBean.MapFliterListBean> mapFliterListBeans) {
         if (mapFliterListBeans == null || mapFliterListBeans.isEmpty()) {
             // An empty list is stored as "", which reads back as null.
-            Config.getStorage().saveString("mapScreen", "");
+            Config.getPreferences().putString("mapScreen", "");
             return;
         }
 
         String data = GsonUtil.getGson().toJson(mapFliterListBeans);
         if (data != null) {
-            Config.getStorage().saveString("mapScreen", data);
-            Timber.a("地图筛选条件存储:%s", data);
+            Config.getPreferences().putString("mapScreen", data);
+            Timber.d("地图筛选条件存储:%s", data);
         }
     }
 }

@@ -19,7 +19,7 @@ public class NotificationDataHelper {
      */
     public static List<NotificationMessageBean> getNotificationMessages() {
         try {
-            String data = Config.getStorage().getString("notification_message", "");
+            String data = Config.getPreferences().getString("notification_message", "");
             if (TextUtils.isEmpty(data)) {
                 // Returns null for no messages, not an empty list.
                 return null;
@@ -53,7 +53,7 @@ public class NotificationDataHelper {
 
         String data = GsonUtil.getGson().toJson(newList);
         // There is no size limit, so the list grows with every saved message.
-        Config.getStorage().putString("notification_message", data);
+        Config.getPreferences().putString("notification_message", data);
 
     }
 

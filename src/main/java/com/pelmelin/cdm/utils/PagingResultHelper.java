@@ -44,7 +44,7 @@ public class PagingResultHelper {
             if (emptyView != null) {
                 emptyView.setVisibility(View.VISIBLE);
             }
-            ((BaseQuickAdapter) view.getAdapter()).q0(new ArrayList<T>());
+            ((BaseQuickAdapter) view.getAdapter()).setList(new ArrayList<T>());
             return currentPageNum;
         }
 
@@ -54,9 +54,9 @@ public class PagingResultHelper {
                 if (emptyView != null) {
                     emptyView.setVisibility(View.VISIBLE);
                 }
-                ((BaseQuickAdapter) view.getAdapter()).q0(new ArrayList<T>());
+                ((BaseQuickAdapter) view.getAdapter()).setList(new ArrayList<T>());
             } else {
-                ((BaseQuickAdapter) view.getAdapter()).q0(list);
+                ((BaseQuickAdapter) view.getAdapter()).setList(list);
                 if (emptyView != null) {
                     emptyView.setVisibility(View.GONE);
 
@@ -69,7 +69,7 @@ public class PagingResultHelper {
         } else {
             // 非第一页 数据为空不重置
             if (list != null) {
-                ((BaseQuickAdapter) view.getAdapter()).l(list);
+                ((BaseQuickAdapter) view.getAdapter()).addData(list);
             }
             if (emptyView != null) {
                 emptyView.setVisibility(View.GONE);

@@ -47,7 +47,7 @@ public class ActvieCommonRequest {
      * Page size is fixed at 10; type must not be null because its code is read directly.
      */
     public void loadActiveList(int page, ACTIVE_LIST_TYPE type, String areaCode, @NonNull final OnResult callback) {
-        ApiHelper.getApi().getActiveList(page, 10, type.code, areaCode)
+        ApiHelper.getApi().findByType(page, 10, type.code, areaCode)
                 .compose(ResponseTransformer.create())
                 .compose(observable -> {
                     // bind to the view's lifecycle when a view is attached

@@ -54,7 +54,7 @@ class AppApplication : BaseApplication() {
         // address can be changed at runtime without rebuilding Retrofit.
         val manager = RetrofitUrlManager.getInstance()
         //modify retrofit base_url in runtime
-        manager.putDomain("prod", "https://backend.example")
+        manager.putDomain("prod", ApiHelper.serverUrl("https://backend.example"))
         checkForUpdates()
         initAnalytics()
     }

@@ -60,7 +60,7 @@ class AppNoticeManager {
                 if (sendCoupon && LoginHelper.getInstance().isLoggedIn()) {
                     // The sendCoupon response is not inspected. It only has to complete before
                     // sendCouponAction runs and the ad lists are fetched.
-                    ApiHelper.getInstance().sendCoupon(AreaCodeReq(areaCode)).flatMap {
+                    ApiHelper.getApi().grantCouPonByUser(AreaCodeReq(areaCode)).flatMap {
                         sendCouponAction?.invoke()
                         return@flatMap provideConfig(onlyCoupon, areaCode, { couponList: List<AppADBean>? ->
                             couponAdList = couponList
@@ -280,7 +280,7 @@ class AppNoticeManager {
             { adData: Resp<AppADBean> ->
                 if (adData.isSuccess && adData.data != null) {
                     commonAdDataAction(adData.data)
-                    ApiHelper.getInstance().getAdConfigList(areaCode)
+                    ApiHelper.getApi().getADConfig(areaCode)
                 } else {
                     null
                 }
@@ -288,23 +288,23 @@ class AppNoticeManager {
         // A logged-in user is offered coupons first. Only when there are none, and onlyCoupon is
         // false, is the common ad requested.
         return if (LoginHelper.getInstance().isLoggedIn()) {
-            ApiHelper.getInstance().getCouponAdList().flatMap { couponResp ->
+            ApiHelper.getApi().findGiveAwayUserCouponCountNew().flatMap { couponResp ->
                 val couponList = couponResp.data
                 if (couponResp.isSuccess && !couponList.isNullOrEmpty()) {
                     couponAdDataAction(couponList)
-                    ApiHelper.getInstance().getAdConfigList(areaCode)
+                    ApiHelper.getApi().getADConfig(areaCode)
                 } else if (onlyCoupon) {
                     // If onlyCoupon is set and there are no coupons, the chain has nothing to
                     // fetch.
                     null
                 } else {
-                    ApiHelper.getInstance().getCommonAd(DeviceUtils.c(), areaCode).flatMap(adDataStep)
+                    ApiHelper.getApi().getFirstLogOnADs(DeviceUtils.c(), areaCode).flatMap(adDataStep)
                 }
             }
         } else if (onlyCoupon) {
             null
         } else {
-            ApiHelper.getInstance().getCommonAd(DeviceUtils.c(), areaCode).flatMap(adDataStep)
+            ApiHelper.getApi().getFirstLogOnADs(DeviceUtils.c(), areaCode).flatMap(adDataStep)
         }
     }
 
@@ -319,7 +319,7 @@ class AppNoticeManager {
             type = 2
         }
         aDShowSenderReq.type = type
-        ApiHelper.getInstance().sendADShow(aDShowSenderReq).compose(ResponseTransformer.create())
+        ApiHelper.getApi().promptdMessage(aDShowSenderReq).compose(ResponseTransformer.create())
             .compose(SchedulersIoMainTransformer.create())
             .subscribe(object : RespObserver<Resp<Any>>(false) {
                 override fun onSuccess(resp: Resp<Any>?) {

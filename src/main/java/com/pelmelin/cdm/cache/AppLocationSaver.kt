@@ -18,10 +18,10 @@ object AppLocationSaver {
      */
     fun saveAppLocation(areaCode: String, longitude: Double, latitude: Double) {
         try {
-            val application = Config.getApplication().applicationContext as AppApplication
-            application.setLocationParams(AppLocationParams(areaCode, longitude, latitude))
+            val application = Config.getContext().applicationContext as AppApplication
+            application.locationParams = AppLocationParams(areaCode, longitude, latitude)
 
-            val sceneListJson: String? = GsonUtil.gson.toJson(application.getLocationParams())
+            val sceneListJson: String? = GsonUtil.getGson().toJson(application.locationParams)
             Config.getPreferences().putString("KeyAppLocation", sceneListJson)
         } catch (thr: Exception) {
 
@@ -30,8 +30,8 @@ object AppLocationSaver {
 
 
     fun getAppLocation(): AppLocationParams {
-        val application = Config.getApplication().applicationContext as AppApplication
-        val locationParams = application.getLocationParams();
+        val application = Config.getContext().applicationContext as AppApplication
+        val locationParams = application.locationParams
         if (locationParams != null) {
             return locationParams
         }
@@ -47,7 +47,7 @@ object AppLocationSaver {
         val locationJson = Config.getPreferences().getString("KeyAppLocation", "")
         if (locationJson.isNullOrEmpty()) return defaultLocation
         try {
-            return GsonUtil.gson.fromJson(locationJson, AppLocationParams::class.java)
+            return GsonUtil.getGson().fromJson(locationJson, AppLocationParams::class.java)
         } catch (thr: Exception) {
         }
 

@@ -88,7 +88,7 @@ public class AliOssUtil {
             public OSSFederationToken getFederationToken() {
                 Response<OSSConfig> response = null;
                 try {
-                    response = ApiHelper.getApi().getOssConfig().execute();
+                    response = ApiHelper.getApi().getOssToken().execute();
                     OSSConfig config = response.body();
                     // A non-2xx reply or an empty body yields no token rather than a token with
                     // null fields.

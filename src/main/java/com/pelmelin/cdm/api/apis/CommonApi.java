@@ -8,6 +8,7 @@ import com.pelmelin.cdm.api.req.CommentTextImageReq;
 import com.pelmelin.cdm.api.req.CommentTextReq;
 import com.pelmelin.cdm.api.req.CreateHostReq;
 import com.pelmelin.cdm.api.req.IDReq;
+import com.pelmelin.cdm.api.req.ModifyUserHabitsReq;
 import com.pelmelin.cdm.api.req.NickNameReq;
 import com.pelmelin.cdm.api.req.NumberReq;
 import com.pelmelin.cdm.api.req.OnlyImeiReq;
@@ -330,6 +331,12 @@ public interface CommonApi {
      */
     @POST("/gateway/auth/userInfoApi/updateUsageHabits")
     Observable<Resp<Object>> updateUsageHabits(@Body UseHabitReq reqModel);
+
+    /**
+     * The guide's answers, all habits at once (same path, the way addCommentText/addCommentImg share one)
+     */
+    @POST("/gateway/auth/userInfoApi/updateUsageHabits")
+    Observable<Resp<Object>> updateUsageHabits(@Body ModifyUserHabitsReq reqModel);
 
 
     /**

@@ -21,7 +21,7 @@ public class ActiveHomeFragmentPresenter extends BasePresenter<ActiveHomeFragmen
     public void requestBanners(String cityCode, APPTYPE.BannerLocationType bannerType) {
         // Banners reach the view only when the list is non-null and non-empty. An empty or missing
         // list leaves whatever the view already shows.
-        ApiHelper.getInstance().getBannerList(cityCode, bannerType.getCode())
+        ApiHelper.getApi().getBannerByAreaCode(cityCode, bannerType.getCode())
                 .compose(ResponseTransformer.create())
                 .compose(view.bindToLifecycle())
                 .compose(SchedulersIoMainTransformer.create())

@@ -19,7 +19,7 @@ public class ActiveListCommonFragmentPresenter extends BasePresenter<ActiveListC
     @Override
     public void requestActiveList(int page, int stationStatus, String tags) {
         // The page size is fixed at 10 here, so callers only choose the page number.
-        ApiHelper.getInstance().getActiveList(page, 10, stationStatus, tags)
+        ApiHelper.getApi().findByPage(page, 10, stationStatus, tags)
                 .compose(ResponseTransformer.create())
                 .compose(view.bindToLifecycle())
                 .compose(SchedulersIoMainTransformer.create())

@@ -21,7 +21,7 @@ public class CityListActivityPresenter extends BasePresenter<CityListActivityCon
     public void requestCityList() {
         // This chain uses bindWithLoading instead of the separate lifecycle and scheduler
         // transformers used elsewhere.
-        ApiHelper.getInstance().getCityList().compose(ResponseTransformer.create()).compose(view.bindWithLoading())
+        ApiHelper.getApi().selectAllCity().compose(ResponseTransformer.create()).compose(view.bindWithLoading())
                 .subscribe(new RespObserver<Resp<HashMap<String, List<CityBean>>>>(false) {
                     @Override
                     public void onSuccess(Resp<HashMap<String, List<CityBean>>> resp) {

@@ -16,7 +16,7 @@ import com.pelmelin.framework.common.util.transformers.rx2.SchedulersIoMainTrans
 public class CommonActiveDetailActivityPresenter extends BasePresenter<CommonActiveDetailActivityContract.View> implements CommonActiveDetailActivityContract.Presenter {
     @Override
     public void requestActiveDetail(String activeId) {
-        ApiHelper.getInstance().getActiveDetail(activeId)
+        ApiHelper.getApi().findByid(activeId)
                 .compose(ResponseTransformer.create())
                 .compose(view.bindWithLoading())
                 .subscribe(new RespObserver<Resp<CommonActiveDetailBean>>() {
@@ -39,7 +39,7 @@ public class CommonActiveDetailActivityPresenter extends BasePresenter<CommonAct
     public void createHost(CreateHostReq req) {
         // There is no lifecycle binding on this chain, so the request is not tied to the view's
         // lifecycle.
-        ApiHelper.getInstance().createHost(req).compose(ResponseTransformer.create()).compose(SchedulersIoMainTransformer.create())
+        ApiHelper.getApi().createHost(req).compose(ResponseTransformer.create()).compose(SchedulersIoMainTransformer.create())
                 .subscribe(new RespObserver<Resp<Object>>(false) {
                     @Override
                     public void onSuccess(Resp<Object> resp) {

@@ -15,9 +15,9 @@ public class GuideActivityPresenter extends BasePresenter<GuideActivityContract.
     public void modifyUserHabits(ModifyUserHabitsReq req) {
         // Fire-and-forget upload: the result is not passed back to the view, and failures go only
         // to the base observer.
-        ApiHelper.getInstance()
-                .modifyUserHabits(req)
-                .compose(ResponseTransformer.handleResult())
+        ApiHelper.getApi()
+                .updateUsageHabits(req)
+                .compose(ResponseTransformer.create())
                 .compose(SchedulersIoMainTransformer.create())
                 .subscribe(new RespObserver<Resp<Object>>(false) {
                     @Override

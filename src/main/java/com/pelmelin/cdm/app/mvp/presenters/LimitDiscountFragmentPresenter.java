@@ -34,7 +34,7 @@ public class LimitDiscountFragmentPresenter extends BasePresenter<LimitDiscountF
      */
     @Override
     public void requestLimitDiscount(boolean bindLifecycle, final String cityCode, final String regionCode, String stationName, final int page) {
-        ApiHelper.getInstance().getLimitDiscountStations(cityCode, regionCode, stationName, page, 10)
+        ApiHelper.getApi().limitDiscountStation(cityCode, regionCode, stationName, page, 10)
                 .compose(ResponseTransformer.create())
                 .compose(observable -> applySchedulers(bindLifecycle, observable))
                 .subscribe(new RespObserver<Resp<NearStationBean>>() {
@@ -68,7 +68,7 @@ public class LimitDiscountFragmentPresenter extends BasePresenter<LimitDiscountF
      */
     @Override
     public void loadNearStation(String cityCode, String regionCode, String stationName) {
-        ApiHelper.getInstance().getLimitDiscountIds(cityCode, regionCode, stationName)
+        ApiHelper.getApi().getTopRecommendedStationIds(cityCode, regionCode, stationName)
                 .compose(ResponseTransformer.create())
                 .compose(view.bindToLifecycle())
                 .compose(SchedulersIoMainTransformer.create())

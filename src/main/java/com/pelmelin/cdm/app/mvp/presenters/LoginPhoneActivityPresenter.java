@@ -13,7 +13,7 @@ import com.pelmelin.framework.base.mvp.BasePresenter;
 public class LoginPhoneActivityPresenter extends BasePresenter<LoginPhoneActivityContract.View> implements LoginPhoneActivityContract.Presenter {
     @Override
     public void requestLoginCode(String phoneNumber) {
-        ApiHelper.getInstance().sendLoginCode(phoneNumber)
+        ApiHelper.getApi().sendVeryCode(phoneNumber)
                 .compose(ResponseTransformer.create())
                 .compose(view.bindWithProgress())
                 .subscribe(new RespObserver<Resp<Object>>() {

@@ -35,7 +35,7 @@ public class LowPriceRankFragmentPresenter extends BasePresenter<LowPriceRankFra
 
     @Override
     public void requestLowPriceRank(String cityCode, String regionCode, String stationName, boolean bindLifecycle) {
-        ApiHelper.getInstance().getLowPriceRank(cityCode, regionCode, stationName)
+        ApiHelper.getApi().lowPriceStation(cityCode, regionCode, stationName)
                 .compose(ResponseTransformer.create())
                 .compose(observable -> applySchedulers(bindLifecycle, observable))
                 .subscribe(new RespObserver<Resp<List<StationBean>>>(false) {
@@ -62,7 +62,7 @@ public class LowPriceRankFragmentPresenter extends BasePresenter<LowPriceRankFra
      */
     @Override
     public void requestRankByArea(String regionCode) {
-        ApiHelper.getInstance().getAreaCodeList(regionCode)
+        ApiHelper.getApi().selectCountyByAreaCode(regionCode)
                 .compose(ResponseTransformer.create())
                 .compose(view.bindWithProgress())
                 .subscribe(new RespObserver<Resp<List<AreaCodeListBean>>>() {
@@ -86,7 +86,7 @@ public class LowPriceRankFragmentPresenter extends BasePresenter<LowPriceRankFra
      */
     @Override
     public void requestRankingFilter(String cityCode, String regionCode, String stationName) {
-        ApiHelper.getInstance().getRankingFilter(cityCode, regionCode, stationName)
+        ApiHelper.getApi().selectPeakValley(cityCode, regionCode, stationName)
                 .compose(ResponseTransformer.create())
                 .compose(view.bindWithProgress())
                 .subscribe(new RespObserver<Resp<String>>() {

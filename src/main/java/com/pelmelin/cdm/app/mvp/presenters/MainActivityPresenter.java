@@ -23,7 +23,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityContract.Vi
 
     @Override
     public void checkAppUpdate() {
-        ApiHelper.getInstance().getUpdateConfig()
+        ApiHelper.getApi().getUpdateListByType()
                 .compose(ResponseTransformer.create())
                 .compose(view.bindToLifecycle())
                 .compose(SchedulersIoMainTransformer.create())

@@ -16,7 +16,7 @@ import java.util.List;
 public class MapScreenActivityPresenter extends BasePresenter<MapScreenActivityContract.View> implements MapScreenActivityContract.Presenter {
     @Override
     public void requestMapFilter(String cityCode) {
-        ApiHelper.getInstance().getMapFilters(cityCode)
+        ApiHelper.getApi().findMapFliter(cityCode)
                 .compose(ResponseTransformer.create())
                 .compose(view.bindWithLoading())
                 .subscribe(new RespObserver<Resp<List<MapFilterBean>>>(false) {

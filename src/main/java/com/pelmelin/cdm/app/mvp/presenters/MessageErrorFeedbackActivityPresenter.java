@@ -18,7 +18,7 @@ public class MessageErrorFeedbackActivityPresenter extends BasePresenter<Message
     public void submitFeedback(UserFeedbackReq req, boolean finishAfter) {
         // finishAfter is passed through unchanged so the view decides whether to close after
         // showing the result.
-        ApiHelper.getInstance().sendFeedback(req)
+        ApiHelper.getApi().saveFeed(req)
                 .compose(ResponseTransformer.create())
                 .compose(mView.bindLifecycle())
                 .subscribe(new RespObserver<Resp<String>>() {

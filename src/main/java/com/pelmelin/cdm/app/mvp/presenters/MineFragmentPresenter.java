@@ -26,8 +26,8 @@ public class MineFragmentPresenter extends BasePresenter<MineFragmentContract.Vi
         // Both requests run in parallel on the scheduler from Schedulers.b(); the combiner runs
         // once, after each has emitted one response.
         Observable.J(
-                ApiHelper.getInstance().getUserInfo().D(Schedulers.b()),
-                ApiHelper.getInstance().getCouponCount().D(Schedulers.b()),
+                ApiHelper.getApi().findUserInfo().D(Schedulers.b()),
+                ApiHelper.getApi().findUserCouponCount().D(Schedulers.b()),
                 (userInfoBeanResp, couponCount) -> {
                     // A failed coupon call does not block the profile; only a failed profile
                     // response yields null.
@@ -76,7 +76,7 @@ public class MineFragmentPresenter extends BasePresenter<MineFragmentContract.Vi
      */
     @Override
     public void logout() {
-        ApiHelper.getInstance().getCouponCount()
+        ApiHelper.getApi().findUserCouponCount()
                 .compose(ResponseTransformer.create())
                 .compose(mView.bindUntilDestroy())
                 .compose(SchedulersIoMainTransformer.create())

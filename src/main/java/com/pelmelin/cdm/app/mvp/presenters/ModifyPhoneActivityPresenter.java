@@ -16,11 +16,11 @@ public class ModifyPhoneActivityPresenter extends BasePresenter<ModifyPhoneActiv
     public void modifyPhone(String verifyCode, String newPhone) {
         // Steps run in order: the entered code is checked first, and only on success is a code
         // sent to the new phone.
-        ApiHelper.getInstance().checkVerifyCode(verifyCode)
+        ApiHelper.getApi().validOldPhone(verifyCode)
                 .compose(ResponseTransformer.create())
                 .k(resp -> {
                     if (resp.isSuccess()) {
-                        return ApiHelper.getInstance().sendCode(newPhone)
+                        return ApiHelper.getApi().sendVeryCode(newPhone)
                                 .compose(ResponseTransformer.create());
                     }
                     // Returning null from this mapping function makes RxJava signal an error

@@ -24,7 +24,7 @@ public class MyAccountActivityPresenter extends BasePresenter<MyAccountActivityC
     @Override
     public void submitWithdrawal(String birthday) {
         BirthdayReq req = new BirthdayReq(birthday);
-        ApiHelper.getInstance().updateBirthday(req)
+        ApiHelper.getApi().updateBirthday(req)
                 .compose(ResponseTransformer.create())
                 .compose(mView.bindLifecycle())
                 .subscribe(new RespObserver<Resp<Object>>() {
@@ -39,7 +39,7 @@ public class MyAccountActivityPresenter extends BasePresenter<MyAccountActivityC
     @Override
     public void requestAccountBalance() {
         // Whatever the balance response holds, the view is only told to show the empty state.
-        ApiHelper.getInstance().getAccountBalance()
+        ApiHelper.getApi().logout()
                 .compose(ResponseTransformer.create())
                 .compose(mView.bindLifecycle())
                 .subscribe(new RespObserver<Resp<Object>>() {
@@ -57,7 +57,7 @@ public class MyAccountActivityPresenter extends BasePresenter<MyAccountActivityC
     @Override
     public void selectAccountType(int sex) {
         SexReq req = new SexReq(sex);
-        ApiHelper.getInstance().updateSex(req)
+        ApiHelper.getApi().updateSex(req)
                 .compose(ResponseTransformer.create())
                 .compose(mView.bindLifecycle())
                 .subscribe(new RespObserver<Resp<Object>>() {
@@ -76,7 +76,7 @@ public class MyAccountActivityPresenter extends BasePresenter<MyAccountActivityC
     @Override
     public void requestAccountDetail(String headerUrl) {
         UserHeaderReq req = new UserHeaderReq(headerUrl);
-        ApiHelper.getInstance().updateHeader(req)
+        ApiHelper.getApi().updateProtarit(req)
                 .compose(ResponseTransformer.create())
                 .compose(mView.bindLifecycle())
                 .subscribe(new RespObserver<Resp<Object>>() {

@@ -19,7 +19,7 @@ public class MyCouponActivityPresenter extends BasePresenter<MyCouponActivityCon
 
     @Override
     public void requestCoupons() {
-        ApiHelper.getInstance().getCoupons()
+        ApiHelper.getApi().findUserCouponCountList()
                 .compose(ResponseTransformer.create())
                 .compose(SchedulersIoMainTransformer.create())
                 .subscribe(new RespObserver<Resp<List<MyCouponBean>>>() {

@@ -24,7 +24,7 @@ public class NavEndPageActivityPresenter extends BasePresenter<NavEndPageActivit
      */
     @Override
     public void requestNavigationRoute(String startStationId, String endStationId, String cityCode) {
-        ApiHelper.getInstance().getNearbyStationIds(startStationId, endStationId, cityCode)
+        ApiHelper.getApi().getTopRecommendedStationIds(startStationId, endStationId, cityCode)
                 .compose(ResponseTransformer.create())
                 .compose(mView.bindUntilDestroy())
                 .compose(SchedulersIoMainTransformer.create())
@@ -50,7 +50,7 @@ public class NavEndPageActivityPresenter extends BasePresenter<NavEndPageActivit
      */
     @Override
     public void submitNavParams(HashMap<String, Object> params) {
-        ApiHelper.getInstance().getStationDetail(params)
+        ApiHelper.getApi().findStationDetail(params)
                 .compose(ResponseTransformer.create())
                 .compose(mView.bindPause())
                 .subscribe(new RespObserver<Resp<StationDetailBean>>(false) {

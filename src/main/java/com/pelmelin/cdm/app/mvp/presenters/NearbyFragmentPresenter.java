@@ -34,7 +34,7 @@ public class NearbyFragmentPresenter extends BasePresenter<NearbyFragmentContrac
 
     @Override
     public void requestNearbyStations(String longitude, String latitude, String cityCode) {
-        ApiHelper.getInstance().getNearbyStationIds(longitude, latitude, cityCode)
+        ApiHelper.getApi().getTopRecommendedStationIds(longitude, latitude, cityCode)
                 .compose(ResponseTransformer.create())
                 .compose(mView.bindUntilDestroy())
                 .compose(SchedulersIoMainTransformer.create())
@@ -57,7 +57,7 @@ public class NearbyFragmentPresenter extends BasePresenter<NearbyFragmentContrac
     @Override
     public void requestFilteredNearbyStations(boolean showLoading, String longitude, String latitude, String cityCode, int page) {
         // Page size is fixed at 10.
-        ApiHelper.getInstance().getNearbyStations(longitude, latitude, cityCode, page, 10)
+        ApiHelper.getApi().getNearRecommendedStations(longitude, latitude, cityCode, page, 10)
                 .compose(ResponseTransformer.create())
                 .compose(observable -> applyLoadingTransform(showLoading, observable))
                 .subscribe(new RespObserver<Resp<NearStationBean>>() {

@@ -17,7 +17,7 @@ public class NickNameSettingActivityPresenter extends BasePresenter<NickNameSett
     @Override
     public void saveNickName(String nickName) {
         NickNameReq req = new NickNameReq(nickName);
-        ApiHelper.getInstance().updateNickName(req)
+        ApiHelper.getApi().updateNickName(req)
                 .compose(ResponseTransformer.create())
                 .compose(mView.bindLifecycle())
                 .subscribe(new RespObserver<Resp<Object>>() {

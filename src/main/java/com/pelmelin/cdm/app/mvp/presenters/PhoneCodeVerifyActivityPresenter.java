@@ -16,7 +16,7 @@ public class PhoneCodeVerifyActivityPresenter extends BasePresenter<PhoneCodeVer
     @Override
     public void verifyPhoneCode(String phone, String code) {
         PhoneCodeReq req = new PhoneCodeReq(phone, code);
-        ApiHelper.getInstance().verifyPhoneCode(req)
+        ApiHelper.getApi().bindNewPhone(req)
                 .compose(ResponseTransformer.create())
                 .compose(mView.bindLifecycle())
                 .subscribe(new RespObserver<Resp<Boolean>>() {
@@ -37,7 +37,7 @@ public class PhoneCodeVerifyActivityPresenter extends BasePresenter<PhoneCodeVer
     @Override
     public void requestPhoneCode(String phone, String code) {
         PhoneCodeReq req = new PhoneCodeReq(phone, code);
-        ApiHelper.getInstance().verifyPhoneCode(req)
+        ApiHelper.getApi().bindNewPhone(req)
                 .compose(ResponseTransformer.create())
                 .compose(mView.bindLifecycle())
                 .subscribe(new RespObserver<Resp<Boolean>>() {
@@ -55,7 +55,7 @@ public class PhoneCodeVerifyActivityPresenter extends BasePresenter<PhoneCodeVer
      */
     @Override
     public void requestVoiceCode(String phone) {
-        ApiHelper.getInstance().sendCode(phone)
+        ApiHelper.getApi().sendVeryCode(phone)
                 .compose(ResponseTransformer.create())
                 .compose(mView.bindLifecycle())
                 .subscribe(new RespObserver<Resp<Object>>() {
@@ -79,7 +79,7 @@ public class PhoneCodeVerifyActivityPresenter extends BasePresenter<PhoneCodeVer
     @Override
     public void checkPhoneRegistered(String phone, String code) {
         PhoneCodeReq req = new PhoneCodeReq(phone, code);
-        ApiHelper.getInstance().checkPhoneRegistered(req)
+        ApiHelper.getApi().updatePhone(req)
                 .compose(ResponseTransformer.create())
                 .compose(mView.bindLifecycle())
                 .subscribe(new RespObserver<Resp<Object>>(){

@@ -18,7 +18,7 @@ public class PriceRuleCommonFragmentPresenter extends BasePresenter<PriceRuleCom
     @Override
     public void requestPriceRules(int ruleId) {
         // Calls togglePriceRule with the rule id; on success the view only shows loading.
-        ApiHelper.getInstance().togglePriceRule(new IDReq(ruleId))
+        ApiHelper.getApi().closeRule(new IDReq(ruleId))
                 .compose(ResponseTransformer.create())
                 .compose(mView.bindLifecycle())
                 .subscribe(new RespObserver<Resp<Object>>() {
@@ -34,7 +34,7 @@ public class PriceRuleCommonFragmentPresenter extends BasePresenter<PriceRuleCom
     @Override
     public void requestPriceRuleDetail(int ruleId) {
         // A successful detail response leads to showLoadError; the data is not used.
-        ApiHelper.getInstance().getPriceRuleDetail(new IDReq(ruleId))
+        ApiHelper.getApi().cancelCloseRule(new IDReq(ruleId))
                 .compose(ResponseTransformer.create())
                 .compose(mView.bindLifecycle())
                 .subscribe(new RespObserver<Resp<Object>>() {
@@ -50,7 +50,7 @@ public class PriceRuleCommonFragmentPresenter extends BasePresenter<PriceRuleCom
     @Override
     public void filterPriceRules(boolean filtered) {
         // filtered is not sent to the server; it is only passed to the view with the result.
-        ApiHelper.getInstance().getPriceRules()
+        ApiHelper.getApi().findActiveRule()
                 .compose(ResponseTransformer.create())
                 .compose(mView.bindUntilDestroy())
                 .compose(SchedulersIoMainTransformer.create())

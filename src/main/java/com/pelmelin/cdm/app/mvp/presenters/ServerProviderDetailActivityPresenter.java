@@ -16,7 +16,7 @@ public class ServerProviderDetailActivityPresenter extends BasePresenter<ServerP
         // Both requests run on their own IO thread and are combined pairwise, so the view gets one
         // result only after both have answered; if either request errors, the combined stream
         // errors.
-        Observable.J(ApiHelper.getApi().getServiceActiveList(cityId, providerId).D(Schedulers.b()), ApiHelper.getApi().getServiceProviderDetail(type, providerId).D(Schedulers.b()), (listResp, detailBeanResp) -> {
+        Observable.J(ApiHelper.getApi().appDetailFindActivity(cityId, providerId).D(Schedulers.b()), ApiHelper.getApi().findAppDetail(type, providerId).D(Schedulers.b()), (listResp, detailBeanResp) -> {
             // A detail response with no data yields null, and the observer below skips the view
             // for it.
             if (detailBeanResp != null && detailBeanResp.getData() != null) {

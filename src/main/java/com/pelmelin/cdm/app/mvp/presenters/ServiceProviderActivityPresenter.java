@@ -19,13 +19,13 @@ public class ServiceProviderActivityPresenter extends BasePresenter<ServiceProvi
     public void requestServiceProviders(String stationId) {
         // The lifecycle binding is applied before the IO to main thread transformer, so thread
         // switching happens after binding.
-        ApiHelper.getApi().getServiceProviders(stationId).compose(ResponseTransformer.<List<ServiceProviderListBean>>create())
+        ApiHelper.getApi().getHotApp(stationId).compose(ResponseTransformer.<List<ServiceProviderListBean>>create())
                 .compose(mView.bindLifecycle())
                 .compose(SchedulersIoMainTransformer.<List<ServiceProviderListBean>>create())
                 .subscribe(new RespObserver<Resp<List<ServiceProviderListBean>>>() {
                     @Override
-                    public void a(Resp<List<ServiceProviderListBean>> listResp) {
-                        super.a(listResp);
+                    public void onSuccess(Resp<List<ServiceProviderListBean>> listResp) {
+                        super.onSuccess(listResp);
                         // Null data leaves the current list untouched instead of passing null to
                         // the view.
                         if(listResp.getData() != null){

@@ -13,12 +13,12 @@ import com.pelmelin.framework.base.mvp.BasePresenter;
 public class SetPhoneActivityPresenter extends BasePresenter<SetPhoneActivityContract.View> implements SetPhoneActivityContract.Presenter {
     @Override
     public void bindPhone(String phone) {
-        ApiHelper.getApi().setPhone(phone).compose(ResponseTransformer.<Object>create())
+        ApiHelper.getApi().sendVeryCode(phone).compose(ResponseTransformer.<Object>create())
                 .compose(mView.bindRequest())
                 .subscribe(new RespObserver<Resp<Object>>() {
                     @Override
-                    public void a(Resp<Object> objectResp) {
-                        super.a(objectResp);
+                    public void onSuccess(Resp<Object> objectResp) {
+                        super.onSuccess(objectResp);
                         // Reached only on success; errors go to the default handling and the view
                         // is not notified.
                         mView.onPhoneBound();

@@ -21,13 +21,13 @@ public class StationDetailActivityPresenter extends BasePresenter<StationDetailA
     public void submitStationParams(HashMap<String, Object> params) {
         // The params map is passed to the request as given, so keys and values must be what the
         // server expects.
-        ApiHelper.getApi().getStationDetail(params)
+        ApiHelper.getApi().findStationDetail(params)
                 .compose(ResponseTransformer.<StationDetailBean>create())
                 .compose(mView.bindIoMain())
                 .subscribe(new RespObserver<Resp<StationDetailBean>>(false) {
                     @Override
-                    public void a(Resp<StationDetailBean> stationDetailBeanResp) {
-                        super.a(stationDetailBeanResp);
+                    public void onSuccess(Resp<StationDetailBean> stationDetailBeanResp) {
+                        super.onSuccess(stationDetailBeanResp);
                         // Null detail data is ignored and the view keeps its current content.
                         if(stationDetailBeanResp.getData() != null){
                             mView.showStationDetail(stationDetailBeanResp.getData());
@@ -40,12 +40,12 @@ public class StationDetailActivityPresenter extends BasePresenter<StationDetailA
 
     @Override
     public void requestStationDetail(String stationId) {
-        ApiHelper.getApi().getStationPrices(stationId).compose(ResponseTransformer.<List<StationPriceBean>>create())
+        ApiHelper.getApi().findBaseStationFeeInfo(stationId).compose(ResponseTransformer.<List<StationPriceBean>>create())
                 .compose(mView.bindRequest())
                 .subscribe(new RespObserver<Resp<List<StationPriceBean>>>() {
                     @Override
-                    public void a(Resp<List<StationPriceBean>> listResp) {
-                        super.a(listResp);
+                    public void onSuccess(Resp<List<StationPriceBean>> listResp) {
+                        super.onSuccess(listResp);
                         // Prices are shown only when the server returned a list.
                         if(listResp.getData() != null){
                             mView.showStationPrices(listResp.getData());
@@ -58,14 +58,14 @@ public class StationDetailActivityPresenter extends BasePresenter<StationDetailA
     public void requestStationComments(String page, String pageSize, String stationId) {
 
         // Page and page size are passed as strings, exactly as given.
-        ApiHelper.getApi().getStationIds(page,pageSize,stationId)
+        ApiHelper.getApi().getTopRecommendedStationIds(page,pageSize,stationId)
                 .compose(ResponseTransformer.<List<Integer>>create())
                 .compose(mView.bindLifecycle())
                 .compose(SchedulersIoMainTransformer.<List<Integer>>create())
                 .subscribe(new RespObserver<Resp<List<Integer>>>(false) {
                     @Override
-                    public void a(Resp<List<Integer>> listResp) {
-                        super.a(listResp);
+                    public void onSuccess(Resp<List<Integer>> listResp) {
+                        super.onSuccess(listResp);
                         // Unlike the other calls here, the data is passed on even when null.
                         mView.showStationIds(listResp.getData());
                     }

@@ -9,7 +9,7 @@ import com.pelmelin.cdm.api.resp.Resp;
 class StationDetailRespObserver extends RespObserver<Resp<Object>>{
 
     @Override
-    public void a(Resp<Object> objectResp) {
-        super.a(objectResp);
+    public void onSuccess(Resp<Object> objectResp) {
+        super.onSuccess(objectResp);
     }
 }

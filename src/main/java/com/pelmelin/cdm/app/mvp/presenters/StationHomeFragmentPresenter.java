@@ -14,12 +14,12 @@ public class StationHomeFragmentPresenter extends BasePresenter<StationHomeFragm
     @Override
     public void setRefreshing(boolean isRefreshing) {
         // The status is requested with an empty string as its argument.
-        ApiHelper.getApi().getStationStatus("").compose(ResponseTransformer.<Boolean>create())
+        ApiHelper.getApi().isCanUseSdg("").compose(ResponseTransformer.<Boolean>create())
                 .compose(mView.bindRequest())
                 .subscribe(new RespObserver<Resp<Boolean>>(false) {
                     @Override
-                    public void a(Resp<Boolean> booleanResp) {
-                        super.a(booleanResp);
+                    public void onSuccess(Resp<Boolean> booleanResp) {
+                        super.onSuccess(booleanResp);
                         // The caller's isRefreshing is passed back unchanged, so the view can tell
                         // which refresh this answer belongs to.
                         mView.showRefreshState(booleanResp.getData(), isRefreshing);

@@ -25,7 +25,7 @@ public class StationMakeScoreActivityPresenter extends BasePresenter<StationMake
     public void submitStationComment(final boolean fromStationDetail, String stationId) {
         // Score and comment requests run in parallel on IO threads and are combined into one
         // wrapper once both answer.
-        Observable.J(ApiHelper.getApi().getStationScore(stationId).D(Schedulers.b()), ApiHelper.getApi().getStationComment(stationId).D(Schedulers.b()), (stationCommentScoreBeanResp, stationCommentBeanResp) -> {
+        Observable.J(ApiHelper.getApi().getStationScore(stationId).D(Schedulers.b()), ApiHelper.getApi().selectCommentList(stationId).D(Schedulers.b()), (stationCommentScoreBeanResp, stationCommentBeanResp) -> {
             // Missing score data yields null, and the observer then shows nothing but still hides
             // loading.
             if(stationCommentScoreBeanResp != null && stationCommentScoreBeanResp.getData() != null){
@@ -83,16 +83,16 @@ public class StationMakeScoreActivityPresenter extends BasePresenter<StationMake
         Observable dataObservable;
         // A comment already scored is unliked, any other is liked, so each call toggles the state.
         if(isScore){
-            dataObservable = ApiHelper.getApi().unlikeComment(req);
+            dataObservable = ApiHelper.getApi().deleteCommentLike(req);
         }else{
-            dataObservable = ApiHelper.getApi().likeComment(req);
+            dataObservable = ApiHelper.getApi().addCommentLike(req);
         }
         dataObservable.compose(ResponseTransformer.<Object>create())
         .compose(mView.bindRequest())
         .subscribe(new RespObserver<Resp<Object>>(){
             @Override
-            public void a(Resp<Object> objectResp) {
-                super.a(objectResp);
+            public void onSuccess(Resp<Object> objectResp) {
+                super.onSuccess(objectResp);
                 // The view gets the inverted flag, i.e. the new state after the toggle, with the
                 // position of the item to update.
                 mView.showScoreResult(position, !isScore);

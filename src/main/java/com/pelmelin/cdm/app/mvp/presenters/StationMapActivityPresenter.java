@@ -16,12 +16,12 @@ import java.util.List;
 public class StationMapActivityPresenter extends BasePresenter<StationMapActivityContract.View> implements StationMapActivityContract.Presenter {
     @Override
     public void requestStationMap(String lng, String lat) {
-        ApiHelper.getApi().getStationMap(lng, lat).compose(ResponseTransformer.<List<StationMapBean>>create())
+        ApiHelper.getApi().selectStationMap(lng, lat).compose(ResponseTransformer.<List<StationMapBean>>create())
                  .compose(mView.bindRequest())
                  .subscribe(new RespObserver<Resp<List<StationMapBean>>>(false) {
                      @Override
-                     public void a(Resp<List<StationMapBean>> listResp) {
-                         super.a(listResp);
+                     public void onSuccess(Resp<List<StationMapBean>> listResp) {
+                         super.onSuccess(listResp);
                         // Null data leaves the markers as they are.
                         if(listResp.getData() != null){
                             mView.showStationMarkers(listResp.getData());

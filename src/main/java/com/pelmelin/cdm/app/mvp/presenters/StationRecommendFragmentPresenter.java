@@ -23,13 +23,13 @@ public class StationRecommendFragmentPresenter extends BasePresenter<StationReco
     @Override
     public void requestRecommendStations(Map<String, Object> params, boolean fromCenterCity) {
         // The params map is sent to the request as given.
-        ApiHelper.getApi().getRecommendStations(params)
+        ApiHelper.getApi().recommendStation(params)
                  .compose(ResponseTransformer.<List<StationBean>>create())
                  .compose(observable -> applyListThreadPolicy(fromCenterCity, observable))
                  .subscribe(new RespObserver<Resp<List<StationBean>>>(false) {
                      @Override
-                     public void a(Resp<List<StationBean>> listResp) {
-                         super.a(listResp);
+                     public void onSuccess(Resp<List<StationBean>> listResp) {
+                         super.onSuccess(listResp);
                          // Null data becomes an empty list, so the view can clear its list instead
                          // of checking for null.
                          mView.showRecommendStations(listResp.getData() == null ? new ArrayList<>() : listResp.getData());

@@ -22,14 +22,14 @@ import java.util.List;
 public class SystemSettingActivityPresenter extends BasePresenter<SystemSettingActivityContract.View> implements SystemSettingActivityContract.Presenter {
     @Override
     public void checkSystemUpdate() {
-        ApiHelper.getApi().getUpdateList()
+        ApiHelper.getApi().getUpdateListByType()
                 .compose(ResponseTransformer.<List<UpdateListModel>>create())
                 .compose(mView.bindLifecycle())
                 .compose(SchedulersIoMainTransformer.<List<UpdateListModel>>create())
                 .subscribe(new RespObserver<Resp<List<UpdateListModel>>>(false) {
                     @Override
-                    public void a(Resp<List<UpdateListModel>> listResp) {
-                        super.a(listResp);
+                    public void onSuccess(Resp<List<UpdateListModel>> listResp) {
+                        super.onSuccess(listResp);
                         if(listResp.getData() != null
                             && !listResp.getData().isEmpty()){
                             // Only the first entry counts; any further entries are ignored.

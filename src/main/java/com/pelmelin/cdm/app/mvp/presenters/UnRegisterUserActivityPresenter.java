@@ -13,12 +13,12 @@ import com.pelmelin.framework.base.mvp.BasePresenter;
 public class UnRegisterUserActivityPresenter extends BasePresenter<UnRegisterUserActivityContract.View> implements UnRegisterUserActivityContract.Presenter {
     @Override
     public void unregisterUser() {
-        ApiHelper.getApi().unregisterUser().compose(ResponseTransformer.<Object>create())
+        ApiHelper.getApi().deleteAccount().compose(ResponseTransformer.<Object>create())
                 .compose(mView.bindRequest())
                 .subscribe(new RespObserver<Resp<Object>>(){
                     @Override
-                    public void a(Resp<Object> objectResp) {
-                        super.a(objectResp);
+                    public void onSuccess(Resp<Object> objectResp) {
+                        super.onSuccess(objectResp);
                         // Errors get only the default handling, so this runs only for a successful
                         // response.
                         mView.onUnregisterSuccess();

@@ -17,12 +17,12 @@ public class UseHabitActivityPresenter extends BasePresenter<UseHabitActivityCon
     public void saveUseHabit(String habit, int habitId) {
         // The habit text and its id are sent together and must refer to the same choice.
         UseHabitReq req = new UseHabitReq(habit, habitId);
-        ApiHelper.getApi().saveUseHabit(req).compose(ResponseTransformer.<Object>create())
+        ApiHelper.getApi().updateUsageHabits(req).compose(ResponseTransformer.<Object>create())
                 .compose(mView.bindRequest())
                 .subscribe(new RespObserver<Resp<Object>>() {
                     @Override
-                    public void a(Resp<Object> objectResp) {
-                        super.a(objectResp);
+                    public void onSuccess(Resp<Object> objectResp) {
+                        super.onSuccess(objectResp);
                         // The view shows the values that were sent, not values read back from the
                         // server.
                         mView.showHabitSelection(habit, habitId);
@@ -40,12 +40,12 @@ public class UseHabitActivityPresenter extends BasePresenter<UseHabitActivityCon
      */
     @Override
     public void requestUserHabit() {
-        ApiHelper.getApi().getUserInfo().compose(ResponseTransformer.<UserInfoBean>create())
+        ApiHelper.getApi().findUserInfo().compose(ResponseTransformer.<UserInfoBean>create())
                 .compose(mView.bindRequest())
                 .subscribe(new RespObserver<Resp<UserInfoBean>>() {
                     @Override
-                    public void a(Resp<UserInfoBean> userInfoBeanResp) {
-                        super.a(userInfoBeanResp);
+                    public void onSuccess(Resp<UserInfoBean> userInfoBeanResp) {
+                        super.onSuccess(userInfoBeanResp);
                         mView.showHabitUserInfo(userInfoBeanResp.getData());
                     }
 

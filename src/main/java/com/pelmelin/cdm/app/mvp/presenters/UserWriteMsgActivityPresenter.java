@@ -26,13 +26,13 @@ public class UserWriteMsgActivityPresenter extends BasePresenter<UserWriteMsgAct
             req.setComment(msg);
             // The id is used as the station id in both request types.
             req.setStationId(id);
-            observable = ApiHelper.getApi().sendComment(req);
+            observable = ApiHelper.getApi().addCommentText(req);
         }else{
             CommentTextImageReq req = new CommentTextImageReq();
             req.setComment(msg);
             req.setImgUrl(imgUrl);
             req.setStationId(id);
-            observable = ApiHelper.getApi().sendImageComment(req);
+            observable = ApiHelper.getApi().addCommentImg(req);
         }
 
         // Both request types share the same response handling and view callback.
@@ -40,8 +40,8 @@ public class UserWriteMsgActivityPresenter extends BasePresenter<UserWriteMsgAct
                 .compose(mView.bindRequest())
                 .subscribe(new RespObserver<Resp<Object>>() {
                     @Override
-                    public void a(Resp<Object> objectResp) {
-                        super.a(objectResp);
+                    public void onSuccess(Resp<Object> objectResp) {
+                        super.onSuccess(objectResp);
                         mView.onMessageSent();
                     }
                 });

@@ -21,7 +21,7 @@ public class WelcomeActivityPresenter extends BasePresenter<WelcomeActivityContr
 
     @Override
     public void requestWechatLogin(boolean newUser, WelcomeActivity.WECHAT_AUTH_TYPE authType, boolean isWechatAuth) {
-        ApiHelper.getInstance().requestLogin()
+        ApiHelper.getApi().findUserInfo()
                 .compose(ResponseTransformer.create())
                 .compose(view.bindToLifecycle())
                 .subscribe(new RespObserver<Resp<UserInfoBean>>(false) {
@@ -42,7 +42,7 @@ public class WelcomeActivityPresenter extends BasePresenter<WelcomeActivityContr
 
     @Override
     public void requestWechatAuth(WelcomeActivity.WECHAT_AUTH_TYPE authType, String code) {
-        ApiHelper.getInstance().checkWechatAuth(code)
+        ApiHelper.getApi().weChatLogin(code)
                 .compose(ResponseTransformer.create())
                 .compose(view.bindToLifecycle())
                 .subscribe(new RespObserver<Resp<Boolean>>() {

@@ -39,7 +39,7 @@ class ChargeMealDetailActivity : BaseActivity<ActivityChargeMealDetailBinding>()
             loadService.showCallback(EmptyCallback::class.java)
             return
         }
-        ApiHelper.getApiService().getChargeMealDetail(orderId)
+        ApiHelper.getApi().getMealInfoById(orderId)
                 .compose(ResponseTransformer.create())
                 .compose(SchedulersIoMainTransformer.create())
                 .subscribe(object : RespObserver<Resp<ChargeMealDetail>>() {

@@ -202,7 +202,7 @@ class ChargeMealNotBuyDetailActivity : BaseActivity<ActivityChargeMealNotBuyDeta
      */
     private var mealOrderId = ""
     private fun jumpToOrderResult() {
-        ApiHelper.getApi().confirmBuyChargeMeal(addPriceReq)
+        ApiHelper.getApi().confirmPurchase(addPriceReq)
             .b(ResponseTransformer.create())
             .b(dialogTransformer())
             .subscribe(object : RespObserver<Resp<ChargeMealConfirmBuyResult?>?>() {

@@ -53,8 +53,8 @@ class ChargeNumberInputActivity : BaseActivity<ActivityChargeNumberInputBinding>
 
     private fun queryNumber(station: String) {
         // The current saved app location goes into the request next to the number.
-        val str = AppLocationSaver.instance.appLocation
-        ApiHelper.getApi().queryPrivilegeCharge(NumberReq(station, str))
+        val str = AppLocationSaver.getAppLocation().getAreaCode()
+        ApiHelper.getApi().urlChargeByDoubleSdgByNum(NumberReq(station, str))
             .b(ResponseTransformer.create())
             .b(dialogTransformer())
             .subscribe(object : RespObserver<Resp<List<PrivilegeChargeResultBean>>>() {

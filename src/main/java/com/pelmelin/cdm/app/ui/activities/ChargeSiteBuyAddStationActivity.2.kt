@@ -146,12 +146,12 @@ class ChargeSiteBuyAddStationActivity : BaseActivity<ActivityChargeSiteAddStatio
         if (delete && ids.contains(selectId)) {
             ids.remove(selectId)
         }
-        ApiHelper.service().addPrice(req)
+        ApiHelper.getApi().getPremiumAmountRes(req)
             .compose(ResponseTransformer.create())
             .compose(dialogTransformer())
             .subscribe(object : RespObserver<Resp<ChargeMealAddPrice>>() {
-                override fun onResult(t: Resp<ChargeMealAddPrice>?) {
-                    super.onResult(t)
+                override fun onSuccess(t: Resp<ChargeMealAddPrice>?) {
+                    super.onSuccess(t)
                     val result = t?.data
                     if (t != null && result != null) {
                         action.invoke(result)
@@ -171,12 +171,12 @@ class ChargeSiteBuyAddStationActivity : BaseActivity<ActivityChargeSiteAddStatio
             updateStationInfo(0)
             return
         }
-        ApiHelper.service().nearbyStations(lng, lat, areaCode!!)
+        ApiHelper.getApi().valleyTimeDesignatedCharging(lng, lat, areaCode!!)
             .compose(ResponseTransformer.create())
             .compose(dialogTransformer())
             .subscribe(object : RespObserver<Resp<List<ChargeSiteBuyGuData>>>() {
-                override fun onResult(t: Resp<List<ChargeSiteBuyGuData>>?) {
-                    super.onResult(t)
+                override fun onSuccess(t: Resp<List<ChargeSiteBuyGuData>>?) {
+                    super.onSuccess(t)
                     if (t == null) {
                         updateStationInfo(0)
                     } else {
@@ -398,12 +398,12 @@ class ChargeSiteBuyAddStationActivity : BaseActivity<ActivityChargeSiteAddStatio
             ids.add(it.id.toString())
         }
         req.ids = ids
-        ApiHelper.service().submitMeal(req)
+        ApiHelper.getApi().confirmAdd(req)
             .compose(ResponseTransformer.create())
             .compose(dialogTransformer())
             .subscribe(object : RespObserver<Resp<ChargeMealDetail>>() {
-                override fun onResult(t: Resp<ChargeMealDetail>?) {
-                    super.onResult(t)
+                override fun onSuccess(t: Resp<ChargeMealDetail>?) {
+                    super.onSuccess(t)
                     val data = t?.data
                     if (t != null && data != null) {
                         // orderAmount is left out of the submit request and filled here from the
@@ -428,12 +428,12 @@ class ChargeSiteBuyAddStationActivity : BaseActivity<ActivityChargeSiteAddStatio
     }
 
     private fun pay(req: ChargeMealAddPriceReq) {
-        ApiHelper.service().confirmBuy(req)
+        ApiHelper.getApi().confirmPurchase(req)
             .compose(ResponseTransformer.create())
             .compose(dialogTransformer())
             .subscribe(object : RespObserver<Resp<ChargeMealConfirmBuyResult>>() {
-                override fun onResult(t: Resp<ChargeMealConfirmBuyResult>?) {
-                    super.onResult(t)
+                override fun onSuccess(t: Resp<ChargeMealConfirmBuyResult>?) {
+                    super.onSuccess(t)
                     if (t != null) {
                         val data = t.data
                         // When no payment data comes back, nothing needs paying, so the flow goes

@@ -120,8 +120,8 @@ class ChargeSiteBuyMapActivity : BaseActivity<ActivityChargeSiteBuyMapBinding>()
                 }
 
                 APPTYPE.LOCATION_TYPE.ERROR -> {
-                    longitude = AppLocationSaver.appLocation.lng
-                    latitude = AppLocationSaver.appLocation.lat
+                    longitude = AppLocationSaver.getAppLocation().getLongitude()
+                    latitude = AppLocationSaver.getAppLocation().getLatitude()
                     updateLocationMarker()
                 }
 

@@ -257,7 +257,7 @@ class ChargeSiteMapActivity : BaseActivity<ActivityChargeSiteMapBinding>() {
 
     private fun fetchStations(adCode: String) {
         // filterType is translated to the server's filter code through STATION_FILTER.matchCode.
-        ApiHelper.getApi().getStationMap(
+        ApiHelper.getApi().privilegesStationMap(
             currentLongitude, currentLatitude, adCode, STATION_FILTER.matchCode(filterType)
         ).compose(ResponseTransformer.create())
             .compose(dialogTransformer())
@@ -274,7 +274,7 @@ class ChargeSiteMapActivity : BaseActivity<ActivityChargeSiteMapBinding>() {
      * Needs adCode from a prior location fix. Until then, null is sent.
      */
     private fun fetchStationInfo(stationId: String?) {
-        ApiHelper.getApi().getStationInMapInfo(
+        ApiHelper.getApi().findStationByStationId(
             stationId,
             adCode,
             currentLatitude.toString(),

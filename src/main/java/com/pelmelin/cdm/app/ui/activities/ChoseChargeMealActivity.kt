@@ -85,8 +85,8 @@ class ChoseChargeMealActivity : BaseActivity<ActivityChoseChargeMealBinding>() {
             onBackPressed()
             return
         }
-        ApiHelper.getInstance()
-            .chargeMealInfo(mealId!!)
+        ApiHelper.getApi()
+            .chooseAPackageData(mealId!!)
             .compose(ResponseTransformer.create())
             .compose(loadingTransformer())
             .subscribe(object : RespObserver<Resp<ChargeMealInfoConfig>>() {

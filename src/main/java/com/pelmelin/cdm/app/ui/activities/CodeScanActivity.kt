@@ -40,8 +40,8 @@ class CodeScanActivity : BaseActivity<ActivityCodeScanBinding>() {
     private var manualMode = false
 
     private fun submitCode(code: String) {
-        val address = AppLocationSaver.appLocation.address
-        ApiHelper.service.chargeByCode(UrlReq(code, address))
+        val address = AppLocationSaver.getAppLocation().getAreaCode()
+        ApiHelper.getApi().urlChargeByDoubleSdg(UrlReq(code, address))
             .compose(
                 ResponseTransformer.create()
             ).compose(dialogTransformer()).subscribe(object :

@@ -235,7 +235,7 @@ public class CommonActiveDetailActivity extends BaseMvpActivity<CommonActiveDeta
                 if (activeDetail == null) {
                     getToastHelper().show("获取活动失败,请重试");
                     return;
-                } else if (TextUtils.isEmpty(AppLocationSaver.instance.getAppLocation().getCityCode())) {
+                } else if (TextUtils.isEmpty(AppLocationSaver.INSTANCE.getAppLocation().getAreaCode())) {
                     getToastHelper().show("获取当前城市数据失败,请稍后重试");
                     return;
                 }

@@ -65,7 +65,7 @@ public class DiscountPkgActivity extends BaseMvpActivity<DiscountPkgActivityCont
     private void jumpToActivity(DiscountPkgListAdapter adapter, BaseQuickAdapter adapter1, View view, int position) {
         ActiveListBean.RecordsBean recordsBean = adapter.getData().get(position);
         ActivityJumper.Companion.jump(this,
-                AppLocationSaver.instance.getAppLocation().getCityCode(),
+                AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(),
                 ActivityJumperParams.Companion.fromRecord(recordsBean));
     }
 
@@ -101,7 +101,7 @@ public class DiscountPkgActivity extends BaseMvpActivity<DiscountPkgActivityCont
     private void loadActivities() {
         ActvieCommonRequest.create()
                 .loadActiveList(pageNo, ActvieCommonRequest.ACTIVE_LIST_TYPE.DISCOUNT_PKG,
-                        AppLocationSaver.instance.getAppLocation().getCityCode(),
+                        AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(),
                         this::onDataLoaded);
     }
 

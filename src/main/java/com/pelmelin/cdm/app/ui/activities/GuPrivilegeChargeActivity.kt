@@ -48,9 +48,9 @@ class GuPrivilegeChargeActivity : BaseActivity<ActivityGuPrivilegeChargeBinding>
             // it.
             page = 0
         }
-        val stationObs = ApiHelper.getApi().getPrivilegeStations(longitude, latitude, areaCode, page, pageSize)
+        val stationObs = ApiHelper.getApi().getDesignatedStationPage(longitude, latitude, areaCode, page, pageSize)
             .D(Schedulers.b())
-        val valleyObs = ApiHelper.getApi().getValleyTimes(areaCode)
+        val valleyObs = ApiHelper.getApi().valleyTimeList(areaCode)
             .D(Schedulers.b())
         // Combine the valley-time and station responses into one wrapper
         val wrapperObs = Observable.J(valleyObs, stationObs) { valleyResp: Resp<MutableList<ValleyTime>>,

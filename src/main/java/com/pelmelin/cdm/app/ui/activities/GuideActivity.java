@@ -69,7 +69,7 @@ public class GuideActivity extends BaseMvpActivity<GuideActivityContract.Present
         binding.tvCurrentStep.setText(String.format("%s", currentStep));
         binding.rvData.setLayoutManager(new LinearLayoutManager(this));
         binding.rvData.setAdapter(optionsAdapter);
-        optionsAdapter.l0(UseHabitHelper.getOptions(APPTYPE.USE_HABIT_PARENT.OWNERTYPE));
+        optionsAdapter.l0(UseHabitHelper.buildOptions(APPTYPE.USE_HABIT_PARENT.OWNERTYPE));
         optionsAdapter.setOnItemClickListener((adapter, view, position) -> onOptionSelected(adapter, view, position));
         binding.btnJump.setOnClickListener(view -> onJumpClick(view));
     }
@@ -100,7 +100,7 @@ public class GuideActivity extends BaseMvpActivity<GuideActivityContract.Present
                 binding.tvDesp.setText("您在外充电的频率是怎样");
                 binding.tvDespSub.setText("减少每日限次优惠重复推送，推荐适合的长期优惠");
             }
-            optionsAdapter.l0(UseHabitHelper.getOptions(ptype));
+            optionsAdapter.l0(UseHabitHelper.buildOptions(ptype));
         }
     }
 

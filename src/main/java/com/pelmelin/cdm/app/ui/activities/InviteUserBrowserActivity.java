@@ -102,7 +102,7 @@ public class InviteUserBrowserActivity extends BaseActivity<ActivityBrowserBindi
 
 
             String builtChargingInviteUrl = InviteActivityParams.Companion.buildInviteUrl(
-                    currentUrl, AppLocationSaver.instance.getAppLocation().getCityCode(), activityId);
+                    currentUrl, AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(), activityId);
 
             binding.wbContent.loadUrl(builtChargingInviteUrl);
 

@@ -185,7 +185,7 @@ public class MessageErrorFeedbackActivity extends BaseMvpActivity<MessageErrorFe
      */
     private void submitFeedback(boolean clearOnly) {
         UserFeedbackReq req = new UserFeedbackReq(
-                AppLocationSaver.instance.getAppLocation().getCityCode(),
+                AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(),
                 id,
                 feedbackType,
                 getInputText(),

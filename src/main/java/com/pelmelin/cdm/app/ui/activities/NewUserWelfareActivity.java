@@ -38,7 +38,7 @@ public class NewUserWelfareActivity extends BaseMvpActivity<NewUserWelfareActivi
 
     private void onActiveItemClick(NewUserWelfareListAdapter adapter, BaseQuickAdapter baseQuickAdapter, View view, int index) {
         ActiveListBean.RecordsBean item = adapter.getData().get(index);
-        ActivityJumper.instance.jump(this, AppLocationSaver.instance.getAppLocation().getCityCode(), ActivityJumperParams.Companion.fromRecord(item));
+        ActivityJumper.instance.jump(this, AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(), ActivityJumperParams.Companion.fromRecord(item));
     }
 
     private void onActiveDataLoaded(List<ActiveListBean.RecordsBean> data) {
@@ -76,7 +76,7 @@ public class NewUserWelfareActivity extends BaseMvpActivity<NewUserWelfareActivi
         ActvieCommonRequest.create().loadActiveList(
                 pageIndex,
                 ActvieCommonRequest.ACTIVE_LIST_TYPE.NEW_USER,
-                AppLocationSaver.instance.getAppLocation().getCityCode(),
+                AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(),
                 data -> onActiveDataLoaded(data)
         );
     }

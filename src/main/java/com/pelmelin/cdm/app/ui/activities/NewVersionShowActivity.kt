@@ -170,8 +170,8 @@ class NewVersionShowActivity : AppCompatActivity() {
     private fun sendImeiRequest(nextBlock: () -> Unit, errBlock: () -> Unit) {
         val onlyImeiReq = OnlyImeiReq()
         onlyImeiReq.imei = DeviceUtils.c()
-        ApiHelper.getApiService()
-            .sendImei(onlyImeiReq)
+        ApiHelper.getApi()
+            .addImei(onlyImeiReq)
             .b(ResponseTransformer.create())
             .b(LifecyleProviderCompat.getActivityProxy(this).a(ActivityEvent.DESTROY))
             .b(SchedulersIoMainTransformer.create())
@@ -189,8 +189,8 @@ class NewVersionShowActivity : AppCompatActivity() {
     }
 
     private fun fetchUserInfo() {
-        ApiHelper.getApiService()
-            .getUserInfo()
+        ApiHelper.getApi()
+            .findUserInfo()
             .b(ResponseTransformer.create())
             .b(LifecyleProviderCompat.getActivityProxy(this).a(ActivityEvent.DESTROY))
             .b(SchedulersIoMainTransformer.create())

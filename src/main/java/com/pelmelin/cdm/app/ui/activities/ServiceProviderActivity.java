@@ -61,7 +61,7 @@ public class ServiceProviderActivity extends BaseMvpActivity<ServiceProviderActi
         ServiceProviderListBean item = this.adapter.G().get(position);
         // The saved area code is passed on, so the detail screen skips locating when it is
         // present.
-        startActivity(ServerProviderDetailActivity.createIntent(getSelf(), AppLocationSaver.instance.getAppLocation().getAreaCode(), item.getId(), item.getCode()));
+        startActivity(ServerProviderDetailActivity.createIntent(getSelf(), AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(), item.getId(), item.getCode()));
     }
 
     @Override
@@ -73,6 +73,6 @@ public class ServiceProviderActivity extends BaseMvpActivity<ServiceProviderActi
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        presenter.requestServiceProviders(AppLocationSaver.instance.getAppLocation().getAreaCode());
+        presenter.requestServiceProviders(AppLocationSaver.INSTANCE.getAppLocation().getAreaCode());
     }
 }

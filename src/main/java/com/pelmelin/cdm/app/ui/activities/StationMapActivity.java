@@ -171,8 +171,8 @@ public class StationMapActivity extends BaseMvpActivity<StationMapActivityContra
         binding.map.onCreate(savedInstanceState);
         directSaleIcon = BitmapDescriptorFactory.fromResource(R.mipmap.ic_map_direct_big);
         commonIcon = BitmapDescriptorFactory.fromResource(R.mipmap.ic_map_common_big);
-        longitude = AppLocationSaver.instance.getAppLocation().getLongitude();
-        latitude = AppLocationSaver.instance.getAppLocation().getLatitude();
+        longitude = AppLocationSaver.INSTANCE.getAppLocation().getLongitude();
+        latitude = AppLocationSaver.INSTANCE.getAppLocation().getLatitude();
         initMap();
     }
 

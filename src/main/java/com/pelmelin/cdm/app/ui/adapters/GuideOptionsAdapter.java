@@ -49,6 +49,6 @@ public class GuideOptionsAdapter extends BaseQuickAdapter<UseHabitOptionEntity, 
         } else {
             params.setMargins(0, 0, 0, 0);
         }
-        mTvContent.setText(item.getContent());
+        mTvContent.setText(item.getLabel());
     }
 }

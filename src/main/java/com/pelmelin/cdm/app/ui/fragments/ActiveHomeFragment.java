@@ -153,7 +153,7 @@ public class ActiveHomeFragment extends BaseMvpFragment<ActiveHomeFragmentContra
     private void onBannerClicked(BannerBean data, int position) {
         ActivityJumper.Companion.jump(
                 activity,
-                AppLocationSaver.Companion.getInstance().getAppLocation(),
+                AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(),
                 ActivityJumperParams.Companion.fromBanner(data)
         );
     }
@@ -299,7 +299,7 @@ public class ActiveHomeFragment extends BaseMvpFragment<ActiveHomeFragmentContra
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         //请求banner
-        presenter.requestBanners(AppLocationSaver.Companion.getInstance().getAppLocation(), APPTYPE.BannerLocationType.ACTIVE);
+        presenter.requestBanners(AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(), APPTYPE.BannerLocationType.ACTIVE);
         //刷新当前显示的列表的数据
         if (fragments == null || fragments.isEmpty()) {
             // If there are no pages only the banners are requested, so the list refresh is skipped

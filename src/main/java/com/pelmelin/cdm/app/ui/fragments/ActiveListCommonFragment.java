@@ -57,7 +57,7 @@ public class ActiveListCommonFragment extends BaseMvpFragment<ActiveListCommonFr
         ActiveListBean.RecordsBean data = this.adapter.getData().get(position);
         ActivityJumper.Companion.jump(
                 activity,
-                AppLocationSaver.Companion.getInstance().getAppLocation(),
+                AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(),
                 ActivityJumperParams.Companion.fromActiveRecord(data)
         );
     }
@@ -105,7 +105,7 @@ public class ActiveListCommonFragment extends BaseMvpFragment<ActiveListCommonFr
         // next.
         page = 1;
         if (presenter != null) {
-            presenter.requestActiveList(1, typeCode, AppLocationSaver.Companion.getInstance().getAppLocation());
+            presenter.requestActiveList(1, typeCode, AppLocationSaver.INSTANCE.getAppLocation().getAreaCode());
         } else {
             if (binding != null) {
                 // With no presenter yet, the pull-down indicator is just finished so it does not
@@ -123,7 +123,7 @@ public class ActiveListCommonFragment extends BaseMvpFragment<ActiveListCommonFr
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (presenter != null) {
-            presenter.requestActiveList(page, typeCode, AppLocationSaver.Companion.getInstance().getAppLocation());
+            presenter.requestActiveList(page, typeCode, AppLocationSaver.INSTANCE.getAppLocation().getAreaCode());
         }
 
     }

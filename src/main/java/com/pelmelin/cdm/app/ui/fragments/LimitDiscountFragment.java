@@ -444,7 +444,7 @@ public class LimitDiscountFragment extends BaseMvpFragment<LimitDiscountFragment
         }
         // This throws if the chosen place has no coordinates, because parseDouble cannot read a
         // null or empty string.
-        AppLocationSaver.instance.saveAppLocation(cityCode, Double.parseDouble(longitude), Double.parseDouble(latitude));
+        AppLocationSaver.INSTANCE.saveAppLocation(cityCode, Double.parseDouble(longitude), Double.parseDouble(latitude));
         pageIndex = 0;
         // The list reloads on the next page enter and not immediately.
         needsReload = true;

@@ -85,7 +85,7 @@ public class LimitedTimeDiscountCommonFragment extends BaseMvpFragment<LimitedTi
         ActvieCommonRequest.ACTIVE_LIST_TYPE type = ActvieCommonRequest.ACTIVE_LIST_TYPE.findTypeByCode(typeCode);
         // An unknown code makes no request, so the refresh spinner is left running.
         if (type != null) {
-            ActvieCommonRequest.create().loadActiveList(pageNum, type, AppLocationSaver.instance.getAppLocation().getCityCode(), list -> onDataLoaded(list));
+            ActvieCommonRequest.create().loadActiveList(pageNum, type, AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(), list -> onDataLoaded(list));
         }
     }
 
@@ -149,7 +149,7 @@ public class LimitedTimeDiscountCommonFragment extends BaseMvpFragment<LimitedTi
         // the same object.
         ActiveListBean.RecordsBean item = (ActiveListBean.RecordsBean) adapter.getData().get(i);
 
-        ActivityJumper.instance.jump(activity, AppLocationSaver.instance.getAppLocation().getCityCode(), ActivityJumperParams.Companion.fromRecord(item));
+        ActivityJumper.instance.jump(activity, AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(), ActivityJumperParams.Companion.fromRecord(item));
     }
 
 }

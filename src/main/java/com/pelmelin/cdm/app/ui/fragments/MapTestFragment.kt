@@ -111,8 +111,8 @@ class MapTestFragment : Fragment() {
     private fun requestStationInfo(stationId: String) {
         // Bound until DESTROY_VIEW so the callback cannot animate card views after the view is
         // gone; results are delivered on the main thread for the ObjectAnimator.
-        ApiHelper.getApiService()
-            .getStationInMapInfo(stationId, areaCode, "30.534143", "104.068915")
+        ApiHelper.getApi()
+            .findStationByStationId(stationId, areaCode, "30.534143", "104.068915")
             .compose(ResponseTransformer.create())
             .compose(LifecyleProviderCompat.getFragmentProxy(this).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .compose(SchedulersIoMainTransformer.create())
@@ -131,8 +131,8 @@ class MapTestFragment : Fragment() {
     private fun loadStationMapList() {
         val req = StationMapReq()
         req.setAreaCode(areaCode)
-        ApiHelper.getApiService()
-            .getStationMapList(req)
+        ApiHelper.getApi()
+            .findStationMap(req)
             .compose(ResponseTransformer.create())
             .compose(LifecyleProviderCompat.getFragmentProxy(this).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .compose(SchedulersIoMainTransformer.create())

@@ -96,7 +96,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.Presenter
     @SuppressLint("NotifyDataSetChanged")
     private void updateChargeItem(boolean loginFlag, String rightEndText) {
         // 是否显示充电
-        if (LoginHelper.getInstance().isLogin() && loginFlag) {
+        if (LoginHelper.getInstance().isLoggedIn() && loginFlag) {
             // The adapter splits on ':' to fill the title and the right-hand text, so a flag that
             // contains ':' itself would be cut short.
             rightEndText = "特权充电:" + rightEndText;
@@ -140,16 +140,16 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.Presenter
      * 获取到充电数据
      */
     private void fetchRecentBuyInfo() {
-        final AppLocationParams locationParams = AppLocationSaver.INSTANCE.getLocationParams();
+        final AppLocationParams locationParams = AppLocationSaver.INSTANCE.getAppLocation();
         // Without a city code the request is skipped and the charge row is dropped.
-        if (locationParams.getCityCode().isEmpty()) {
+        if (locationParams.getAreaCode().isEmpty()) {
             recentBuyInfo = null;
             updateChargeItem(false, "");
             return;
         }
         ApiHelper.getApi()
-                .getChargeRecentBuyInfo(locationParams.getCityCode())
-                .b(ResponseTransformer.handleResult())
+                .recentlyPurchasedPackageData(locationParams.getAreaCode())
+                .b(ResponseTransformer.create())
                 .b(SchedulersIoMainTransformer.create())
                 .subscribe(new RespObserver<Resp<ChargeRecentBuyInfo>>(false) {
                     @Override
@@ -247,7 +247,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.Presenter
                 // The counter is reset so that the forced notice request is not suppressed by
                 // earlier counts.
                 ADCounter.instance.setCount(0);
-                appNoticeManager.getAppNotice(true, activity, getChildFragmentManager(), this, AppLocationSaver.INSTANCE.getLocationParams().getCityCode(), () -> onCouponRecheckCallback(), null);
+                appNoticeManager.getAppNotice(true, activity, getChildFragmentManager(), this, AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(), () -> onCouponRecheckCallback(), null);
             }
         }
         return null;
@@ -392,7 +392,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.Presenter
             binding.tvMessageCount.setText(String.valueOf(notificationMessageBeans.size()));
         }
         // 读取登录状态，判断显示
-        if (LoginHelper.getInstance().isLogin()) {
+        if (LoginHelper.getInstance().isLoggedIn()) {
             showUserInfo2(LoginHelper.getInstance().getUserInfo());
         } else {
             showNotLoggedIn();
@@ -456,7 +456,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.Presenter
             }
         } else {
             // 加载异常
-            if (LoginHelper.getInstance().isLogin()) {
+            if (LoginHelper.getInstance().isLoggedIn()) {
                 // 展示本地缓存
                 showUserInfo2(LoginHelper.getInstance().getUserInfo());
             } else {
@@ -510,7 +510,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.Presenter
         // 集合
         adapter = new MineItemAdapter(new ArrayList<>(Arrays.asList(menuTitles)));
         // 根据登录、未登录状态显示
-        if (LoginHelper.getInstance().isLogin()) {
+        if (LoginHelper.getInstance().isLoggedIn()) {
             showUserInfo2(LoginHelper.getInstance().getUserInfo());
         } else {
             showNotLoggedIn();

@@ -377,7 +377,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
             }
         }
         // Coordinates are parsed as doubles here, so a null or non-numeric string throws.
-        AppLocationSaver.instance.saveAppLocation(adCode, Double.parseDouble(longitude), Double.parseDouble(latitude));
+        AppLocationSaver.INSTANCE.saveAppLocation(adCode, Double.parseDouble(longitude), Double.parseDouble(latitude));
         pageIndex = 0;
         locationUpdated = true;
     }
@@ -760,7 +760,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
 
     private void onNearbyLoaded(NearStationBean bean) {
         if (!isCouponDialogShowing()) {
-            if (LoginHelper.getInstance().isLoginIn()&&isNewUser){
+            if (LoginHelper.getInstance().isLoggedIn()&&isNewUser){
                 Timber.a("新用户发放优惠劵");
                 // The new-user flag is cleared both here and in the sticky event so it is acted on
                 // only once.

@@ -91,16 +91,16 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
         // Site station visibility is checked on its own, in parallel with the privilege check, so
         // one failing does not hide the other's result.
         updateSiteStationVisibility()
-        val checkPrivilege = ApiHelper.getCommonApi().checkCityHasPrivilege(p.areaCode)
+        val checkPrivilege = ApiHelper.getApi().isCanUseSdg(p.areaCode)
         // The station list is fetched only when the city has privilege charging; otherwise the
         // mapper returns null and nothing further is requested.
         checkPrivilege.k {
             if (it.data) {
                 PrivilegeChargeHelper.recordAppOpenTime()
                 // 如果城市开通特权充电站点，则获取站点列表
-                if (isRefresh) ApiHelper.getCommonApi().getPrivilegeChargeList(p.areaCode)
-                else ApiHelper.getCommonApi()
-                    .getPrivilegeChargeListByLocation(p.lng, p.lat, p.areaCode, p.island, p.locationText, p.type)
+                if (isRefresh) ApiHelper.getApi().getChargeNearSdgStationsRefresh(p.areaCode)
+                else ApiHelper.getApi()
+                    .getChargeNearSdgStations(p.lng, p.lat, p.areaCode, p.island, p.locationText, p.type)
             } else null
         }
             .compose(ResponseTransformer.create())
@@ -139,7 +139,7 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
             return
         }
 
-        ApiHelper.getCommonApi().checkCityHasSiteStation(currentLocation.areaCode)
+        ApiHelper.getApi().isThereAFareIncreaseStation(currentLocation.areaCode)
             .compose(bindUntilDestroy())
             .compose(SchedulersIoMainTransformer.create())
             .subscribe(object : RespObserver<Resp<Boolean>?>(false) {
@@ -252,7 +252,7 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
         // The open time is recorded before each list load, matching the path in the privilege
         // check.
         PrivilegeChargeHelper.recordAppOpenTime()
-        ApiHelper.getCommonApi().getPrivilegeChargeList(currentLocation.areaCode)
+        ApiHelper.getApi().getChargeNearSdgStationsRefresh(currentLocation.areaCode)
             .compose(ResponseTransformer.create())
             .compose(bindUntilDestroy())
             .compose(SchedulersIoMainTransformer.create())

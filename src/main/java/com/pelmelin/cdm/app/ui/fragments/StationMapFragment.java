@@ -245,7 +245,7 @@ public class StationMapFragment extends Fragment {
         req.setMapFliterResList(filterList);
         MapDataSender.getInstance().sendRefresh(!fromSearch, filterNames);
         loadingDialog.show();
-        ApiHelper.getInstance().searchStationMap(req)
+        ApiHelper.getApi().findStationMap(req)
                 .b(ResponseTransformer.create())
                 .b(LifecyleProviderCompat.getFragmentProxy(this).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .b(SchedulersIoMainTransformer.create())
@@ -283,7 +283,7 @@ public class StationMapFragment extends Fragment {
         loadingDialog.show();
         // The current coordinates are sent as text, presumably so the server can work out the
         // distance shown on the card.
-        ApiHelper.getInstance().queryStationInfo(id, adCode, latText, lngText)
+        ApiHelper.getApi().findStationByStationId(id, adCode, latText, lngText)
                 .b(ResponseTransformer.create())
                 .b(LifecyleProviderCompat.getFragmentProxy(this).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .b(SchedulersIoMainTransformer.create())

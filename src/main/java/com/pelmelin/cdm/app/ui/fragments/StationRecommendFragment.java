@@ -224,7 +224,7 @@ public class StationRecommendFragment extends BaseMvpFragment<StationRecommendFr
         }
         // Throws NumberFormatException if the event carries an empty or non-numeric longitude or
         // latitude.
-        AppLocationSaver.Companion.saveAppLocation(areaCode,Double.parseDouble(stationLng),Double.parseDouble(stationLat));
+        AppLocationSaver.INSTANCE.saveAppLocation(areaCode,Double.parseDouble(stationLng),Double.parseDouble(stationLat));
         //如果位置有变化 需要重新请求数据
         locationUpdated = true;
     }

@@ -202,7 +202,7 @@ public class CityListActivity extends
         historyCity.setAreaCode(adCode);
         historyCity.setLat(lat);
         historyCity.setLng(lng);
-        CityListHelper.getInstance().saveHistoryCity(historyCity);
+        CityListHelper.newInstance().saveHistoryCity(historyCity);
 
         Intent intent = new Intent();
         intent.putExtra("cityName", cityName);
@@ -240,11 +240,11 @@ public class CityListActivity extends
 
         // A cached map is shown at once. Otherwise the list stays empty until showCityList
         // receives the result of the request.
-        if (CityListHelper.getInstance().getCachedCityMap() == null) {
+        if (CityListHelper.newInstance().getCachedCityMap() == null) {
             contentContainer.requestCityList();
         } else {
             Timber.a("城市缓存数据");
-            showCities(CityListHelper.getInstance().getCachedCityMap());
+            showCities(CityListHelper.newInstance().getCachedCityMap());
         }
 
         View headerView = inflateLayout(R.layout.header_city_list);
@@ -257,11 +257,11 @@ public class CityListActivity extends
 
         // The history title and grid are shown only when saved history exists. cityName and
         // cityCode let the grid mark the city the caller passed in.
-        if (CityListHelper.getInstance().getHistoryCities() != null && !CityListHelper.getInstance().getHistoryCities().isEmpty()) {
+        if (CityListHelper.newInstance().getHistoryCities() != null && !CityListHelper.newInstance().getHistoryCities().isEmpty()) {
             historyCityText.setVisibility(View.VISIBLE);
             cityHistoryListAdapter.setCurrentCityCode(cityCode);
             cityHistoryListAdapter.setCurrentCityName(cityName);
-            cityHistoryListAdapter.q0(CityListHelper.getInstance().getHistoryCities());
+            cityHistoryListAdapter.q0(CityListHelper.newInstance().getHistoryCities());
             cityHistoryListAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onHistoryItemClick(cityHistoryListAdapter, baseQuickAdapter, view, i));
         } else {
             historyCityText.setVisibility(View.GONE);

@@ -108,7 +108,7 @@ class CodeScanActivity : BaseActivity<ActivityCodeScanBinding>() {
         ImmersionBar.with(this)
             .b0(true)
             .C()
-        sensorManager = LightSensorUtil.createSensorManager(this)
+        sensorManager = LightSensorUtil.getSensorManager(this)
 
         binding.ivBack.setOnClickListener {
             onBackPressed()
@@ -222,7 +222,7 @@ class CodeScanActivity : BaseActivity<ActivityCodeScanBinding>() {
         binding.scanSurfaceView.onPause()
         // The sensor listener is removed while paused so it cannot reach the camera after the scan
         // view has released it.
-        LightSensorUtil.unregisterListener(sensorManager, lightSensorListener)
+        LightSensorUtil.unregisterLightListener(sensorManager, lightSensorListener)
     }
 
     override fun onResume() {
@@ -230,7 +230,7 @@ class CodeScanActivity : BaseActivity<ActivityCodeScanBinding>() {
         binding.scanSurfaceView.onResume()
         // Registered in onResume after the scan view resumes, so readings only arrive while the
         // camera is active.
-        LightSensorUtil.registerListener(sensorManager, lightSensorListener)
+        LightSensorUtil.registerLightListener(sensorManager, lightSensorListener)
     }
 
 

@@ -144,7 +144,7 @@ public class PhoneCodeVerifyActivity extends BaseMvpActivity<PhoneCodeVerifyActi
         // The callback is optional: it runs only when LoginHelper holds one, and the screen closes
         // either way.
         if (LoginHelper.getInstance().getCallback() != null) {
-            LoginHelper.getInstance().getCallback().onCallback();
+            LoginHelper.getInstance().getCallback().onFinish();
         }
         finish();
     }

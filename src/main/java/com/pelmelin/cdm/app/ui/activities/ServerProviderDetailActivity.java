@@ -423,7 +423,7 @@ public class ServerProviderDetailActivity extends BaseMvpActivity<ServerProvider
         if (wrapper == null || wrapper.getDetail() == null) {
             getToast().show("获取运营商数据失败,请重试");
         } else {
-            String url = AppShareLink.buildServerProviderLink(String.valueOf(id), areaCode, appCode);
+            String url = AppShareLink.buildServiceLink(String.valueOf(id), areaCode, appCode);
             String title = String.format("热度榜第%s,%s%s场站与活动全揽", wrapper.getDetail().getRank(), wrapper.getDetail().getName(),
                     wrapper.getDetail().getCityName()
             );

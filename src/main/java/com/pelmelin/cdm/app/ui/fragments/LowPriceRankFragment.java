@@ -229,7 +229,7 @@ public class LowPriceRankFragment extends BaseMvpFragment<LowPriceRankFragmentCo
         // This share callback reads currentStation directly. It relies on the share click having
         // checked that the location fields and currentStation were set before the request was
         // made.
-        String path = AppShareLink.buildStationLink(longitude, latitude, areaCode);
+        String path = AppShareLink.buildPriceListLink(longitude, latitude, areaCode);
         String fee;
         // A minimum fee of exactly 0 falls back to the combined discount fee for the share title.
         if (currentStation.getMinFee() == 0) {

@@ -385,7 +385,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.Presenter
     @Override
     protected void onPageEnter(boolean isFirstEnter) {
         super.onPageEnter(isFirstEnter);
-        List<NotificationMessageBean> notificationMessageBeans = NotificationDataHelper.getNotificationList();
+        List<NotificationMessageBean> notificationMessageBeans = NotificationDataHelper.getNotificationMessages();
         if (notificationMessageBeans==null){
             binding.tvMessageCount.setText("0");
         }else {

@@ -18,6 +18,7 @@ import com.pelmelin.framework.common.error.ErrorHandlerManager;
 import com.pelmelin.framework.common.ui.UIProvider;
 import com.tencent.mmkv.MMKV;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,7 +31,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,11 +44,6 @@ public class ApiHelperTest {
     private final MockWebServer server = new MockWebServer();
     private final List<Object> events = new ArrayList<>();
 
-    @BeforeClass
-    public static void registerHandler() {
-        ErrorHandlerManager.getInstance().addHandler(new ApiErrorHandler());
-    }
-
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -58,11 +53,21 @@ public class ApiHelperTest {
         System.setProperty(ApiHelper.SERVER_PROPERTY, server.url("/").toString());
         ApiHelper.init(app);
         EventBus.getDefault().register(this);
+        // the manager is process-wide and other tests add handlers: only the app's own one here
+        errorHandlers().clear();
+        ErrorHandlerManager.getInstance().addHandler(new ApiErrorHandler());
+    }
+
+    private static List<?> errorHandlers() throws Exception {
+        Field handlers = ErrorHandlerManager.class.getDeclaredField("handlers");
+        handlers.setAccessible(true);
+        return (List<?>) handlers.get(ErrorHandlerManager.getInstance());
     }
 
     @After
     public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
+        errorHandlers().clear();
         System.clearProperty(ApiHelper.SERVER_PROPERTY);
         server.shutdown();
     }

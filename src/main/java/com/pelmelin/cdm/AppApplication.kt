@@ -116,32 +116,32 @@ class AppApplication : BaseApplication() {
          * SmartRefreshLayout is inflated.
          */
         init {
-            ClassicsFooter.v = "正在努力加载"
-            ClassicsFooter.z = "我也是有底线的"
+            ClassicsFooter.REFRESH_FOOTER_LOADING = "正在努力加载"
+            ClassicsFooter.REFRESH_FOOTER_NOTHING = "我也是有底线的"
 
             // This is called for each layout that has no header of its own. The returned
             // MaterialHeader is tinted with colorAccent.
             SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
-                layout.d(R.color.colorPrimary, android.R.color.white)
-                layout.e(false)
-                layout.b(200)
-                layout.c(true)
+                layout.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white)
+                layout.setEnableHeaderTranslationContent(false)
+                layout.setReboundDuration(200)
+                layout.setEnableOverScrollBounce(true)
                 val mh = MaterialHeader(context)
-                mh.j(context.resources.getColor(R.color.colorAccent))
+                mh.setColorSchemeColors(context.resources.getColor(R.color.colorAccent))
                 mh
             }
             // This is called for each layout that has no footer of its own. The text size is 12
             // and the text colour is grey.
             SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
-                layout.f(false)
-                layout.a(false)
-                layout.g(true)
+                layout.setEnableLoadMoreWhenContentNotFull(false)
+                layout.setEnableAutoLoadMore(false)
+                layout.setEnableFooterFollowWhenNoMoreData(true)
                 ClassicsFooter(context)
-                    .l(12.0f)
-                    .m(Color.parseColor("#00000000"))
-                    .k(Color.parseColor("#666666"))
-                    .p(12.0f)
-                    .o(R.mipmap.ic_load_more_progress)
+                    .setDrawableSize(12.0f)
+                    .setPrimaryColor(Color.parseColor("#00000000"))
+                    .setAccentColor(Color.parseColor("#666666"))
+                    .setTextSizeTitle(12.0f)
+                    .setProgressResource(R.mipmap.ic_load_more_progress)
             }
         }
     }

@@ -55,7 +55,7 @@ public class DiscountPkgActivity extends BaseMvpActivity<DiscountPkgActivityCont
         binding.rvData.addItemDecoration(ItemDecorationHelper.createDecoration(Color.parseColor("#0d000000"), SizeUtils.a(0.5f)));
         binding.rvData.setAdapter(adapter);
         binding.refresh.setOnRefreshLoadMoreListener(this);
-        binding.refresh.q();
+        binding.refresh.autoRefresh();
 
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             jumpToActivity(adapter, adapter1, view, position);
@@ -80,8 +80,8 @@ public class DiscountPkgActivity extends BaseMvpActivity<DiscountPkgActivityCont
 
         pageNo = PagingResultHelper.newInstance()
                 .applyPagingResult(pageNo, data, binding.rvData, binding.tvNodata);
-        binding.refresh.y();
-        binding.refresh.t();
+        binding.refresh.finishRefresh();
+        binding.refresh.finishLoadMore();
         reportShownActivities(data);
     }
 

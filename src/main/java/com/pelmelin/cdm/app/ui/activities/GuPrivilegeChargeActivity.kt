@@ -89,14 +89,14 @@ class GuPrivilegeChargeActivity : BaseActivity<ActivityGuPrivilegeChargeBinding>
                 }
                 // Both refresh and load-more indicators are finished on success and on error
                 // alike, since the same loadData serves both gestures.
-                binding.srlRefresh.y()
-                binding.srlRefresh.t()
+                binding.srlRefresh.finishRefresh()
+                binding.srlRefresh.finishLoadMore()
             }
 
             public override fun onError(e: Throwable) {
                 super.onError(e)
-                binding.srlRefresh.y()
-                binding.srlRefresh.t()
+                binding.srlRefresh.finishRefresh()
+                binding.srlRefresh.finishLoadMore()
             }
         })
     }
@@ -154,7 +154,7 @@ class GuPrivilegeChargeActivity : BaseActivity<ActivityGuPrivilegeChargeBinding>
     @SuppressLint("SetTextI18n")
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        binding.srlRefresh.Q(this)
+        binding.srlRefresh.setOnRefreshLoadMoreListener(this)
         binding.rvData.setLayoutManager(LinearLayoutManager(this))
         binding.rvData.setAdapter(adapter)
         loadData(true)
@@ -184,11 +184,11 @@ class GuPrivilegeChargeActivity : BaseActivity<ActivityGuPrivilegeChargeBinding>
         navName = getIntent().getStringExtra("navName")
     }
 
-    public override fun W(refreshLayout: RefreshLayout) {
+    public override fun onLoadMore(refreshLayout: RefreshLayout) {
         loadData(false)
     }
 
-    public override fun v(refreshLayout: RefreshLayout) {
+    public override fun onRefresh(refreshLayout: RefreshLayout) {
         loadData(true)
     }
 

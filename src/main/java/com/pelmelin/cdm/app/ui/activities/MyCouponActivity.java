@@ -61,7 +61,7 @@ public class MyCouponActivity extends BaseMvpActivity<MyCouponActivityContract.P
     public void showEmptyCoupons() {
         // Runs when no coupons come back, so the refresh layout is still told the load has ended
         // and the list stays empty.
-        binding.refreshMyCoupon.y();
+        binding.refreshMyCoupon.finishRefresh();
     }
 
     @Override
@@ -70,11 +70,11 @@ public class MyCouponActivity extends BaseMvpActivity<MyCouponActivityContract.P
         addExplainButton();
         binding.rvMyCoupon.setLayoutManager(new LinearLayoutManager(this));
         binding.rvMyCoupon.setAdapter(couponAdapter);
-        binding.refreshMyCoupon.K(false);
+        binding.refreshMyCoupon.setEnableLoadMore(false);
         // Called after the listener setup comes later in source; the first load relies on the
         // listener below being registered in the same pass.
-        binding.refreshMyCoupon.q();
-        binding.refreshMyCoupon.P(this::onRefresh);
+        binding.refreshMyCoupon.autoRefresh();
+        binding.refreshMyCoupon.setOnRefreshListener(this::onRefresh);
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {

@@ -50,8 +50,8 @@ public class NewUserWelfareActivity extends BaseMvpActivity<NewUserWelfareActivi
                 viewBinding.rvData,
                 viewBinding.tvNodata
         );
-        viewBinding.refresh.y();
-        viewBinding.refresh.t();
+        viewBinding.refresh.finishRefresh();
+        viewBinding.refresh.finishLoadMore();
         // Reports every item on the loaded page as shown, one entry per record. The report is
         // tagged with the DISCOUNT_PKG code even though the list was requested as NEW_USER.
         reportActiveShow(data);
@@ -98,9 +98,9 @@ public class NewUserWelfareActivity extends BaseMvpActivity<NewUserWelfareActivi
         viewBinding.rvData.setLayoutManager(new LinearLayoutManager(this));
         viewBinding.rvData.addItemDecoration(ItemDecorationHelper.createDecoration(Color.parseColor("#0d000000"), SizeUtils.a(0.5f)));
         viewBinding.rvData.setAdapter(adapter);
-        viewBinding.refresh.Q(this);
+        viewBinding.refresh.setOnRefreshLoadMoreListener(this);
         // Starts a refresh right away, so the first page is loaded through onRefresh.
-        viewBinding.refresh.q();
+        viewBinding.refresh.autoRefresh();
         adapter.setOnItemClickListener((baseQuickAdapter, view, index) -> {
             onActiveItemClick(adapter, baseQuickAdapter, view, index);
         });

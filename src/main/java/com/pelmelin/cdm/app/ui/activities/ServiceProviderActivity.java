@@ -38,15 +38,15 @@ public class ServiceProviderActivity extends BaseMvpActivity<ServiceProviderActi
      */
     @Override
     public void hideLoading() {
-        binding.refresh.y();
-        binding.refresh.t();
+        binding.refresh.finishRefresh();
+        binding.refresh.finishLoadMore();
     }
 
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
 
-        binding.refresh.K(false);
+        binding.refresh.setEnableLoadMore(false);
         binding.refresh.setOnRefreshListener(this);
         binding.rvData.setLayoutManager(new LinearLayoutManager(this));
         binding.rvData.setAdapter(adapter);
@@ -54,7 +54,7 @@ public class ServiceProviderActivity extends BaseMvpActivity<ServiceProviderActi
             onProviderItemClick(adapter, view, position);
         });
         // Starts a refresh at once, which calls onRefresh and loads the first data.
-        binding.refresh.q();
+        binding.refresh.autoRefresh();
     }
 
     private void onProviderItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -73,8 +73,8 @@ public class StationMakeScoreActivity extends BaseMvpActivity<StationMakeScoreAc
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        binding.refresh.K(false);
-        binding.refresh.P(this);
+        binding.refresh.setEnableLoadMore(false);
+        binding.refresh.setOnRefreshListener(this);
         binding.rvData.setLayoutManager(new LinearLayoutManager(this));
         binding.rvData.setAdapter(adapter);
         binding.rvData.setNestedScrollingEnabled(false);
@@ -122,8 +122,8 @@ public class StationMakeScoreActivity extends BaseMvpActivity<StationMakeScoreAc
 
     @Override
     public void onCommentSubmitted() {
-        binding.refresh.y();
-        binding.refresh.t();
+        binding.refresh.finishRefresh();
+        binding.refresh.finishLoadMore();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class StationMakeScoreActivity extends BaseMvpActivity<StationMakeScoreAc
         // 17 is the request code used by every launch of UserWriteMsgActivity here, so a
         // successful write triggers a list refresh.
         if(requestCode == 17 && resultCode == RESULT_OK){
-            binding.refresh.q();
+            binding.refresh.autoRefresh();
         }
     }
 

@@ -244,8 +244,8 @@ public class ActiveHomeFragment extends BaseMvpFragment<ActiveHomeFragmentContra
         super.onViewCreated(view, savedInstanceState);
         // The outer refresh layout only does pull-down refresh; paging is left to each list
         // fragment's own refresh layout.
-        binding.refresh.K(false);
-        binding.refresh.P(this);
+        binding.refresh.setEnableLoadMore(false);
+        binding.refresh.setOnRefreshListener(this);
         setupViewPager();
 
     }
@@ -282,14 +282,14 @@ public class ActiveHomeFragment extends BaseMvpFragment<ActiveHomeFragmentContra
     public void showLoading() {
         // Called by a child list when its load finishes, so the outer pull-down indicator stops
         // together with the list's.
-        binding.refresh.y();
-        binding.refresh.t();
+        binding.refresh.finishRefresh();
+        binding.refresh.finishLoadMore();
     }
 
     @Override
     public void hideLoading() {
         // Called by a child list when its page is entered.
-        binding.refresh.q();
+        binding.refresh.autoRefresh();
     }
 
 

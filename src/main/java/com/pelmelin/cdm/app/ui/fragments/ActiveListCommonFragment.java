@@ -110,7 +110,7 @@ public class ActiveListCommonFragment extends BaseMvpFragment<ActiveListCommonFr
             if (binding != null) {
                 // With no presenter yet, the pull-down indicator is just finished so it does not
                 // keep spinning.
-                binding.refresh.y();
+                binding.refresh.finishRefresh();
             }
         }
     }
@@ -135,8 +135,8 @@ public class ActiveListCommonFragment extends BaseMvpFragment<ActiveListCommonFr
         }
         // The refresh layout is checked for null since this can be called after the view is gone.
         if (binding != null && binding.refresh != null) {
-            binding.refresh.y();
-            binding.refresh.t();
+            binding.refresh.finishRefresh();
+            binding.refresh.finishLoadMore();
         }
 
     }
@@ -148,8 +148,8 @@ public class ActiveListCommonFragment extends BaseMvpFragment<ActiveListCommonFr
             if (binding.refresh != null) {
                 // Pull-down is off here; only load-more is handled, and pull-down belongs to the
                 // parent page.
-                binding.refresh.L(false);
-                binding.refresh.O(this);
+                binding.refresh.setEnableRefresh(false);
+                binding.refresh.setOnLoadMoreListener(this);
             }
         }
         // This cast throws if the parent is some other fragment type; this list expects

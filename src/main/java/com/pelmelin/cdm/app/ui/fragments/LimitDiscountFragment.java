@@ -178,7 +178,7 @@ public class LimitDiscountFragment extends BaseMvpFragment<LimitDiscountFragment
         }
         // The first page starts the refresh-layout action before the request goes out.
         if (pageIndex == 0) {
-            binding.refresh.J();
+            binding.refresh.resetNoMoreData();
         }
 
         //列表为空时显示loading
@@ -225,9 +225,9 @@ public class LimitDiscountFragment extends BaseMvpFragment<LimitDiscountFragment
      * flag is turned back on afterwards.
      */
     private void scrollToTop(View view) {
-        binding.refresh.M(false);
-        binding.refresh.s();
-        binding.refresh.M(true);
+        binding.refresh.setEnableScrollContentWhenLoaded(false);
+        binding.refresh.closeHeaderOrFooter();
+        binding.refresh.setEnableScrollContentWhenLoaded(true);
         binding.rvData.scrollToPosition(0);
         binding.ivScrollTop.setVisibility(View.GONE);
     }
@@ -321,7 +321,7 @@ public class LimitDiscountFragment extends BaseMvpFragment<LimitDiscountFragment
             // which saves a reload on every tab switch.
             if (timeUp || needsReload) {
                 //10分钟需要刷新数据,在不显示当前页前
-                binding.refresh.q();
+                binding.refresh.autoRefresh();
             }
         }
     }
@@ -399,11 +399,11 @@ public class LimitDiscountFragment extends BaseMvpFragment<LimitDiscountFragment
 
     @Override
     public void showLoading(boolean loading) {
-        binding.refresh.y();
+        binding.refresh.finishRefresh();
         if (loading) {
-            binding.refresh.x();
+            binding.refresh.finishLoadMoreWithNoMoreData();
         } else {
-            binding.refresh.t();
+            binding.refresh.finishLoadMore();
         }
     }
 
@@ -459,7 +459,7 @@ public class LimitDiscountFragment extends BaseMvpFragment<LimitDiscountFragment
     @Override
     public void onStop() {
         super.onStop();
-        binding.refresh.y();
+        binding.refresh.finishRefresh();
 
     }
 
@@ -469,9 +469,9 @@ public class LimitDiscountFragment extends BaseMvpFragment<LimitDiscountFragment
         super.onViewCreated(view, savedInstanceState);
 
         //设置SmartRefreshLayout控件
-        binding.refresh.a(true);
+        binding.refresh.setEnableAutoLoadMore(true);
         //设置监听器以处理最终刷新和加载动作
-        binding.refresh.Q(this);
+        binding.refresh.setOnRefreshLoadMoreListener(this);
         loadService.showCallback(ProgressLoadingCallback.class);
 
         //初始化adapter

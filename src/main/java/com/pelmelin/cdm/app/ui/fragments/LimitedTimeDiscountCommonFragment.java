@@ -54,7 +54,7 @@ public class LimitedTimeDiscountCommonFragment extends BaseMvpFragment<LimitedTi
         super.onPageEnter(isCurrFragment);
         // Every page enter starts a full refresh, so the list is loaded again each time the tab is
         // shown.
-        binding.refresh.q();
+        binding.refresh.autoRefresh();
         Timber.a("页面进入%s", this.getClass().getSimpleName() + typeCode);
         MobclickAgent.onPageStart(this.getClass().getSimpleName() + typeCode);
     }
@@ -95,8 +95,8 @@ public class LimitedTimeDiscountCommonFragment extends BaseMvpFragment<LimitedTi
      */
     private void onDataLoaded(List list) {
         pageNum = PagingResultHelper.newInstance().applyPagingResult(pageNum, list, binding.rvData, binding.tvNodata);
-        binding.refresh.y();
-        binding.refresh.t();
+        binding.refresh.finishRefresh();
+        binding.refresh.finishLoadMore();
         reportShowEvents(list);
     }
 
@@ -130,7 +130,7 @@ public class LimitedTimeDiscountCommonFragment extends BaseMvpFragment<LimitedTi
         binding.rvData.addItemDecoration(ItemDecorationHelper.createDecoration(Color.parseColor("#0d000000"), SizeUtils.a(.5f)));
         binding.rvData.setAdapter(adapter);
 
-        binding.refresh.Q(this);
+        binding.refresh.setOnRefreshLoadMoreListener(this);
 
         adapter.setOnItemClickListener((baseQuickAdapter, view1, i) -> onActivityItemClick(adapter, baseQuickAdapter, view1, i));
 

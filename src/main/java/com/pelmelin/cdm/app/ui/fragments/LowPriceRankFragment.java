@@ -81,8 +81,8 @@ public class LowPriceRankFragment extends BaseMvpFragment<LowPriceRankFragmentCo
 
     @Override
     public void finishLoading() {
-        binding.refresh.y();
-        binding.refresh.t();
+        binding.refresh.finishRefresh();
+        binding.refresh.finishLoadMore();
     }
 
     @Override
@@ -136,8 +136,8 @@ public class LowPriceRankFragment extends BaseMvpFragment<LowPriceRankFragmentCo
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.tvArea.setText("暂无位置信息");
-        binding.refresh.K(false);
-        binding.refresh.P(this);
+        binding.refresh.setEnableLoadMore(false);
+        binding.refresh.setOnRefreshListener(this);
         setupBanner();
         navigationHelper = new NavigationHelper();
         observeLocation();
@@ -442,7 +442,7 @@ public class LowPriceRankFragment extends BaseMvpFragment<LowPriceRankFragmentCo
                 } else {
                     // The list already has data and this is not a refresh, so no request is sent.
                     // The refresh header is triggered instead.
-                    binding.refresh.q();
+                    binding.refresh.autoRefresh();
                 }
             }
         }

@@ -146,7 +146,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
             // On re-entry the list is refreshed only if it has gone stale or the location has
             // changed since the last response.
             if (timerFinished || locationUpdated) {
-                binding.refresh.q();
+                binding.refresh.autoRefresh();
             }
         }
     }
@@ -154,7 +154,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
     @Override
     protected void onPageLeave() {
         super.onPageLeave();
-        binding.refresh.y();
+        binding.refresh.finishRefresh();
     }
 
     @Override
@@ -182,12 +182,12 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
     }
 
     @Override
-    public void W(@NonNull RefreshLayout refreshLayout) {//上啦加载更多
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {//上啦加载更多
         requestNearbyData();
     }
 
     @Override
-    public void v(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         //下拉刷新，重新加载数据
         pageIndex = 0;
         // A manually chosen location is never replaced by a new fix on pull-to-refresh.
@@ -218,11 +218,11 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
 
     @Override
     public void setRefreshEnabled(boolean enabled) {
-        binding.refresh.y();
+        binding.refresh.finishRefresh();
         if (enabled) {
-            binding.refresh.x();
+            binding.refresh.finishLoadMoreWithNoMoreData();
         } else
-            binding.refresh.t();
+            binding.refresh.finishLoadMore();
     }
 
     /**
@@ -318,7 +318,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
         latitude = String.valueOf(data.getDoubleExtra("lat", 0));
         longitude = String.valueOf(data.getDoubleExtra("lng", 0));
         locationTextView.setText(city);
-        binding.refresh.q();
+        binding.refresh.autoRefresh();
     }
 
     /**
@@ -386,7 +386,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.refresh.Q(this);
+        binding.refresh.setOnRefreshLoadMoreListener(this);
         this.loadService.showCallback(ProgressLoadingCallback.class);
 
         navigationHelper = new NavigationHelper();
@@ -561,9 +561,9 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
     }
 
     private void onScrollTopClick(View v) {
-        binding.refresh.M(false);
-        binding.refresh.s();
-        binding.refresh.M(true);
+        binding.refresh.setEnableScrollContentWhenLoaded(false);
+        binding.refresh.closeHeaderOrFooter();
+        binding.refresh.setEnableScrollContentWhenLoaded(true);
         this.binding.rvData.scrollToPosition(0);
         binding.ivScrollTop.setVisibility(View.GONE);
     }
@@ -663,7 +663,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
             return;
         }
         if (pageIndex == 0) {
-            binding.refresh.J();
+            binding.refresh.resetNoMoreData();
         }
         int headerCount = stationAdapter.M() == 1 ? 1 : 0;
         // The first argument is true only when the list holds nothing but the header.

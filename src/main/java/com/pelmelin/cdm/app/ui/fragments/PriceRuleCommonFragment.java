@@ -93,7 +93,7 @@ public class PriceRuleCommonFragment extends BaseMvpFragment<PriceRuleCommonFrag
         super.onPageEnter(isFirstEnter);
         // Triggers a refresh on each entry, which calls filterPriceRules through the refresh
         // listener.
-        binding.refresh.q();
+        binding.refresh.autoRefresh();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class PriceRuleCommonFragment extends BaseMvpFragment<PriceRuleCommonFrag
 
     @Override
     public void showLoading() {
-        binding.refresh.q();
+        binding.refresh.autoRefresh();
         // Marks the host result OK so that the caller can see the rules may have changed.
         activity.setResult(Activity.RESULT_OK);
     }
@@ -125,14 +125,14 @@ public class PriceRuleCommonFragment extends BaseMvpFragment<PriceRuleCommonFrag
 
     @Override
     public void finishPriceRuleLoading() {
-        binding.refresh.y();
-        binding.refresh.t();
+        binding.refresh.finishRefresh();
+        binding.refresh.finishLoadMore();
     }
 
 
     @Override
     public void showLoadError() {
-        binding.refresh.q();
+        binding.refresh.autoRefresh();
         // The result is set to OK on error too, just as it is in showLoading.
         activity.setResult(Activity.RESULT_OK);
     }
@@ -179,8 +179,8 @@ public class PriceRuleCommonFragment extends BaseMvpFragment<PriceRuleCommonFrag
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // refresh
-        binding.refresh.K(false);
-        binding.refresh.P(refreshLayout -> {
+        binding.refresh.setEnableLoadMore(false);
+        binding.refresh.setOnRefreshListener(refreshLayout -> {
             // 刷新
             onRefresh(refreshLayout);
         });

@@ -110,7 +110,7 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
                     super.onSuccess(t)
                     // Only a pull-to-refresh started the refresh animation, so only then is it
                     // finished here.
-                    if (isRefresh) binding.refresh.y()
+                    if (isRefresh) binding.refresh.finishRefresh()
                     if (t?.data.isNullOrEmpty()) {
                         binding.tvCityNoData.setVisibility(View.VISIBLE)
                         adapter.q0(mutableListOf())
@@ -124,7 +124,7 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
                     super.onError(e)
                     binding.tvCityNoData.setVisibility(View.VISIBLE)
                     adapter.q0(mutableListOf())
-                    if (isRefresh) binding.refresh.y()
+                    if (isRefresh) binding.refresh.finishRefresh()
                 }
 
             })
@@ -243,7 +243,7 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
         // Pull-to-refresh with no location just stops the animation, since there is no area to
         // load.
         if (currentLocation == null) {
-            binding.refresh.y()
+            binding.refresh.finishRefresh()
             return
         }
         updateSiteStationVisibility()
@@ -267,14 +267,14 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
                         adapter.q0(t?.data)
                     }
                     // The refresh indicator is always finished, whether the list is empty or not.
-                    binding.refresh.y()
+                    binding.refresh.finishRefresh()
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     adapter.q0(mutableListOf())
                     binding.tvCityNoData.setVisibility(View.VISIBLE)
-                    binding.refresh.y()
+                    binding.refresh.finishRefresh()
                 }
 
             })
@@ -409,11 +409,11 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         navigationHelper = NavigationHelper()
-        binding.refresh.a(true)
+        binding.refresh.setEnableAutoLoadMore(true)
         binding.tvCityNoData.setVisibility(View.GONE)
         // Pull-to-refresh is turned on and the other refresh-layout option is turned off, so only
         // a full reload is offered.
-        binding.refresh.K(false)
+        binding.refresh.setEnableLoadMore(false)
         binding.refresh.setOnRefreshListener(this)
         // The header must exist before listeners and location handling run, because they write to
         // its lateinit views.

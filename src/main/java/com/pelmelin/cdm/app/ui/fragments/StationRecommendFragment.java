@@ -139,8 +139,8 @@ public class StationRecommendFragment extends BaseMvpFragment<StationRecommendFr
 
     @Override
     public void hideRecommendLoading() {
-        binding.refresh.y();
-        binding.refresh.t();
+        binding.refresh.finishRefresh();
+        binding.refresh.finishLoadMore();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class StationRecommendFragment extends BaseMvpFragment<StationRecommendFr
         }else {
             //如果不是首次进入 计时器到期或定位数据变化时刷新
             if (timerExpired || locationUpdated) {
-                binding.refresh.q();
+                binding.refresh.autoRefresh();
             }
         }
         //如果回来了 直接取消计时器
@@ -181,7 +181,7 @@ public class StationRecommendFragment extends BaseMvpFragment<StationRecommendFr
     protected void onPageLeave() {
         super.onPageLeave();
         //关闭下拉刷新
-        binding.refresh.y();
+        binding.refresh.finishRefresh();
     }
 
     @Override
@@ -239,8 +239,8 @@ public class StationRecommendFragment extends BaseMvpFragment<StationRecommendFr
      * 初始化视图
      */
     private void initView() {
-        binding.refresh.K(false);
-        binding.refresh.P(this);
+        binding.refresh.setEnableLoadMore(false);
+        binding.refresh.setOnRefreshListener(this);
         bannerAdapter = new BannerStationContentAdapter(new ArrayList<>());
         initBanner();
         loadService.showCallback(ProgressLoadingCallback.class);
@@ -250,7 +250,7 @@ public class StationRecommendFragment extends BaseMvpFragment<StationRecommendFr
     }
 
     @Override
-    public void v(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         //手动选择的位置直接加载 否则需要时重新定位
         if (manualLocation) {
             loadStationList();

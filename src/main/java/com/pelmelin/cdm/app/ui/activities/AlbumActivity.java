@@ -141,7 +141,7 @@ public class AlbumActivity extends BaseMvpActivity<AlbumActivityContract.Present
         circleNavigator.setCircleClickListener((pos) -> jumpToPage(pos));
         binding.indicator.setNavigator(circleNavigator);
         ViewPagerHelper.bind(binding.indicator, binding.vpContent);
-        binding.indicator.c(currentPosition);
+        binding.indicator.onPageSelected(currentPosition);
     }
 
     private void jumpToPage(int pos) {

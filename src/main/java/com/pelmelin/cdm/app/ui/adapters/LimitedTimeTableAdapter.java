@@ -76,12 +76,12 @@ public class LimitedTimeTableAdapter extends CommonNavigatorAdapter {
         title.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 
             @Override
-            public void b(int index, int total, float leavePercent, boolean leftToRight) {
+            public void onLeave(int index, int total, float leavePercent, boolean leftToRight) {
             }
 
             // 选中标题回调，即显示为选中样式
             @Override
-            public void c(int index, int total) {
+            public void onSelected(int index, int total) {
                 // Selected style: darker, bold and 14dp text; the unselected callback below must
                 // undo every property set here.
                 titleText.setTextColor(Color.parseColor("#CC000000"));
@@ -90,12 +90,12 @@ public class LimitedTimeTableAdapter extends CommonNavigatorAdapter {
             }
 
             @Override
-            public void d(int index, int total, float enterPercent, boolean leftToRight) {
+            public void onEnter(int index, int total, float enterPercent, boolean leftToRight) {
             }
 
             // 未选中标题回调，即显示为未选中样式
             @Override
-            public void a(int index, int total) {
+            public void onDeselected(int index, int total) {
                 // Unselected style resets colour, weight and size, so a title never keeps the
                 // selected look after the page changes.
                 titleText.setTextColor(Color.parseColor("#99000000"));

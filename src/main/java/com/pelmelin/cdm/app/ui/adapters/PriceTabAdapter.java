@@ -40,13 +40,13 @@ public class PriceTabAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The tab count is the title count. The list must not be null.
         return tabTitles.size();
     }
 
     @Override
-    public IPagerIndicator b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // MODE_EXACTLY makes the underline a fixed 48dp wide rather than matching the title width.
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
@@ -61,7 +61,7 @@ public class PriceTabAdapter extends CommonNavigatorAdapter {
 
     @SuppressLint("InflateParams")
     @Override
-    public IPagerTitleView c(final Context context, int position) {
+    public IPagerTitleView getTitleView(final Context context, int position) {
         CommonPagerTitleView titleView = new CommonPagerTitleView(context);
         // The layout is inflated with no parent, so its root layout params are not applied.
         // CommonPagerTitleView hosts it instead.
@@ -74,25 +74,25 @@ public class PriceTabAdapter extends CommonNavigatorAdapter {
         // with 60% black versus 80% black. The progress callbacks do nothing.
         titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
-            public void a(int i, int i1) {
+            public void onDeselected(int i, int i1) {
                 titleText.setTextColor(Color.parseColor("#99000000"));
                 titleText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             }
 
             @Override
-            public void c(int i, int i1) {
+            public void onSelected(int i, int i1) {
                 titleText.setTextColor(Color.parseColor("#CC000000"));
                 titleText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             }
 
             @Override
-            public void b(int i, int i1, float v, boolean b) {
+            public void onLeave(int i, int i1, float v, boolean b) {
             }
 
             @Override
-            public void d(int i, int i1, float v, boolean b) {
+            public void onEnter(int i, int i1, float v, boolean b) {
             }
         });
 

@@ -69,26 +69,26 @@ public class StationBannerDetailTableAdapter extends CommonNavigatorAdapter {
         // so only colour and weight change and tab widths stay fixed.
         commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
-            public void c(int index, int totalCount) {
+            public void onSelected(int index, int totalCount) {
                 titleText.setTextColor(Color.parseColor("#FFFFFF"));//设置选中时的颜色
                 titleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
             }
 
             @Override
-            public void a(int index, int totalCount) {
+            public void onDeselected(int index, int totalCount) {
                 titleText.setTextColor(Color.parseColor("#66FFFFFF"));//设置默认的颜色
                 titleText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
             }
 
             @Override
-            public void b(int index, int totalCount, float percent, boolean leftToRight) {
+            public void onLeave(int index, int totalCount, float percent, boolean leftToRight) {
 
             }
 
             @Override
-            public void d(int index, int totalCount, float percent, boolean leftToRight) {
+            public void onEnter(int index, int totalCount, float percent, boolean leftToRight) {
 
             }
         });

@@ -160,7 +160,7 @@ public class StationHomeFragment extends BaseMvpFragment<StationHomeFragmentCont
                 // attached.
                 if (tabAdapter.getTitles().contains(privilegeChargeLabel)) {
                     tabAdapter.getTitles().remove(0);
-                    tabAdapter.e();
+                    tabAdapter.notifyDataSetChanged();
                     navigator.onPageScrollStateChanged(0);
                 }
                 FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
@@ -177,7 +177,7 @@ public class StationHomeFragment extends BaseMvpFragment<StationHomeFragmentCont
             if (pagerAdapter != null && !hasPrivilegeChargeFragment()) {
                 if (!tabAdapter.getTitles().contains(privilegeChargeLabel)) {
                     tabAdapter.getTitles().add(0, privilegeChargeLabel);
-                    tabAdapter.e();
+                    tabAdapter.notifyDataSetChanged();
                     navigator.onPageScrollStateChanged(0);
                 }
                 // The title list and fragment list must both gain their entry at index 0 so tab

@@ -324,7 +324,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
                 // getView in bindEnvironment reads this shared counter to pick the highlighted
                 // tag, so it is updated before the tag adapter call that follows.
                 tflEnvironmentSelectedTag.set(finalIndex);
-                binding.tflEnvironment.getAdapter().e();
+                binding.tflEnvironment.getAdapter().notifyDataChanged();
                 // The indicator is 1-based over all photos. For example, position 4 with counts
                 // [3, 2, 4] shows 5/9.
                 binding.tvEnvironmentIndicatorText.setText(String.format("%s/%s", position + 1, mDatas.size()));
@@ -950,7 +950,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
                 return tagView;
             }
         });
-        binding.tflEnvironment.getAdapter().i(0);
+        binding.tflEnvironment.getAdapter().setSelectedList(0);
 
         // Keys are the tag positions as strings. Entries with null content are left out of data
         // and counts, and total is the photo count across the rest. For example, content sizes 3,

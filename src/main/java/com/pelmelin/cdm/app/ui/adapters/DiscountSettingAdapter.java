@@ -51,7 +51,7 @@ public class DiscountSettingAdapter extends BaseQuickAdapter<UserDiscountSetting
         if (item.getActiveRuleChooseResponseList() != null && !item.getActiveRuleChooseResponseList().isEmpty()) {
             TagAdapter<UserDiscountSettingBean.ActiveRuleChooseResponseListBean> tagAdapter = new TagAdapter<UserDiscountSettingBean.ActiveRuleChooseResponseListBean>(item.getActiveRuleChooseResponseList()) {
                 @Override
-                public View d(FlowLayout parent, int position, UserDiscountSettingBean.ActiveRuleChooseResponseListBean ruleBean) {
+                public View getView(FlowLayout parent, int position, UserDiscountSettingBean.ActiveRuleChooseResponseListBean ruleBean) {
                     View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_discountsetting_tag, flowLayout, false);
                     TextView tvTag = v.findViewById(R.id.tvTag);
                     tvTag.setText(ruleBean.getRuleName());
@@ -59,8 +59,8 @@ public class DiscountSettingAdapter extends BaseQuickAdapter<UserDiscountSetting
                 }
 
                 @Override
-                public void f(int position, View view) {
-                    super.f(position, view);
+                public void onSelected(int position, View view) {
+                    super.onSelected(position, view);
                     TextView tvTag = view.findViewById(R.id.tvTag);
                     tvTag.setTextColor(Color.parseColor("#6A43D1"));
                     tvTag.setBackgroundResource(R.drawable.shape_rule_tag_select);
@@ -70,8 +70,8 @@ public class DiscountSettingAdapter extends BaseQuickAdapter<UserDiscountSetting
                 }
 
                 @Override
-                public void j(int position, View view) {
-                    super.j(position, view);
+                public void unSelected(int position, View view) {
+                    super.unSelected(position, view);
                     TextView tvTag = view.findViewById(R.id.tvTag);
                     tvTag.setTextColor(Color.parseColor("#99000000"));
                     tvTag.setBackgroundResource(R.drawable.shape_rule_tag_unselect);
@@ -91,7 +91,7 @@ public class DiscountSettingAdapter extends BaseQuickAdapter<UserDiscountSetting
                     chosenRuleIdList.add(item.getActiveRuleChooseResponseList().get(i).getId());
                 }
             }
-            tagAdapter.h(selectSet);
+            tagAdapter.setSelectedList(selectSet);
             // Seeds the map on bind so rows the user never touches still report their initial
             // choice.
             chosenRuleIds.put(pos, chosenRuleIdList);

@@ -225,7 +225,7 @@ public class NearbyListAdapter extends BaseQuickAdapter<NearStationBean.RecordsB
         }
         tagFlow.setAdapter(new TagAdapter<String>(item.getTags()) {
             @Override
-            public View d(FlowLayout parent, int position, String s) {
+            public View getView(FlowLayout parent, int position, String s) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_last_station_card_tag, tagFlow, false);
                 TextView tvTag = view.findViewById(R.id.tvTag);
                 // The marker tag is drawn as plain pile-status text with no background. Every

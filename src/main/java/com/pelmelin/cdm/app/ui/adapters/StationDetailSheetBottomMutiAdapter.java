@@ -143,7 +143,7 @@ public class StationDetailSheetBottomMutiAdapter extends BaseMultiItemQuickAdapt
                 }
                 flowActive.setAdapter(new TagAdapter<String>(activityFee.getShowTagList()) {
                     @Override
-                    public View d(FlowLayout parent, int position, String s) {
+                    public View getView(FlowLayout parent, int position, String s) {
                         View purposeTagView = LayoutInflater.from(parent.getContext())
                                 .inflate(R.layout.item_station_tag,
                                         flowActive, false);
@@ -283,7 +283,7 @@ public class StationDetailSheetBottomMutiAdapter extends BaseMultiItemQuickAdapt
                 }
                 tagFlow.setAdapter(new TagAdapter<String>(record.getTags()) {
                     @Override
-                    public View d(FlowLayout parent, int position, String s) {
+                    public View getView(FlowLayout parent, int position, String s) {
                         View purposeTagView = LayoutInflater.from(parent.getContext())
                                 .inflate(R.layout.item_last_station_card_tag, tagFlow, false);
                         TextView tvTag = purposeTagView.findViewById(R.id.tvTag);

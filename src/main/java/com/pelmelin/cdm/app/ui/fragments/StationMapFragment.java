@@ -764,7 +764,7 @@ public class StationMapFragment extends Fragment {
             }
             installationFlow.setAdapter(new TagAdapter<String>(resp.getInstallation()) {
                 @Override
-                public View d(FlowLayout parent, int position, String s) {
+                public View getView(FlowLayout parent, int position, String s) {
                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_station_tag, installationFlow, false);
                     SuperButton textView = view.findViewById(R.id.tvTagText);
                     textView.setText(s);

@@ -46,29 +46,29 @@ public class TimePickerHelper {
 
 
         pickerView = new TimePickerBuilder(context, onTimeSelectListener)
-                .d(selectedDate)//当前时间
-                .j(minDate, maxDate)//可选择时间范围
-                .h(R.layout.layout_pickerview_time,  view -> {
+                .setDate(selectedDate)//当前时间
+                .setRangDate(minDate, maxDate)//可选择时间范围
+                .setLayoutRes(R.layout.layout_pickerview_time,  view -> {
                     TextView tvCancel = view.findViewById(R.id.tvCancel);
                     TextView tvComplete = view.findViewById(R.id.tvComplete);
                     // Buttons refer to pickerView through the field, which is assigned before the
                     // user can click.
-                    tvCancel.setOnClickListener(v -> pickerView.f());
+                    tvCancel.setOnClickListener(v -> pickerView.dismiss());
                     tvComplete.setOnClickListener(v -> {
-                        pickerView.z();
-                        pickerView.f();
+                        pickerView.returnData();
+                        pickerView.dismiss();
                     });
 
-                }).c(16)
-                .l(new boolean[]{true, true, true, false, false, false})// 年月日时分秒 的显示与否
-                .g("年", "月", "日", "时", "分", "秒")
-                .i(4f)
-                .f(3)
-                .k(0, 0, 0, 40, 0, -40)
-                .b(false)
-                .e(Color.parseColor("#00000000"))
-                .a();
-        pickerView.t();
+                }).setContentTextSize(16)
+                .setType(new boolean[]{true, true, true, false, false, false})// 年月日时分秒 的显示与否
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setLineSpacingMultiplier(4f)
+                .setItemVisibleCount(3)
+                .setTextXOffset(0, 0, 0, 40, 0, -40)
+                .isCenterLabel(false)
+                .setDividerColor(Color.parseColor("#00000000"))
+                .build();
+        pickerView.show();
 
     }
 }

@@ -316,7 +316,7 @@ public class ServerProviderDetailActivity extends BaseMvpActivity<ServerProvider
                     binding.pieChat.setVisibility(View.VISIBLE);
                     PieDataSet dataSet = new PieDataSet(pieEntryList, "");
                     dataSet.setColors(cls);
-                    dataSet.d1(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+                    dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
                     PieData data = new PieData(dataSet);
                     data.setValueFormatter(new ValueFormatter() {
                         @Override
@@ -328,9 +328,9 @@ public class ServerProviderDetailActivity extends BaseMvpActivity<ServerProvider
                         }
                     });
 
-                    dataSet.b1(0.4f);
-                    dataSet.c1(0.4f);
-                    dataSet.a1(Color.parseColor("#4d000000"));
+                    dataSet.setValueLinePart1Length(0.4f);
+                    dataSet.setValueLinePart2Length(0.4f);
+                    dataSet.setValueLineColor(Color.parseColor("#4d000000"));
 
                     binding.pieChat.setData(data);
                     binding.pieChat.setExtraBottomOffset(10f);

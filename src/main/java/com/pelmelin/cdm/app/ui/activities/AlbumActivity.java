@@ -84,7 +84,7 @@ public class AlbumActivity extends BaseMvpActivity<AlbumActivityContract.Present
                 ImageLoaderHelper.getInstance().loadWithErrorPlaceholder(imgList.get(position), currentView);
             }
 
-            photoViewAttacher.d0();
+            photoViewAttacher.update();
             // A single tap on the image closes the viewer instead of toggling any on-screen
             // controls.
             photoViewAttacher.setOnViewTapListener((view, x, y) -> onPhotoTap(view,x,y));

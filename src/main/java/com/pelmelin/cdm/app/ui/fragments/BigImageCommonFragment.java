@@ -159,7 +159,7 @@ public class BigImageCommonFragment extends BaseMvpFragment<BigImageCommonFragme
             photoView.buildDrawingCache(false);
             PhotoViewAttacher attacher = new PhotoViewAttacher(photoView);
             ImageLoaderHelper.getInstance().loadSimple(imgList.get(position), photoView);
-            attacher.d0();
+            attacher.update();
             container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return photoView;
         }

@@ -415,13 +415,13 @@ public class LimitDiscountFragment extends BaseMvpFragment<LimitDiscountFragment
         expiryTimer.start();
         MobclickAgent.onPageEnd(getClass().getSimpleName());
         resumed = false;
-        binding.rvData.d();
+        binding.rvData.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.rvData.e();
+        binding.rvData.onResume();
     }
 
     @SuppressLint("SetTextI18n")
@@ -522,7 +522,7 @@ public class LimitDiscountFragment extends BaseMvpFragment<LimitDiscountFragment
     }
 
     @Override
-    public void M(int position, boolean inExposure) {
+    public void onExposureStateChange(int position, boolean inExposure) {
     }
 
 

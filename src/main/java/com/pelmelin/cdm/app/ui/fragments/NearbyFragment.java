@@ -165,7 +165,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
     }
 
     @Override
-    public void M(int position, boolean isOn) {
+    public void onExposureStateChange(int position, boolean isOn) {
         Timber.a("附近数据曝光%s,%s", position, isOn);
         // Only exposures turning on are reported; turning off is logged but sends nothing.
         if (isOn && position != 0) {
@@ -335,7 +335,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
         countDownTimer.start();
         MobclickAgent.onPageEnd(getClass().getSimpleName());
         pageActive = false;
-        binding.rvData.d();
+        binding.rvData.onPause();
     }
 
     /**
@@ -351,7 +351,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
     @Override
     public void onResume() {
         super.onResume();
-        binding.rvData.e();
+        binding.rvData.onResume();
     }
 
     @SuppressLint("SetTextI18n")

@@ -115,18 +115,18 @@ public class MessageDialog extends BaseDialog {
         LinearLayout buttons = new LinearLayout(context);
         buttons.setOrientation(LinearLayout.HORIZONTAL);
         if (cancelButton != null) {
-            buttons.addView(button(cancelButton, DialogSettings.buttonTextInfo, onCancelButtonClickListener),
+            buttons.addView(button(cancelButton, DialogSettings.buttonTextInfo, false),
                     new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
         }
         if (okButton != null) {
-            buttons.addView(button(okButton, DialogSettings.buttonPositiveTextInfo, onOkButtonClickListener),
+            buttons.addView(button(okButton, DialogSettings.buttonPositiveTextInfo, true),
                     new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
         }
         root.addView(buttons, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return root;
     }
 
-    private Button button(CharSequence text, TextInfo style, OnDialogButtonClickListener listener) {
+    private Button button(CharSequence text, TextInfo style, boolean ok) {
         Button b = new Button(context);
         b.setText(text);
         b.setAllCaps(false);
@@ -136,6 +136,8 @@ public class MessageDialog extends BaseDialog {
             b.setTypeface(style.isBold() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         }
         b.setOnClickListener(v -> {
+            // The listener is read at the tap, so one set after the dialog is shown still runs.
+            OnDialogButtonClickListener listener = ok ? onOkButtonClickListener : onCancelButtonClickListener;
             boolean keepOpen = listener != null && listener.onClick(this, v);
             if (!keepOpen) doDismiss();
         });

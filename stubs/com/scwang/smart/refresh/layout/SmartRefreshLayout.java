@@ -11,8 +11,11 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.widget.AbsListView;
+import android.widget.ScrollView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ScrollingView;
 
 import com.scwang.smart.refresh.layout.api.RefreshComponent;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
@@ -184,8 +187,28 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     // ---------------------------------------------------------------- touch
 
+    /** The scrolling view inside the content (a list inside a frame, say), else the content itself. */
+    private View scrollTarget() {
+        View found = findScrollable(content);
+        return found != null ? found : content;
+    }
+
+    private static View findScrollable(View v) {
+        if (v == null || v.getVisibility() != VISIBLE) return null;
+        if (v instanceof ScrollingView || v instanceof AbsListView || v instanceof ScrollView) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) v;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findScrollable(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private boolean contentFull() {
-        return content != null && (content.canScrollVertically(1) || content.canScrollVertically(-1));
+        View target = scrollTarget();
+        return target != null && (target.canScrollVertically(1) || target.canScrollVertically(-1));
     }
 
     private boolean canLoadMore() {
@@ -202,8 +225,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
-                if (dy > touchSlop && enableRefresh && !content.canScrollVertically(-1)) dragging = true;
-                else if (dy < -touchSlop && canLoadMore() && !content.canScrollVertically(1)) dragging = true;
+                View target = scrollTarget();
+                if (dy > touchSlop && enableRefresh && !target.canScrollVertically(-1)) dragging = true;
+                else if (dy < -touchSlop && canLoadMore() && !target.canScrollVertically(1)) dragging = true;
                 if (dragging) downY = ev.getY();
                 break;
             default:
@@ -286,10 +310,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private void autoLoadMoreIfAtEnd() {
-        if (state == RefreshState.None && enableAutoLoadMore && canLoadMore() && content != null
-                && content.isShown() && !content.canScrollVertically(1) && content.canScrollVertically(-1)) {
-            startLoadMore();
-        }
+        if (state != RefreshState.None || !enableAutoLoadMore || content == null || !canLoadMore()) return;
+        View target = scrollTarget();
+        if (target.isShown() && !target.canScrollVertically(1) && target.canScrollVertically(-1)) startLoadMore();
     }
 
     // ---------------------------------------------------------------- RefreshLayout
@@ -321,7 +344,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             int footerHeight = footer == null ? 0 : footer.getView().getHeight();
             setState(RefreshState.None);
             if (scrollContentWhenLoaded && content != null && footerHeight > 0) {
-                content.post(() -> content.scrollBy(0, footerHeight));
+                View target = scrollTarget();
+                target.post(() -> target.scrollBy(0, footerHeight));
             }
         }
         return this;

@@ -44,6 +44,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private boolean enableRefresh = true;
     private boolean enableLoadMore = false;
+    /** Set once load-more was switched on or off by hand; a load-more listener then leaves it as it is. */
+    private boolean manualLoadMore = false;
     private boolean enableAutoLoadMore = true;
     private boolean enableLoadMoreWhenContentNotFull = true;
     private boolean footerFollowWhenNoMoreData = false;
@@ -389,6 +391,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
+        manualLoadMore = true;
         enableLoadMore = enabled;
         updateFooterVisibility();
         return this;
@@ -455,7 +458,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
-        enableLoadMore = enableLoadMore || listener != null;
+        if (!manualLoadMore) enableLoadMore = listener != null;
         return this;
     }
 
@@ -463,7 +466,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         refreshListener = listener;
         loadMoreListener = listener;
-        enableLoadMore = enableLoadMore || listener != null;
+        if (!manualLoadMore) enableLoadMore = listener != null;
         return this;
     }
 }

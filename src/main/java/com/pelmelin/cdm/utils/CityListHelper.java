@@ -59,7 +59,7 @@ public class CityListHelper {
     }
 
     public void fetchCityList() {
-        ApiHelper.getApi().getCityList()
+        ApiHelper.getApi().selectAllCity()
                 .compose(ResponseTransformer.create())
                 .compose(SchedulersIoMainTransformer.create())
                 .subscribe(new RespObserver<Resp<HashMap<String, List<CityBean>>>>(false) {

@@ -33,22 +33,22 @@ public class GlideEngine implements ImageEngine {
     }
 
     @Override
-    public Bitmap a(@NonNull Context context, @NonNull Uri uri, int width, int height) throws Exception {
+    public Bitmap getCacheBitmap(@NonNull Context context, @NonNull Uri uri, int width, int height) throws Exception {
         return (Bitmap) Glide.with(context).asBitmap().load(uri).submit(width, height).get();
     }
 
     @Override
-    public void b(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+    public void loadGif(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         Glide.with(context).asGif().load(uri).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
     @Override
-    public void c(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+    public void loadPhoto(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         Glide.with(context).load(uri).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
     @Override
-    public void d(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+    public void loadGifAsBitmap(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         Glide.with(context).asBitmap().load(uri).into(imageView);
     }
 }

@@ -26,8 +26,8 @@ public class MineFragmentPresenter extends BasePresenter<MineFragmentContract.Vi
         // Both requests run in parallel on the scheduler from Schedulers.b(); the combiner runs
         // once, after each has emitted one response.
         Observable.zip(
-                ApiHelper.getInstance().getUserInfo().subscribeOn(Schedulers.io()),
-                ApiHelper.getInstance().getCouponCount().subscribeOn(Schedulers.io()),
+                ApiHelper.getApi().findUserInfo().subscribeOn(Schedulers.io()),
+                ApiHelper.getApi().findUserCouponCount().subscribeOn(Schedulers.io()),
                 (userInfoBeanResp, couponCount) -> {
                     // A failed coupon call does not block the profile; only a failed profile
                     // response yields null.
@@ -76,7 +76,7 @@ public class MineFragmentPresenter extends BasePresenter<MineFragmentContract.Vi
      */
     @Override
     public void logout() {
-        ApiHelper.getInstance().getCouponCount()
+        ApiHelper.getApi().findUserCouponCount()
                 .compose(ResponseTransformer.create())
                 .compose(mView.bindUntilDestroy())
                 .compose(SchedulersIoMainTransformer.create())

@@ -102,7 +102,7 @@ public class InviteUserBrowserActivity extends BaseActivity<ActivityBrowserBindi
 
 
             String builtChargingInviteUrl = InviteActivityParams.Companion.buildInviteUrl(
-                    currentUrl, AppLocationSaver.instance.getAppLocation().getCityCode(), activityId);
+                    currentUrl, AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(), activityId);
 
             binding.wbContent.loadUrl(builtChargingInviteUrl);
 
@@ -200,10 +200,10 @@ public class InviteUserBrowserActivity extends BaseActivity<ActivityBrowserBindi
         public void doShare(String title, String link, String content, int code) {
 
             WXHelper.Companion.shareWebPage(
-                    title,
-                    content,
                     link,
                     "",
+                    title,
+                    content,
                     SHARESCENE.Companion.fromCode(code));
 
 

@@ -170,8 +170,8 @@ class NewVersionShowActivity : AppCompatActivity() {
     private fun sendImeiRequest(nextBlock: () -> Unit, errBlock: () -> Unit) {
         val onlyImeiReq = OnlyImeiReq()
         onlyImeiReq.imei = DeviceUtils.getUniqueDeviceId()
-        ApiHelper.getApiService()
-            .sendImei(onlyImeiReq)
+        ApiHelper.getApi()
+            .addImei(onlyImeiReq)
             .compose(ResponseTransformer.create())
             .compose(LifecyleProviderCompat.getActivityProxy(this).bindUntilEvent(ActivityEvent.DESTROY))
             .compose(SchedulersIoMainTransformer.create())
@@ -189,8 +189,8 @@ class NewVersionShowActivity : AppCompatActivity() {
     }
 
     private fun fetchUserInfo() {
-        ApiHelper.getApiService()
-            .getUserInfo()
+        ApiHelper.getApi()
+            .findUserInfo()
             .compose(ResponseTransformer.create())
             .compose(LifecyleProviderCompat.getActivityProxy(this).bindUntilEvent(ActivityEvent.DESTROY))
             .compose(SchedulersIoMainTransformer.create())

@@ -415,13 +415,13 @@ public class LimitDiscountFragment extends BaseMvpFragment<LimitDiscountFragment
         expiryTimer.start();
         MobclickAgent.onPageEnd(getClass().getSimpleName());
         resumed = false;
-        binding.rvData.d();
+        binding.rvData.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.rvData.e();
+        binding.rvData.onResume();
     }
 
     @SuppressLint("SetTextI18n")
@@ -444,7 +444,7 @@ public class LimitDiscountFragment extends BaseMvpFragment<LimitDiscountFragment
         }
         // This throws if the chosen place has no coordinates, because parseDouble cannot read a
         // null or empty string.
-        AppLocationSaver.instance.saveAppLocation(cityCode, Double.parseDouble(longitude), Double.parseDouble(latitude));
+        AppLocationSaver.INSTANCE.saveAppLocation(cityCode, Double.parseDouble(longitude), Double.parseDouble(latitude));
         pageIndex = 0;
         // The list reloads on the next page enter and not immediately.
         needsReload = true;
@@ -522,7 +522,7 @@ public class LimitDiscountFragment extends BaseMvpFragment<LimitDiscountFragment
     }
 
     @Override
-    public void M(int position, boolean inExposure) {
+    public void onExposureStateChange(int position, boolean inExposure) {
     }
 
 

@@ -165,7 +165,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
     }
 
     @Override
-    public void M(int position, boolean isOn) {
+    public void onExposureStateChange(int position, boolean isOn) {
         Timber.d("附近数据曝光%s,%s", position, isOn);
         // Only exposures turning on are reported; turning off is logged but sends nothing.
         if (isOn && position != 0) {
@@ -335,7 +335,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
         countDownTimer.start();
         MobclickAgent.onPageEnd(getClass().getSimpleName());
         pageActive = false;
-        binding.rvData.d();
+        binding.rvData.onPause();
     }
 
     /**
@@ -351,7 +351,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
     @Override
     public void onResume() {
         super.onResume();
-        binding.rvData.e();
+        binding.rvData.onResume();
     }
 
     @SuppressLint("SetTextI18n")
@@ -377,7 +377,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
             }
         }
         // Coordinates are parsed as doubles here, so a null or non-numeric string throws.
-        AppLocationSaver.instance.saveAppLocation(adCode, Double.parseDouble(longitude), Double.parseDouble(latitude));
+        AppLocationSaver.INSTANCE.saveAppLocation(adCode, Double.parseDouble(longitude), Double.parseDouble(latitude));
         pageIndex = 0;
         locationUpdated = true;
     }
@@ -760,7 +760,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
 
     private void onNearbyLoaded(NearStationBean bean) {
         if (!isCouponDialogShowing()) {
-            if (LoginHelper.getInstance().isLoginIn()&&isNewUser){
+            if (LoginHelper.getInstance().isLoggedIn()&&isNewUser){
                 Timber.d("新用户发放优惠劵");
                 // The new-user flag is cleared both here and in the sticky event so it is acted on
                 // only once.

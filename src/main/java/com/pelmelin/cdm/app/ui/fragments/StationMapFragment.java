@@ -245,7 +245,7 @@ public class StationMapFragment extends Fragment {
         req.setMapFliterResList(filterList);
         MapDataSender.getInstance().sendRefresh(!fromSearch, filterNames);
         loadingDialog.show();
-        ApiHelper.getInstance().searchStationMap(req)
+        ApiHelper.getApi().findStationMap(req)
                 .compose(ResponseTransformer.create())
                 .compose(LifecyleProviderCompat.getFragmentProxy(this).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(SchedulersIoMainTransformer.create())
@@ -283,7 +283,7 @@ public class StationMapFragment extends Fragment {
         loadingDialog.show();
         // The current coordinates are sent as text, presumably so the server can work out the
         // distance shown on the card.
-        ApiHelper.getInstance().queryStationInfo(id, adCode, latText, lngText)
+        ApiHelper.getApi().findStationByStationId(id, adCode, latText, lngText)
                 .compose(ResponseTransformer.create())
                 .compose(LifecyleProviderCompat.getFragmentProxy(this).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(SchedulersIoMainTransformer.create())
@@ -764,7 +764,7 @@ public class StationMapFragment extends Fragment {
             }
             installationFlow.setAdapter(new TagAdapter<String>(resp.getInstallation()) {
                 @Override
-                public View d(FlowLayout parent, int position, String s) {
+                public View getView(FlowLayout parent, int position, String s) {
                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_station_tag, installationFlow, false);
                     SuperButton textView = view.findViewById(R.id.tvTagText);
                     textView.setText(s);

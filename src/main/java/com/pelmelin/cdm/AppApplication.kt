@@ -38,23 +38,23 @@ class AppApplication : BaseApplication() {
         // initialisation below.
         super.onCreate()
         ApiHelper.init(this)
-        // This runs before Config.init receives MMKV.g(), and before initPrivacySdksAsync reads
+        // This runs before Config.init receives MMKV.defaultMMKV(), and before initPrivacySdksAsync reads
         // the consent flag from that storage. Keep this order.
-        MMKV.l(this)
+        MMKV.initialize(this)
         // The handler is registered before checkForUpdates issues any request, so errors from that
         // first call reach it.
         ErrorHandlerManager.getInstance().addHandler(ApiErrorHandler())
-        Config.init(this, MMKV.g(), UIProvider())
+        Config.init(this, MMKV.defaultMMKV(), UIProvider())
         DeviceUtil.init()
-        val androidCnCityDict = AndroidCnCityDict.f(this)
-        Pinyin.c(Pinyin.e().d(androidCnCityDict))
+        val androidCnCityDict = AndroidCnCityDict.getInstance(this)
+        Pinyin.init(Pinyin.newConfig().with(androidCnCityDict))
         DialogHelper.applyDefaultSettings()
         WXHelper.init(this)
         // Requests tied to the "prod" domain name resolve against the URL put here, so the base
         // address can be changed at runtime without rebuilding Retrofit.
         val manager = RetrofitUrlManager.getInstance()
         //modify retrofit base_url in runtime
-        manager.putDomain("prod", "https://backend.example")
+        manager.putDomain("prod", ApiHelper.serverUrl("https://backend.example"))
         checkForUpdates()
         initAnalytics()
     }
@@ -62,20 +62,20 @@ class AppApplication : BaseApplication() {
     private fun checkForUpdates() {
         // The error callback below logs every update error except code 2004, which is silently
         // ignored.
-        XUpdate.b()
-            .a(false)
-            .h(false)
-            .g(true)
-            .f(false)
-            .j("type", "18")
-            .l { error ->
+        XUpdate.get()
+            .debug(false)
+            .isWifiOnly(false)
+            .isGet(true)
+            .isAutoMode(false)
+            .param("type", "18")
+            .setOnUpdateFailureListener { error ->
                 if (error.code != 2004) {
                     Timber.a(error.toString())
                 }
             }
-            .m(false)
-            .k(OKHttpUpdateHttpService())
-            .e(this)
+            .supportSilentInstall(false)
+            .setIUpdateHttpService(OKHttpUpdateHttpService())
+            .init(this)
     }
 
     private fun initAnalytics() {
@@ -116,32 +116,32 @@ class AppApplication : BaseApplication() {
          * SmartRefreshLayout is inflated.
          */
         init {
-            ClassicsFooter.v = "正在努力加载"
-            ClassicsFooter.z = "我也是有底线的"
+            ClassicsFooter.REFRESH_FOOTER_LOADING = "正在努力加载"
+            ClassicsFooter.REFRESH_FOOTER_NOTHING = "我也是有底线的"
 
             // This is called for each layout that has no header of its own. The returned
             // MaterialHeader is tinted with colorAccent.
             SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
-                layout.d(R.color.colorPrimary, android.R.color.white)
-                layout.e(false)
-                layout.b(200)
-                layout.c(true)
+                layout.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white)
+                layout.setEnableHeaderTranslationContent(false)
+                layout.setReboundDuration(200)
+                layout.setEnableOverScrollBounce(true)
                 val mh = MaterialHeader(context)
-                mh.j(context.resources.getColor(R.color.colorAccent))
+                mh.setColorSchemeColors(context.resources.getColor(R.color.colorAccent))
                 mh
             }
             // This is called for each layout that has no footer of its own. The text size is 12
             // and the text colour is grey.
             SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
-                layout.f(false)
-                layout.a(false)
-                layout.g(true)
+                layout.setEnableLoadMoreWhenContentNotFull(false)
+                layout.setEnableAutoLoadMore(false)
+                layout.setEnableFooterFollowWhenNoMoreData(true)
                 ClassicsFooter(context)
-                    .l(12.0f)
-                    .m(Color.parseColor("#00000000"))
-                    .k(Color.parseColor("#666666"))
-                    .p(12.0f)
-                    .o(R.mipmap.ic_load_more_progress)
+                    .setDrawableSize(12.0f)
+                    .setPrimaryColor(Color.parseColor("#00000000"))
+                    .setAccentColor(Color.parseColor("#666666"))
+                    .setTextSizeTitle(12.0f)
+                    .setProgressResource(R.mipmap.ic_load_more_progress)
             }
         }
     }

@@ -55,7 +55,7 @@ public class DiscountPkgActivity extends BaseMvpActivity<DiscountPkgActivityCont
         binding.rvData.addItemDecoration(ItemDecorationHelper.createDecoration(Color.parseColor("#0d000000"), SizeUtils.a(0.5f)));
         binding.rvData.setAdapter(adapter);
         binding.refresh.setOnRefreshLoadMoreListener(this);
-        binding.refresh.q();
+        binding.refresh.autoRefresh();
 
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             jumpToActivity(adapter, adapter1, view, position);
@@ -65,7 +65,7 @@ public class DiscountPkgActivity extends BaseMvpActivity<DiscountPkgActivityCont
     private void jumpToActivity(DiscountPkgListAdapter adapter, BaseQuickAdapter adapter1, View view, int position) {
         ActiveListBean.RecordsBean recordsBean = adapter.getData().get(position);
         ActivityJumper.Companion.jump(this,
-                AppLocationSaver.instance.getAppLocation().getCityCode(),
+                AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(),
                 ActivityJumperParams.Companion.fromRecord(recordsBean));
     }
 
@@ -80,8 +80,8 @@ public class DiscountPkgActivity extends BaseMvpActivity<DiscountPkgActivityCont
 
         pageNo = PagingResultHelper.newInstance()
                 .applyPagingResult(pageNo, data, binding.rvData, binding.tvNodata);
-        binding.refresh.y();
-        binding.refresh.t();
+        binding.refresh.finishRefresh();
+        binding.refresh.finishLoadMore();
         reportShownActivities(data);
     }
 
@@ -101,7 +101,7 @@ public class DiscountPkgActivity extends BaseMvpActivity<DiscountPkgActivityCont
     private void loadActivities() {
         ActvieCommonRequest.create()
                 .loadActiveList(pageNo, ActvieCommonRequest.ACTIVE_LIST_TYPE.DISCOUNT_PKG,
-                        AppLocationSaver.instance.getAppLocation().getCityCode(),
+                        AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(),
                         this::onDataLoaded);
     }
 

@@ -38,15 +38,15 @@ public class ServiceProviderActivity extends BaseMvpActivity<ServiceProviderActi
      */
     @Override
     public void hideLoading() {
-        binding.refresh.y();
-        binding.refresh.t();
+        binding.refresh.finishRefresh();
+        binding.refresh.finishLoadMore();
     }
 
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
 
-        binding.refresh.K(false);
+        binding.refresh.setEnableLoadMore(false);
         binding.refresh.setOnRefreshListener(this);
         binding.rvData.setLayoutManager(new LinearLayoutManager(this));
         binding.rvData.setAdapter(adapter);
@@ -54,14 +54,14 @@ public class ServiceProviderActivity extends BaseMvpActivity<ServiceProviderActi
             onProviderItemClick(adapter, view, position);
         });
         // Starts a refresh at once, which calls onRefresh and loads the first data.
-        binding.refresh.q();
+        binding.refresh.autoRefresh();
     }
 
     private void onProviderItemClick(BaseQuickAdapter adapter, View view, int position) {
         ServiceProviderListBean item = this.adapter.G().get(position);
         // The saved area code is passed on, so the detail screen skips locating when it is
         // present.
-        startActivity(ServerProviderDetailActivity.createIntent(getSelf(), AppLocationSaver.instance.getAppLocation().getAreaCode(), item.getId(), item.getCode()));
+        startActivity(ServerProviderDetailActivity.createIntent(getSelf(), AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(), item.getId(), item.getCode()));
     }
 
     @Override
@@ -73,6 +73,6 @@ public class ServiceProviderActivity extends BaseMvpActivity<ServiceProviderActi
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        presenter.requestServiceProviders(AppLocationSaver.instance.getAppLocation().getAreaCode());
+        presenter.requestServiceProviders(AppLocationSaver.INSTANCE.getAppLocation().getAreaCode());
     }
 }

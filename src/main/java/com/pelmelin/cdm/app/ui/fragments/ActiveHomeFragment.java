@@ -153,7 +153,7 @@ public class ActiveHomeFragment extends BaseMvpFragment<ActiveHomeFragmentContra
     private void onBannerClicked(BannerBean data, int position) {
         ActivityJumper.Companion.jump(
                 activity,
-                AppLocationSaver.Companion.getInstance().getAppLocation(),
+                AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(),
                 ActivityJumperParams.Companion.fromBanner(data)
         );
     }
@@ -244,8 +244,8 @@ public class ActiveHomeFragment extends BaseMvpFragment<ActiveHomeFragmentContra
         super.onViewCreated(view, savedInstanceState);
         // The outer refresh layout only does pull-down refresh; paging is left to each list
         // fragment's own refresh layout.
-        binding.refresh.K(false);
-        binding.refresh.P(this);
+        binding.refresh.setEnableLoadMore(false);
+        binding.refresh.setOnRefreshListener(this);
         setupViewPager();
 
     }
@@ -282,14 +282,14 @@ public class ActiveHomeFragment extends BaseMvpFragment<ActiveHomeFragmentContra
     public void showLoading() {
         // Called by a child list when its load finishes, so the outer pull-down indicator stops
         // together with the list's.
-        binding.refresh.y();
-        binding.refresh.t();
+        binding.refresh.finishRefresh();
+        binding.refresh.finishLoadMore();
     }
 
     @Override
     public void hideLoading() {
         // Called by a child list when its page is entered.
-        binding.refresh.q();
+        binding.refresh.autoRefresh();
     }
 
 
@@ -299,7 +299,7 @@ public class ActiveHomeFragment extends BaseMvpFragment<ActiveHomeFragmentContra
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         //请求banner
-        presenter.requestBanners(AppLocationSaver.Companion.getInstance().getAppLocation(), APPTYPE.BannerLocationType.ACTIVE);
+        presenter.requestBanners(AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(), APPTYPE.BannerLocationType.ACTIVE);
         //刷新当前显示的列表的数据
         if (fragments == null || fragments.isEmpty()) {
             // If there are no pages only the banners are requested, so the list refresh is skipped

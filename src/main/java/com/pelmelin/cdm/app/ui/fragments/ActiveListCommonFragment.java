@@ -57,7 +57,7 @@ public class ActiveListCommonFragment extends BaseMvpFragment<ActiveListCommonFr
         ActiveListBean.RecordsBean data = this.adapter.getData().get(position);
         ActivityJumper.Companion.jump(
                 activity,
-                AppLocationSaver.Companion.getInstance().getAppLocation(),
+                AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(),
                 ActivityJumperParams.Companion.fromActiveRecord(data)
         );
     }
@@ -105,12 +105,12 @@ public class ActiveListCommonFragment extends BaseMvpFragment<ActiveListCommonFr
         // next.
         page = 1;
         if (presenter != null) {
-            presenter.requestActiveList(1, typeCode, AppLocationSaver.Companion.getInstance().getAppLocation());
+            presenter.requestActiveList(1, typeCode, AppLocationSaver.INSTANCE.getAppLocation().getAreaCode());
         } else {
             if (binding != null) {
                 // With no presenter yet, the pull-down indicator is just finished so it does not
                 // keep spinning.
-                binding.refresh.y();
+                binding.refresh.finishRefresh();
             }
         }
     }
@@ -123,7 +123,7 @@ public class ActiveListCommonFragment extends BaseMvpFragment<ActiveListCommonFr
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (presenter != null) {
-            presenter.requestActiveList(page, typeCode, AppLocationSaver.Companion.getInstance().getAppLocation());
+            presenter.requestActiveList(page, typeCode, AppLocationSaver.INSTANCE.getAppLocation().getAreaCode());
         }
 
     }
@@ -135,8 +135,8 @@ public class ActiveListCommonFragment extends BaseMvpFragment<ActiveListCommonFr
         }
         // The refresh layout is checked for null since this can be called after the view is gone.
         if (binding != null && binding.refresh != null) {
-            binding.refresh.y();
-            binding.refresh.t();
+            binding.refresh.finishRefresh();
+            binding.refresh.finishLoadMore();
         }
 
     }
@@ -148,8 +148,8 @@ public class ActiveListCommonFragment extends BaseMvpFragment<ActiveListCommonFr
             if (binding.refresh != null) {
                 // Pull-down is off here; only load-more is handled, and pull-down belongs to the
                 // parent page.
-                binding.refresh.L(false);
-                binding.refresh.O(this);
+                binding.refresh.setEnableRefresh(false);
+                binding.refresh.setOnLoadMoreListener(this);
             }
         }
         // This cast throws if the parent is some other fragment type; this list expects

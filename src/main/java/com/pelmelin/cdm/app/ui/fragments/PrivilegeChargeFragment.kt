@@ -91,16 +91,16 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
         // Site station visibility is checked on its own, in parallel with the privilege check, so
         // one failing does not hide the other's result.
         updateSiteStationVisibility()
-        val checkPrivilege = ApiHelper.getCommonApi().checkCityHasPrivilege(p.areaCode)
+        val checkPrivilege = ApiHelper.getApi().isCanUseSdg(p.areaCode)
         // The station list is fetched only when the city has privilege charging; otherwise the
         // mapper returns null and nothing further is requested.
         checkPrivilege.k {
             if (it.data) {
                 PrivilegeChargeHelper.recordAppOpenTime()
                 // 如果城市开通特权充电站点，则获取站点列表
-                if (isRefresh) ApiHelper.getCommonApi().getPrivilegeChargeList(p.areaCode)
-                else ApiHelper.getCommonApi()
-                    .getPrivilegeChargeListByLocation(p.lng, p.lat, p.areaCode, p.island, p.locationText, p.type)
+                if (isRefresh) ApiHelper.getApi().getChargeNearSdgStationsRefresh(p.areaCode)
+                else ApiHelper.getApi()
+                    .getChargeNearSdgStations(p.lng, p.lat, p.areaCode, p.island, p.locationText, p.type)
             } else null
         }
             .compose(ResponseTransformer.create())
@@ -110,7 +110,7 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
                     super.onSuccess(t)
                     // Only a pull-to-refresh started the refresh animation, so only then is it
                     // finished here.
-                    if (isRefresh) binding.refresh.y()
+                    if (isRefresh) binding.refresh.finishRefresh()
                     if (t?.data.isNullOrEmpty()) {
                         binding.tvCityNoData.setVisibility(View.VISIBLE)
                         adapter.q0(mutableListOf())
@@ -124,7 +124,7 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
                     super.onError(e)
                     binding.tvCityNoData.setVisibility(View.VISIBLE)
                     adapter.q0(mutableListOf())
-                    if (isRefresh) binding.refresh.y()
+                    if (isRefresh) binding.refresh.finishRefresh()
                 }
 
             })
@@ -139,7 +139,7 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
             return
         }
 
-        ApiHelper.getCommonApi().checkCityHasSiteStation(currentLocation.areaCode)
+        ApiHelper.getApi().isThereAFareIncreaseStation(currentLocation.areaCode)
             .compose(bindUntilDestroy())
             .compose(SchedulersIoMainTransformer.create())
             .subscribe(object : RespObserver<Resp<Boolean>?>(false) {
@@ -243,7 +243,7 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
         // Pull-to-refresh with no location just stops the animation, since there is no area to
         // load.
         if (currentLocation == null) {
-            binding.refresh.y()
+            binding.refresh.finishRefresh()
             return
         }
         updateSiteStationVisibility()
@@ -252,7 +252,7 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
         // The open time is recorded before each list load, matching the path in the privilege
         // check.
         PrivilegeChargeHelper.recordAppOpenTime()
-        ApiHelper.getCommonApi().getPrivilegeChargeList(currentLocation.areaCode)
+        ApiHelper.getApi().getChargeNearSdgStationsRefresh(currentLocation.areaCode)
             .compose(ResponseTransformer.create())
             .compose(bindUntilDestroy())
             .compose(SchedulersIoMainTransformer.create())
@@ -267,14 +267,14 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
                         adapter.q0(t?.data)
                     }
                     // The refresh indicator is always finished, whether the list is empty or not.
-                    binding.refresh.y()
+                    binding.refresh.finishRefresh()
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     adapter.q0(mutableListOf())
                     binding.tvCityNoData.setVisibility(View.VISIBLE)
-                    binding.refresh.y()
+                    binding.refresh.finishRefresh()
                 }
 
             })
@@ -409,11 +409,11 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         navigationHelper = NavigationHelper()
-        binding.refresh.a(true)
+        binding.refresh.setEnableAutoLoadMore(true)
         binding.tvCityNoData.setVisibility(View.GONE)
         // Pull-to-refresh is turned on and the other refresh-layout option is turned off, so only
         // a full reload is offered.
-        binding.refresh.K(false)
+        binding.refresh.setEnableLoadMore(false)
         binding.refresh.setOnRefreshListener(this)
         // The header must exist before listeners and location handling run, because they write to
         // its lateinit views.

@@ -1,6 +1,7 @@
 package com.pelmelin.framework.base.mvp;
 
 import com.pelmelin.framework.common.compat.rx2.ILifeCycleProvider;
+import com.pelmelin.framework.common.util.transformers.rx2.SchedulersIoMainTransformer;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import io.reactivex.ObservableTransformer;
@@ -13,10 +14,10 @@ public interface IBaseView extends ILifeCycleProvider {
 
     <T> LifecycleTransformer<T> bindUntilDestroy();
 
-    /** Streams bound to a screen end when it is destroyed. */
+    /** A request bound to a screen runs on the io threads, answers on the main thread and ends when the screen is destroyed. */
     @Override
     default <T> ObservableTransformer<T, T> bindToLifecycle() {
-        return bindUntilDestroy();
+        return upstream -> upstream.compose(new SchedulersIoMainTransformer<T>()).compose(bindUntilDestroy());
     }
 
     <S> ObservableTransformer<S, S> loadingTransformer();

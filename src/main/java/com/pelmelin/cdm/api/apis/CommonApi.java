@@ -56,6 +56,7 @@ import com.pelmelin.cdm.api.resp.StationPriceBean;
 import com.pelmelin.cdm.api.resp.StationScoreBean;
 import com.pelmelin.cdm.api.resp.StationUserDiscussBean;
 import com.pelmelin.cdm.api.resp.UpdateListModel;
+import com.pelmelin.cdm.api.resp.UserDiscountSettingBean;
 import com.pelmelin.cdm.api.resp.UserInfoBean;
 import com.pelmelin.cdm.api.resp.ValleyTime;
 
@@ -567,6 +568,18 @@ public interface CommonApi {
      */
     @GET("/gateway/recommendnew/activeRule/findActiveRule")
     Observable<Resp<PriceRuleBean>> findActiveRule();
+
+    /**
+     * 用户优惠设置获取
+     */
+    @GET("/gateway/recommendnew/activeRule/findUserChooseRule")
+    Observable<Resp<List<UserDiscountSettingBean>>> findUserChooseRule();
+
+    /**
+     * 用户优惠设置保存
+     */
+    @POST("/gateway/recommendnew/activeRule/saveUserChooseRule")
+    Observable<Resp<Object>> saveUserChooseRule(@Body List<Integer> activeRuleIds);
 
     /**
      * 推荐停靠

@@ -17,9 +17,13 @@ public interface DiscountSettingActivityContract {
         void showEmptyDiscountSettings();
 
         void showDiscountSettings(List<UserDiscountSettingBean> userDiscountSettingBeanList);
+
+        void onSettingSaved();
     }
 
     interface Presenter extends IBasePresenter<DiscountSettingActivityContract.View> {
+        void loadDiscountSettings();
 
+        void saveDiscountSettings(List<Integer> activeRuleIds);
     }
 }

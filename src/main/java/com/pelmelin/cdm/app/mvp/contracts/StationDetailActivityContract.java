@@ -19,7 +19,7 @@ public interface StationDetailActivityContract {
     }
 
     interface Presenter extends IBasePresenter<StationDetailActivityContract.View> {
-        void requestStationDetail(String stationId);
+        void requestStationPrices(String stationId);
         /**
          * Sizes are passed as strings and go into the request as they are.
          */

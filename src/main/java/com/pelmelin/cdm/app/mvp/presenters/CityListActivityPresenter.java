@@ -19,9 +19,9 @@ import java.util.List;
 public class CityListActivityPresenter extends BasePresenter<CityListActivityContract.View> implements CityListActivityContract.Presenter {
     @Override
     public void requestCityList() {
-        // This chain uses bindWithLoading instead of the separate lifecycle and scheduler
+        // This chain uses loadingTransformer instead of the separate lifecycle and scheduler
         // transformers used elsewhere.
-        ApiHelper.getApi().selectAllCity().compose(ResponseTransformer.create()).compose(view.bindWithLoading())
+        ApiHelper.getApi().selectAllCity().compose(ResponseTransformer.create()).compose(view.loadingTransformer())
                 .subscribe(new RespObserver<Resp<HashMap<String, List<CityBean>>>>(false) {
                     @Override
                     public void onSuccess(Resp<HashMap<String, List<CityBean>>> resp) {

@@ -18,7 +18,7 @@ public class CommonActiveDetailActivityPresenter extends BasePresenter<CommonAct
     public void requestActiveDetail(String activeId) {
         ApiHelper.getApi().findByid(activeId)
                 .compose(ResponseTransformer.create())
-                .compose(view.bindWithLoading())
+                .compose(view.loadingTransformer())
                 .subscribe(new RespObserver<Resp<CommonActiveDetailBean>>() {
                     @Override
                     public void onSuccess(Resp<CommonActiveDetailBean> resp) {

@@ -19,12 +19,12 @@ import java.util.List;
  */
 public class LimitDiscountFragmentPresenter extends BasePresenter<LimitDiscountFragmentContract.View> implements LimitDiscountFragmentContract.Presenter {
     /**
-     * With the flag true, the chain is wrapped by bindWithLoading. With it false, it is bound to
+     * With the flag true, the chain is wrapped by loadingTransformer. With it false, it is bound to
      * the lifecycle and switched between the io and main schedulers explicitly.
      */
     private ObservableSource applySchedulers(boolean bindLifecycle, Observable observable) {
         if (bindLifecycle) {
-            return observable.compose(view.bindWithLoading());
+            return observable.compose(view.loadingTransformer());
         }
         return observable.compose(view.bindToLifecycle()).compose(SchedulersIoMainTransformer.create());
     }

@@ -15,7 +15,7 @@ public class LoginPhoneActivityPresenter extends BasePresenter<LoginPhoneActivit
     public void requestLoginCode(String phoneNumber) {
         ApiHelper.getApi().sendVeryCode(phoneNumber)
                 .compose(ResponseTransformer.create())
-                .compose(view.bindWithProgress())
+                .compose(view.dialogTransformer())
                 .subscribe(new RespObserver<Resp<Object>>() {
                     @Override
                     public void onSuccess(Resp<Object> resp) {

@@ -23,12 +23,12 @@ import java.util.List;
 public class LowPriceRankFragmentPresenter extends BasePresenter<LowPriceRankFragmentContract.View> implements LowPriceRankFragmentContract.Presenter {
 
     /**
-     * True wraps the chain with bindWithLoading. False binds it to the lifecycle and applies
+     * True wraps the chain with loadingTransformer. False binds it to the lifecycle and applies
      * io-to-main scheduling.
      */
     private ObservableSource applySchedulers(boolean bindLifecycle, Observable observable) {
         if (bindLifecycle) {
-            return observable.compose(view.bindWithLoading());
+            return observable.compose(view.loadingTransformer());
         }
         return observable.compose(view.bindToLifecycle()).compose(SchedulersIoMainTransformer.create());
     }
@@ -64,7 +64,7 @@ public class LowPriceRankFragmentPresenter extends BasePresenter<LowPriceRankFra
     public void requestRankByArea(String regionCode) {
         ApiHelper.getApi().selectCountyByAreaCode(regionCode)
                 .compose(ResponseTransformer.create())
-                .compose(view.bindWithProgress())
+                .compose(view.dialogTransformer())
                 .subscribe(new RespObserver<Resp<List<AreaCodeListBean>>>() {
                     @Override
                     public void onSuccess(Resp<List<AreaCodeListBean>> resp) {
@@ -72,7 +72,7 @@ public class LowPriceRankFragmentPresenter extends BasePresenter<LowPriceRankFra
                         // A null response, null data or empty list shows a retry toast instead of
                         // updating the view.
                         if (resp == null || resp.getData() == null || resp.getData().isEmpty()) {
-                            Config.getInstance().getToaster().show("查询失败,请重试");
+                            Config.getUIProvider().createToast().show("查询失败,请重试");
                         } else {
                             view.showAreaCodes(regionCode, resp.getData());
                         }
@@ -88,7 +88,7 @@ public class LowPriceRankFragmentPresenter extends BasePresenter<LowPriceRankFra
     public void requestRankingFilter(String cityCode, String regionCode, String stationName) {
         ApiHelper.getApi().selectPeakValley(cityCode, regionCode, stationName)
                 .compose(ResponseTransformer.create())
-                .compose(view.bindWithProgress())
+                .compose(view.dialogTransformer())
                 .subscribe(new RespObserver<Resp<String>>() {
                     @Override
                     public void onSuccess(Resp<String> resp) {

@@ -18,7 +18,7 @@ public class MapScreenActivityPresenter extends BasePresenter<MapScreenActivityC
     public void requestMapFilter(String cityCode) {
         ApiHelper.getApi().findMapFliter(cityCode)
                 .compose(ResponseTransformer.create())
-                .compose(view.bindWithLoading())
+                .compose(view.loadingTransformer())
                 .subscribe(new RespObserver<Resp<List<MapFilterBean>>>(false) {
                     @Override
                     public void onSuccess(Resp<List<MapFilterBean>> resp) {

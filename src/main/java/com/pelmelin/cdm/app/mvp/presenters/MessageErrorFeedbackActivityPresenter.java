@@ -20,13 +20,13 @@ public class MessageErrorFeedbackActivityPresenter extends BasePresenter<Message
         // showing the result.
         ApiHelper.getApi().saveFeed(req)
                 .compose(ResponseTransformer.create())
-                .compose(mView.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .subscribe(new RespObserver<Resp<String>>() {
                     @Override
                     public void onSuccess(Resp<String> resp) {
                         super.onSuccess(resp);
                         // resp.getData() may be null; the view receives it as is.
-                        mView.showFeedbackResult(resp.getData(), finishAfter);
+                        view.showFeedbackResult(resp.getData(), finishAfter);
                     }
                 });
     }

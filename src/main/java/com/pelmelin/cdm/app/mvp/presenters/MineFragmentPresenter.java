@@ -46,7 +46,7 @@ public class MineFragmentPresenter extends BasePresenter<MineFragmentContract.Vi
                         return null;
                     }
                 })
-                .compose(mView.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .subscribe(new SimpleObserver<UserInfoBean>() {
                     // Both branches hand the same value to the view; a null bean reaches it as
                     // null.
@@ -54,9 +54,9 @@ public class MineFragmentPresenter extends BasePresenter<MineFragmentContract.Vi
                     public void onNext(@NotNull UserInfoBean bean) {
                         super.onNext(bean);
                         if (bean != null) {
-                            mView.showUserInfo(bean);
+                            view.showUserInfo(bean);
                         } else {
-                            mView.showUserInfo(null);
+                            view.showUserInfo(null);
                         }
                     }
 
@@ -65,7 +65,7 @@ public class MineFragmentPresenter extends BasePresenter<MineFragmentContract.Vi
                         super.onError(e);
                         // Any failure in either request clears the profile display rather than
                         // leaving stale data.
-                        mView.showUserInfo(null);
+                        view.showUserInfo(null);
                     }
                 });
     }
@@ -78,7 +78,7 @@ public class MineFragmentPresenter extends BasePresenter<MineFragmentContract.Vi
     public void logout() {
         ApiHelper.getApi().findUserCouponCount()
                 .compose(ResponseTransformer.create())
-                .compose(mView.bindUntilDestroy())
+                .compose(view.bindUntilDestroy())
                 .compose(SchedulersIoMainTransformer.create())
                 .subscribe(new RespObserver<Resp<Integer>>(false) {
                     @Override
@@ -89,14 +89,14 @@ public class MineFragmentPresenter extends BasePresenter<MineFragmentContract.Vi
                         if (resp.getData() != null) {
                             count = resp.getData().intValue();
                         }
-                        mView.showMessageCount(count);
+                        view.showMessageCount(count);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         // Errors also show 0 so the badge never keeps an old value.
-                        mView.showMessageCount(0);
+                        view.showMessageCount(0);
                     }
                 });
     }

@@ -27,13 +27,13 @@ public class ModifyPhoneActivityPresenter extends BasePresenter<ModifyPhoneActiv
                     // instead of continuing, so onSuccess is skipped.
                     return null;
                 })
-                .compose(mView.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .subscribe(new RespObserver<Resp<Object>>() {
                     @Override
                     public void onSuccess(Resp<Object> resp) {
                         super.onSuccess(resp);
                         // Reached only after both requests succeed.
-                        mView.onPhoneModified();
+                        view.onPhoneModified();
                     }
 
                     @Override

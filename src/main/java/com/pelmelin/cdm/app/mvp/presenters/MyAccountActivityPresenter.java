@@ -26,12 +26,12 @@ public class MyAccountActivityPresenter extends BasePresenter<MyAccountActivityC
         BirthdayReq req = new BirthdayReq(birthday);
         ApiHelper.getApi().updateBirthday(req)
                 .compose(ResponseTransformer.create())
-                .compose(mView.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .subscribe(new RespObserver<Resp<Object>>() {
                     @Override
                     public void onSuccess(Resp<Object> resp) {
                         super.onSuccess(resp);
-                        mView.showWithdrawResult(birthday);
+                        view.showWithdrawResult(birthday);
                     }
                 });
     }
@@ -41,12 +41,12 @@ public class MyAccountActivityPresenter extends BasePresenter<MyAccountActivityC
         // Whatever the balance response holds, the view is only told to show the empty state.
         ApiHelper.getApi().logout()
                 .compose(ResponseTransformer.create())
-                .compose(mView.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .subscribe(new RespObserver<Resp<Object>>() {
                     @Override
                     public void onSuccess(Resp<Object> resp) {
                         super.onSuccess(resp);
-                        mView.showEmptyAccount();
+                        view.showEmptyAccount();
                     }
                 });
     }
@@ -59,12 +59,12 @@ public class MyAccountActivityPresenter extends BasePresenter<MyAccountActivityC
         SexReq req = new SexReq(sex);
         ApiHelper.getApi().updateSex(req)
                 .compose(ResponseTransformer.create())
-                .compose(mView.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .subscribe(new RespObserver<Resp<Object>>() {
                     @Override
                     public void onSuccess(Resp<Object> resp) {
                         super.onSuccess(resp);
-                        mView.showAccountBalance(sex);
+                        view.showAccountBalance(sex);
                     }
                 });
     }
@@ -78,12 +78,12 @@ public class MyAccountActivityPresenter extends BasePresenter<MyAccountActivityC
         UserHeaderReq req = new UserHeaderReq(headerUrl);
         ApiHelper.getApi().updateProtarit(req)
                 .compose(ResponseTransformer.create())
-                .compose(mView.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .subscribe(new RespObserver<Resp<Object>>() {
                     @Override
                     public void onSuccess(Resp<Object> resp) {
                         super.onSuccess(resp);
-                        mView.showAccountError(headerUrl);
+                        view.showAccountError(headerUrl);
                     }
                 });
     }

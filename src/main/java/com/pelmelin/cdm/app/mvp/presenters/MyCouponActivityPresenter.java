@@ -27,18 +27,18 @@ public class MyCouponActivityPresenter extends BasePresenter<MyCouponActivityCon
                     public void onSuccess(Resp<List<MyCouponBean>> resp) {
                         super.onSuccess(resp);
                         if (resp.getData() != null) {
-                            mView.showCoupons(resp.getData());
+                            view.showCoupons(resp.getData());
                         }
                         // Runs even after coupons were shown, so the view must tolerate both calls
                         // in one response.
-                        mView.showEmptyCoupons();
+                        view.showEmptyCoupons();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         // On failure only the empty state is shown.
-                        mView.showEmptyCoupons();
+                        view.showEmptyCoupons();
                     }
                 });
     }

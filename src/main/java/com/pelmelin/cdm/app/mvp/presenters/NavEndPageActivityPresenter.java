@@ -26,21 +26,21 @@ public class NavEndPageActivityPresenter extends BasePresenter<NavEndPageActivit
     public void requestNavigationRoute(String startStationId, String endStationId, String cityCode) {
         ApiHelper.getApi().getTopRecommendedStationIds(startStationId, endStationId, cityCode)
                 .compose(ResponseTransformer.create())
-                .compose(mView.bindUntilDestroy())
+                .compose(view.bindUntilDestroy())
                 .compose(SchedulersIoMainTransformer.create())
                 .subscribe(new RespObserver<Resp<List<Integer>>>(false) {
                     @Override
                     public void onSuccess(Resp<List<Integer>> resp) {
                         super.onSuccess(resp);
                         // The id list may be null; the view must handle it.
-                        mView.showStationIds(resp.getData());
+                        view.showStationIds(resp.getData());
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         // Errors are reported as a null list, the same shape as an empty result.
-                        mView.showStationIds(null);
+                        view.showStationIds(null);
                     }
                 });
     }
@@ -52,14 +52,14 @@ public class NavEndPageActivityPresenter extends BasePresenter<NavEndPageActivit
     public void submitNavParams(HashMap<String, Object> params) {
         ApiHelper.getApi().findStationDetail(params)
                 .compose(ResponseTransformer.create())
-                .compose(mView.bindPause())
+                .compose(view.bindToLifecycle())
                 .subscribe(new RespObserver<Resp<StationDetailBean>>(false) {
                     @Override
                     public void onSuccess(Resp<StationDetailBean> resp) {
                         super.onSuccess(resp);
                         // A null detail is silently ignored; the view is not notified.
                         if (resp.getData() != null) {
-                            mView.showStationDetail(resp.getData());
+                            view.showStationDetail(resp.getData());
                         }
                     }
                 });

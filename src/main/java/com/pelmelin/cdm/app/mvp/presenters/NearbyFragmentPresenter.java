@@ -25,9 +25,9 @@ public class NearbyFragmentPresenter extends BasePresenter<NearbyFragmentContrac
      */
     private ObservableSource applyLoadingTransform(boolean showLoading, Observable observable) {
         if (showLoading) {
-            return observable.compose(mView.bindPause());
+            return observable.compose(view.bindToLifecycle());
         } else {
-            return observable.compose(mView.bindUntilDestroy())
+            return observable.compose(view.bindUntilDestroy())
                     .compose(SchedulersIoMainTransformer.create());
         }
     }
@@ -36,20 +36,20 @@ public class NearbyFragmentPresenter extends BasePresenter<NearbyFragmentContrac
     public void requestNearbyStations(String longitude, String latitude, String cityCode) {
         ApiHelper.getApi().getTopRecommendedStationIds(longitude, latitude, cityCode)
                 .compose(ResponseTransformer.create())
-                .compose(mView.bindUntilDestroy())
+                .compose(view.bindUntilDestroy())
                 .compose(SchedulersIoMainTransformer.create())
                 .subscribe(new RespObserver<Resp<List<Integer>>>(false) {
                     @Override
                     public void onSuccess(Resp<List<Integer>> resp) {
                         super.onSuccess(resp);
                         // The list may be null; errors also pass null.
-                        mView.showNearbyStationIds(resp.getData());
+                        view.showNearbyStationIds(resp.getData());
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mView.showNearbyStationIds(null);
+                        view.showNearbyStationIds(null);
                     }
                 });
     }
@@ -69,16 +69,16 @@ public class NearbyFragmentPresenter extends BasePresenter<NearbyFragmentContrac
                         boolean isLastPage = resp.getData() != null && (page + 1 == resp.getData().getPages());
                         // The last-page flag is passed straight to setRefreshEnabled, so refresh
                         // is enabled only on the last page.
-                        mView.setRefreshEnabled(isLastPage);
-                        mView.showNearStation(resp.getData());
+                        view.setRefreshEnabled(isLastPage);
+                        view.showNearStation(resp.getData());
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         // A failed load disables refresh and clears the list with null.
-                        mView.setRefreshEnabled(false);
-                        mView.showNearStation(null);
+                        view.setRefreshEnabled(false);
+                        view.showNearStation(null);
                     }
                 });
     }

@@ -19,14 +19,14 @@ public class NickNameSettingActivityPresenter extends BasePresenter<NickNameSett
         NickNameReq req = new NickNameReq(nickName);
         ApiHelper.getApi().updateNickName(req)
                 .compose(ResponseTransformer.create())
-                .compose(mView.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .subscribe(new RespObserver<Resp<Object>>() {
                     @Override
                     public void onSuccess(Resp<Object> resp) {
                         super.onSuccess(resp);
                         // The view is only told the save succeeded; the new name is not passed
                         // back.
-                        mView.onNickNameSaved();
+                        view.onNickNameSaved();
                     }
                 });
     }

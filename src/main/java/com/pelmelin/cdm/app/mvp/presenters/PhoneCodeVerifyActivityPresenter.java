@@ -18,14 +18,14 @@ public class PhoneCodeVerifyActivityPresenter extends BasePresenter<PhoneCodeVer
         PhoneCodeReq req = new PhoneCodeReq(phone, code);
         ApiHelper.getApi().bindNewPhone(req)
                 .compose(ResponseTransformer.create())
-                .compose(mView.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .subscribe(new RespObserver<Resp<Boolean>>() {
                     @Override
                     public void onSuccess(Resp<Boolean> resp) {
                         super.onSuccess(resp);
                         // Unboxing throws if the server returns no data; that exception surfaces
                         // through the observer's error path.
-                        mView.setSendButtonEnabled(resp.getData().booleanValue());
+                        view.setSendButtonEnabled(resp.getData().booleanValue());
                     }
                 });
     }
@@ -39,12 +39,12 @@ public class PhoneCodeVerifyActivityPresenter extends BasePresenter<PhoneCodeVer
         PhoneCodeReq req = new PhoneCodeReq(phone, code);
         ApiHelper.getApi().bindNewPhone(req)
                 .compose(ResponseTransformer.create())
-                .compose(mView.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .subscribe(new RespObserver<Resp<Boolean>>() {
                     @Override
                     public void onSuccess(Resp<Boolean> resp) {
                         super.onSuccess(resp);
-                        mView.showVerifyError();
+                        view.showVerifyError();
                     }
                 });
     }
@@ -57,12 +57,12 @@ public class PhoneCodeVerifyActivityPresenter extends BasePresenter<PhoneCodeVer
     public void requestVoiceCode(String phone) {
         ApiHelper.getApi().sendVeryCode(phone)
                 .compose(ResponseTransformer.create())
-                .compose(mView.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .subscribe(new RespObserver<Resp<Object>>() {
                     @Override
                     public void onSuccess(Resp<Object> resp) {
                         super.onSuccess(resp);
-                        mView.startCountdown();
+                        view.startCountdown();
                     }
 
                     @Override
@@ -81,12 +81,12 @@ public class PhoneCodeVerifyActivityPresenter extends BasePresenter<PhoneCodeVer
         PhoneCodeReq req = new PhoneCodeReq(phone, code);
         ApiHelper.getApi().updatePhone(req)
                 .compose(ResponseTransformer.create())
-                .compose(mView.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .subscribe(new RespObserver<Resp<Object>>(){
                     @Override
                     public void onSuccess(Resp<Object> resp) {
                         super.onSuccess(resp);
-                        mView.onVerifySuccess();
+                        view.onVerifySuccess();
                     }
                 });
     }

@@ -20,13 +20,13 @@ public class PriceRuleCommonFragmentPresenter extends BasePresenter<PriceRuleCom
         // Calls togglePriceRule with the rule id; on success the view only shows loading.
         ApiHelper.getApi().closeRule(new IDReq(ruleId))
                 .compose(ResponseTransformer.create())
-                .compose(mView.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .subscribe(new RespObserver<Resp<Object>>() {
 
                     @Override
                     public void onSuccess(Resp<Object> resp) {
                         super.onSuccess(resp);
-                        mView.showLoading();
+                        view.showLoading();
                     }
                 });
     }
@@ -36,13 +36,13 @@ public class PriceRuleCommonFragmentPresenter extends BasePresenter<PriceRuleCom
         // A successful detail response leads to showLoadError; the data is not used.
         ApiHelper.getApi().cancelCloseRule(new IDReq(ruleId))
                 .compose(ResponseTransformer.create())
-                .compose(mView.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .subscribe(new RespObserver<Resp<Object>>() {
 
                     @Override
                     public void onSuccess(Resp<Object> resp) {
                         super.onSuccess(resp);
-                        mView.showLoadError();
+                        view.showLoadError();
                     }
                 });
     }
@@ -52,27 +52,27 @@ public class PriceRuleCommonFragmentPresenter extends BasePresenter<PriceRuleCom
         // filtered is not sent to the server; it is only passed to the view with the result.
         ApiHelper.getApi().findActiveRule()
                 .compose(ResponseTransformer.create())
-                .compose(mView.bindUntilDestroy())
+                .compose(view.bindUntilDestroy())
                 .compose(SchedulersIoMainTransformer.create())
                 .subscribe(new RespObserver<Resp<PriceRuleBean>>() {
                     @Override
                     public void onSuccess(Resp<PriceRuleBean> resp) {
                         super.onSuccess(resp);
                         if (resp.getData() != null) {
-                            mView.showPriceRule(filtered, resp.getData());
+                            view.showPriceRule(filtered, resp.getData());
                         }
                         // Loading ends and the empty state is requested even after a rule was
                         // shown.
-                        mView.finishPriceRuleLoading();
-                        mView.showEmptyPriceRules();
+                        view.finishPriceRuleLoading();
+                        view.showEmptyPriceRules();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         // The error path ends the same way as success, minus the data.
-                        mView.finishPriceRuleLoading();
-                        mView.showEmptyPriceRules();
+                        view.finishPriceRuleLoading();
+                        view.showEmptyPriceRules();
                     }
                 });
     }

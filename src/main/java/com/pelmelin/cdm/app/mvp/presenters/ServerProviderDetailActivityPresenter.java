@@ -33,14 +33,14 @@ public class ServerProviderDetailActivityPresenter extends BasePresenter<ServerP
                 }
                 return wrapper;
             } else return null;
-        }).compose(mView.bindIoMain())
+        }).compose(view.bindToLifecycle())
          .subscribe(new SimpleObserver<ServerProviderWrapper>() {
              @Override
              public void onNext(ServerProviderWrapper serverProviderWrapper) {
                 super.onNext(serverProviderWrapper);
                 // Null means the detail data was missing, so nothing is shown.
                 if(serverProviderWrapper != null){
-                    mView.showServerProviderDetail(serverProviderWrapper);
+                    view.showServerProviderDetail(serverProviderWrapper);
                 }
              }
          });

@@ -20,8 +20,8 @@ public class ServiceProviderActivityPresenter extends BasePresenter<ServiceProvi
         // The lifecycle binding is applied before the IO to main thread transformer, so thread
         // switching happens after binding.
         ApiHelper.getApi().getHotApp(stationId).compose(ResponseTransformer.<List<ServiceProviderListBean>>create())
-                .compose(mView.bindLifecycle())
-                .compose(SchedulersIoMainTransformer.<List<ServiceProviderListBean>>create())
+                .compose(view.bindToLifecycle())
+                .compose(SchedulersIoMainTransformer.<Resp<List<ServiceProviderListBean>>>create())
                 .subscribe(new RespObserver<Resp<List<ServiceProviderListBean>>>() {
                     @Override
                     public void onSuccess(Resp<List<ServiceProviderListBean>> listResp) {
@@ -29,17 +29,17 @@ public class ServiceProviderActivityPresenter extends BasePresenter<ServiceProvi
                         // Null data leaves the current list untouched instead of passing null to
                         // the view.
                         if(listResp.getData() != null){
-                            mView.showServiceProviders(listResp.getData());
+                            view.showServiceProviders(listResp.getData());
                         }
                         // The loading indicator is hidden on success and on error, so every path
                         // ends it.
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 });
     }

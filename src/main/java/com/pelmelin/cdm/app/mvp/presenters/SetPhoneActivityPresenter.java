@@ -14,14 +14,14 @@ public class SetPhoneActivityPresenter extends BasePresenter<SetPhoneActivityCon
     @Override
     public void bindPhone(String phone) {
         ApiHelper.getApi().sendVeryCode(phone).compose(ResponseTransformer.<Object>create())
-                .compose(mView.bindRequest())
+                .compose(view.bindToLifecycle())
                 .subscribe(new RespObserver<Resp<Object>>() {
                     @Override
                     public void onSuccess(Resp<Object> objectResp) {
                         super.onSuccess(objectResp);
                         // Reached only on success; errors go to the default handling and the view
                         // is not notified.
-                        mView.onPhoneBound();
+                        view.onPhoneBound();
                     }
 
                     @Override

@@ -23,14 +23,14 @@ public class StationDetailActivityPresenter extends BasePresenter<StationDetailA
         // server expects.
         ApiHelper.getApi().findStationDetail(params)
                 .compose(ResponseTransformer.<StationDetailBean>create())
-                .compose(mView.bindIoMain())
+                .compose(view.bindToLifecycle())
                 .subscribe(new RespObserver<Resp<StationDetailBean>>(false) {
                     @Override
                     public void onSuccess(Resp<StationDetailBean> stationDetailBeanResp) {
                         super.onSuccess(stationDetailBeanResp);
                         // Null detail data is ignored and the view keeps its current content.
                         if(stationDetailBeanResp.getData() != null){
-                            mView.showStationDetail(stationDetailBeanResp.getData());
+                            view.showStationDetail(stationDetailBeanResp.getData());
                         }
                     }
 
@@ -39,16 +39,16 @@ public class StationDetailActivityPresenter extends BasePresenter<StationDetailA
     }
 
     @Override
-    public void requestStationDetail(String stationId) {
+    public void requestStationPrices(String stationId) {
         ApiHelper.getApi().findBaseStationFeeInfo(stationId).compose(ResponseTransformer.<List<StationPriceBean>>create())
-                .compose(mView.bindRequest())
+                .compose(view.bindToLifecycle())
                 .subscribe(new RespObserver<Resp<List<StationPriceBean>>>() {
                     @Override
                     public void onSuccess(Resp<List<StationPriceBean>> listResp) {
                         super.onSuccess(listResp);
                         // Prices are shown only when the server returned a list.
                         if(listResp.getData() != null){
-                            mView.showStationPrices(listResp.getData());
+                            view.showStationPrices(listResp.getData());
                         }
                     }
                 });
@@ -60,14 +60,14 @@ public class StationDetailActivityPresenter extends BasePresenter<StationDetailA
         // Page and page size are passed as strings, exactly as given.
         ApiHelper.getApi().getTopRecommendedStationIds(page,pageSize,stationId)
                 .compose(ResponseTransformer.<List<Integer>>create())
-                .compose(mView.bindLifecycle())
-                .compose(SchedulersIoMainTransformer.<List<Integer>>create())
+                .compose(view.bindToLifecycle())
+                .compose(SchedulersIoMainTransformer.<Resp<List<Integer>>>create())
                 .subscribe(new RespObserver<Resp<List<Integer>>>(false) {
                     @Override
                     public void onSuccess(Resp<List<Integer>> listResp) {
                         super.onSuccess(listResp);
                         // Unlike the other calls here, the data is passed on even when null.
-                        mView.showStationIds(listResp.getData());
+                        view.showStationIds(listResp.getData());
                     }
 
                     @Override
@@ -75,7 +75,7 @@ public class StationDetailActivityPresenter extends BasePresenter<StationDetailA
                         super.onError(e);
                         // On error the view gets null, so it must handle null the same way as an
                         // empty result.
-                        mView.showStationIds(null);
+                        view.showStationIds(null);
                     }
                 });
     }

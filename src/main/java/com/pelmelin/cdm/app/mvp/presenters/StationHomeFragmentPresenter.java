@@ -15,14 +15,14 @@ public class StationHomeFragmentPresenter extends BasePresenter<StationHomeFragm
     public void setRefreshing(boolean isRefreshing) {
         // The status is requested with an empty string as its argument.
         ApiHelper.getApi().isCanUseSdg("").compose(ResponseTransformer.<Boolean>create())
-                .compose(mView.bindRequest())
+                .compose(view.bindToLifecycle())
                 .subscribe(new RespObserver<Resp<Boolean>>(false) {
                     @Override
                     public void onSuccess(Resp<Boolean> booleanResp) {
                         super.onSuccess(booleanResp);
                         // The caller's isRefreshing is passed back unchanged, so the view can tell
                         // which refresh this answer belongs to.
-                        mView.showRefreshState(booleanResp.getData(), isRefreshing);
+                        view.showRefreshState(booleanResp.getData(), isRefreshing);
                     }
 
                     @Override
@@ -30,7 +30,7 @@ public class StationHomeFragmentPresenter extends BasePresenter<StationHomeFragm
                         super.onError(e);
                         // On error the status is reported as false, so the view always gets one
                         // answer per call.
-                        mView.showRefreshState(false, isRefreshing);
+                        view.showRefreshState(false, isRefreshing);
                     }
                 });
     }

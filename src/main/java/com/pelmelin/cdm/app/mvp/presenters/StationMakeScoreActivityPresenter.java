@@ -50,15 +50,15 @@ public class StationMakeScoreActivityPresenter extends BasePresenter<StationMake
             public void onNext(StationCommentWrapper stationCommentWrapper) {
                 super.onNext(stationCommentWrapper);
                 // Loading is hidden before the null check, so it ends even when nothing is shown.
-                mView.hideLoading();
+                view.onCommentSubmitted();
                 if(stationCommentWrapper != null)
-                    mView.showStationComments(stationCommentWrapper);
+                    view.showStationComments(stationCommentWrapper);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                mView.hideLoading();
+                view.onCommentSubmitted();
             }
         });
     }
@@ -70,9 +70,9 @@ public class StationMakeScoreActivityPresenter extends BasePresenter<StationMake
      */
     private ObservableSource applyThreadPolicy(boolean fromStationDetail, Observable observable) {
         if(fromStationDetail)
-            return observable.compose(mView.bindIoMain());
+            return observable.compose(view.bindToLifecycle());
         else
-            return observable.compose(mView.bindLifecycle())
+            return observable.compose(view.bindToLifecycle())
                              .compose(SchedulersIoMainTransformer.create());
     }
 
@@ -88,14 +88,14 @@ public class StationMakeScoreActivityPresenter extends BasePresenter<StationMake
             dataObservable = ApiHelper.getApi().addCommentLike(req);
         }
         dataObservable.compose(ResponseTransformer.<Object>create())
-        .compose(mView.bindRequest())
+        .compose(view.bindToLifecycle())
         .subscribe(new RespObserver<Resp<Object>>(){
             @Override
             public void onSuccess(Resp<Object> objectResp) {
                 super.onSuccess(objectResp);
                 // The view gets the inverted flag, i.e. the new state after the toggle, with the
                 // position of the item to update.
-                mView.showScoreResult(position, !isScore);
+                view.showScoreResult(position, !isScore);
             }
         });
     }

@@ -17,14 +17,14 @@ public class StationMapActivityPresenter extends BasePresenter<StationMapActivit
     @Override
     public void requestStationMap(String lng, String lat) {
         ApiHelper.getApi().selectStationMap(lng, lat).compose(ResponseTransformer.<List<StationMapBean>>create())
-                 .compose(mView.bindRequest())
+                 .compose(view.bindToLifecycle())
                  .subscribe(new RespObserver<Resp<List<StationMapBean>>>(false) {
                      @Override
                      public void onSuccess(Resp<List<StationMapBean>> listResp) {
                          super.onSuccess(listResp);
                         // Null data leaves the markers as they are.
                         if(listResp.getData() != null){
-                            mView.showStationMarkers(listResp.getData());
+                            view.showStationMarkers(listResp.getData());
                         }
                      }
 

@@ -32,8 +32,8 @@ public class StationRecommendFragmentPresenter extends BasePresenter<StationReco
                          super.onSuccess(listResp);
                          // Null data becomes an empty list, so the view can clear its list instead
                          // of checking for null.
-                         mView.showRecommendStations(listResp.getData() == null ? new ArrayList<>() : listResp.getData());
-                         mView.hideLoading();
+                         view.showRecommendStations(listResp.getData() == null ? new ArrayList<>() : listResp.getData());
+                         view.hideRecommendLoading();
                      }
 
                      @Override
@@ -41,8 +41,8 @@ public class StationRecommendFragmentPresenter extends BasePresenter<StationReco
                          super.onError(e);
                          // On error the view gets an empty list as well, so a failure looks like
                          // no recommendations.
-                         mView.showRecommendStations(new ArrayList<>());
-                         mView.hideLoading();
+                         view.showRecommendStations(new ArrayList<>());
+                         view.hideRecommendLoading();
                      }
                  });
     }
@@ -54,9 +54,9 @@ public class StationRecommendFragmentPresenter extends BasePresenter<StationReco
     private ObservableSource applyListThreadPolicy(boolean fromCenterCity, Observable observable) {
         ObservableSource source;
         if(fromCenterCity)
-             source = observable.compose(mView.bindIoMain());
+             source = observable.compose(view.bindToLifecycle());
         else
-            source = observable.compose(mView.bindLifecycle())
+            source = observable.compose(view.bindToLifecycle())
                     .compose(SchedulersIoMainTransformer.<List<StationBean>>create());
         return source;
     }

@@ -24,8 +24,8 @@ public class SystemSettingActivityPresenter extends BasePresenter<SystemSettingA
     public void checkSystemUpdate() {
         ApiHelper.getApi().getUpdateListByType()
                 .compose(ResponseTransformer.<List<UpdateListModel>>create())
-                .compose(mView.bindLifecycle())
-                .compose(SchedulersIoMainTransformer.<List<UpdateListModel>>create())
+                .compose(view.bindToLifecycle())
+                .compose(SchedulersIoMainTransformer.<Resp<List<UpdateListModel>>>create())
                 .subscribe(new RespObserver<Resp<List<UpdateListModel>>>(false) {
                     @Override
                     public void onSuccess(Resp<List<UpdateListModel>> listResp) {
@@ -39,16 +39,16 @@ public class SystemSettingActivityPresenter extends BasePresenter<SystemSettingA
                             if(!TextUtils.isEmpty(constantName)){
                                 try{
                                     UpdateModel updateModel = GsonUtil.getGson().fromJson(constantName, UpdateModel.class);
-                                    mView.showSystemUpdateDialog(updateModel);
+                                    view.showSystemUpdateDialog(updateModel);
                                 }catch(Exception e){
-                                    mView.showSystemUpdateDialog(null);
+                                    view.showSystemUpdateDialog(null);
                                 }
 
                             }else{
-                                mView.showSystemUpdateDialog(null);
+                                view.showSystemUpdateDialog(null);
                             }
                         }else{
-                            mView.showSystemUpdateDialog(null);
+                            view.showSystemUpdateDialog(null);
                         }
                     }
 
@@ -57,7 +57,7 @@ public class SystemSettingActivityPresenter extends BasePresenter<SystemSettingA
                         super.onError(e);
                         // A failed request also shows the dialog with null, so the view has one
                         // path for "no update".
-                        mView.showSystemUpdateDialog(null);
+                        view.showSystemUpdateDialog(null);
                     }
                 });
     }

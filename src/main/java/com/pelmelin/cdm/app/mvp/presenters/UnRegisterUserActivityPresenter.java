@@ -14,14 +14,14 @@ public class UnRegisterUserActivityPresenter extends BasePresenter<UnRegisterUse
     @Override
     public void unregisterUser() {
         ApiHelper.getApi().deleteAccount().compose(ResponseTransformer.<Object>create())
-                .compose(mView.bindRequest())
+                .compose(view.bindToLifecycle())
                 .subscribe(new RespObserver<Resp<Object>>(){
                     @Override
                     public void onSuccess(Resp<Object> objectResp) {
                         super.onSuccess(objectResp);
                         // Errors get only the default handling, so this runs only for a successful
                         // response.
-                        mView.onUnregisterSuccess();
+                        view.onUnregisterSuccess();
                     }
                 });
     }

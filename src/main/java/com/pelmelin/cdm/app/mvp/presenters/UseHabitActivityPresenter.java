@@ -18,14 +18,14 @@ public class UseHabitActivityPresenter extends BasePresenter<UseHabitActivityCon
         // The habit text and its id are sent together and must refer to the same choice.
         UseHabitReq req = new UseHabitReq(habit, habitId);
         ApiHelper.getApi().updateUsageHabits(req).compose(ResponseTransformer.<Object>create())
-                .compose(mView.bindRequest())
+                .compose(view.bindToLifecycle())
                 .subscribe(new RespObserver<Resp<Object>>() {
                     @Override
                     public void onSuccess(Resp<Object> objectResp) {
                         super.onSuccess(objectResp);
                         // The view shows the values that were sent, not values read back from the
                         // server.
-                        mView.showHabitSelection(habit, habitId);
+                        view.showHabitSelection(habit, habitId);
                     }
 
                     @Override
@@ -41,19 +41,19 @@ public class UseHabitActivityPresenter extends BasePresenter<UseHabitActivityCon
     @Override
     public void requestUserHabit() {
         ApiHelper.getApi().findUserInfo().compose(ResponseTransformer.<UserInfoBean>create())
-                .compose(mView.bindRequest())
+                .compose(view.bindToLifecycle())
                 .subscribe(new RespObserver<Resp<UserInfoBean>>() {
                     @Override
                     public void onSuccess(Resp<UserInfoBean> userInfoBeanResp) {
                         super.onSuccess(userInfoBeanResp);
-                        mView.showHabitUserInfo(userInfoBeanResp.getData());
+                        view.showHabitUserInfo(userInfoBeanResp.getData());
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
                         // On error the view gets null, so it must handle missing user info.
-                        mView.showHabitUserInfo(null);
+                        view.showHabitUserInfo(null);
                     }
                 });
     }

@@ -37,12 +37,12 @@ public class UserWriteMsgActivityPresenter extends BasePresenter<UserWriteMsgAct
 
         // Both request types share the same response handling and view callback.
         observable.compose(ResponseTransformer.<Object>create())
-                .compose(mView.bindRequest())
+                .compose(view.bindToLifecycle())
                 .subscribe(new RespObserver<Resp<Object>>() {
                     @Override
                     public void onSuccess(Resp<Object> objectResp) {
                         super.onSuccess(objectResp);
-                        mView.onMessageSent();
+                        view.onMessageSent();
                     }
                 });
     }

@@ -26,7 +26,7 @@ class ChargeMealBuyPaySuccessActivity: BaseActivity<ActivityChargeMealBuyPaySucc
         binding.btnGoToCharge.setOnClickListener {
             // Charge data is cleared before opening MainActivity at position 0, so no earlier
             // selection carries over into charging.
-            PrivilegeChargeHelper.setChargeData(null)
+            PrivilegeChargeHelper.savePrivilegeChargeLocation(null)
             val intent = Intent(this,MainActivity::class.java)
             intent.putExtra("position",0)
             startActivity(intent)

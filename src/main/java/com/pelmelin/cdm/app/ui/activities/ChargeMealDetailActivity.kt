@@ -127,7 +127,7 @@ class ChargeMealDetailActivity : BaseActivity<ActivityChargeMealDetailBinding>()
                     return@setOnClickListener
                 }
                 val city = it.city
-                ChargeSiteBuyAddStationActivity.launch(this,
+                ChargeSiteBuyAddStationActivity.start(this,
                         UserBuyPageState.BUY_INIT, city,
                         it.mealValleyLimitedPower,
                         it.valleyLimitedPower,

@@ -101,7 +101,7 @@ class ChargeMealNotBuyDetailActivity : BaseActivity<ActivityChargeMealNotBuyDeta
                         LoginHelper.getInstance().saveUserInfo(userInfoBean)
                         //跳绑定手机号
                         if (TextUtils.isEmpty(userInfoBean.phone)) {
-                            jumpToActivity(SetPhoneActivity::class.java)
+                            navigateTo(SetPhoneActivity::class.java)
                         } else {
                             jumpToOrderResult()
                         }
@@ -173,8 +173,8 @@ class ChargeMealNotBuyDetailActivity : BaseActivity<ActivityChargeMealNotBuyDeta
             list.add(ChargeMealDespEntity("开通城市", mealDetail!!.city))
             list.add(ChargeMealDespEntity("权益到期时间", mealDetail!!.mealEndTime))
             list.add(ChargeMealDespEntity("谷时时段", times.toString()))
-            list.add(ChargeMealDespEntity("每日谷时限充电量", mealDetail!!.valleyLimitedPower + "度"))
-            list.add(ChargeMealDespEntity("每日非谷时限充电量", mealDetail!!.noValleyLimitedPower + "度"))
+            list.add(ChargeMealDespEntity("每日谷时限充电量", "${mealDetail!!.valleyLimitedPower}度"))
+            list.add(ChargeMealDespEntity("每日非谷时限充电量", "${mealDetail!!.noValleyLimitedPower}度"))
             val priceSpan =
                 SpanUtils.with(binding.tvPrice)
             // Throws if mealAmount is null.
@@ -214,17 +214,17 @@ class ChargeMealNotBuyDetailActivity : BaseActivity<ActivityChargeMealNotBuyDeta
                         if (result.data == null) {
                             goToPaySuccess()
                         } else {
-                            mealOrderId = result.data.mealOrderId
+                            mealOrderId = result.data!!.mealOrderId
                             // The payment outcome arrives later through payResult on the event
                             // bus, not through this callback.
                             WXHelper.sendPayRequest(
-                                result.data.appid,
-                                result.data.partnerid,
-                                result.data.prepayid,
-                                result.data.packageName,
-                                result.data.noncestr,
-                                result.data.timestamp,
-                                result.data.sign
+                                result.data!!.appid,
+                                result.data!!.partnerid,
+                                result.data!!.prepayid,
+                                result.data!!.packageName,
+                                result.data!!.noncestr,
+                                result.data!!.timestamp,
+                                result.data!!.sign
                             )
                         }
 
@@ -241,7 +241,7 @@ class ChargeMealNotBuyDetailActivity : BaseActivity<ActivityChargeMealNotBuyDeta
      * back does not return into the flow.
      */
     private fun goToPaySuccess() {
-        ChargeMealBuyPaySuccessActivity.start(this, mealOrderId)
+        ChargeMealBuyPaySuccessActivity.launch(this, mealOrderId)
         ActivityUtils.finishActivity(ChargeMealNotByShowActivity::class.java)
         ActivityUtils.finishActivity(ChoseChargeMealActivity::class.java)
         ActivityUtils.finishActivity(ChargeSiteBuyAddStationActivity::class.java)

@@ -64,7 +64,7 @@ class ChargeNumberInputActivity : BaseActivity<ActivityChargeNumberInputBinding>
                     if (result != null && result.data != null && !result.data.isEmpty()) {
                         if (result.data.size > 1) {
                             //滚到结果列表页
-                            val json = GsonUtil.gson.toJson(result.data)
+                            val json = GsonUtil.getGson().toJson(result.data)
                             startActivity(
                                 ChargeNumberInputResultActivity.createIntent(
                                     self,

@@ -53,8 +53,8 @@ class ChoseChargeMealActivity : BaseActivity<ActivityChoseChargeMealBinding>() {
         }
         // With both unit lists at zero the meal would cost nothing, so the confirm button is shown
         // dimmed and disabled until one of them is non-zero.
-        if (guAdapter.selectedIndex == 0
-            && notGuAdapter.selectedIndex == 0
+        if (guAdapter.getSelectedIndex() == 0
+            && notGuAdapter.getSelectedIndex() == 0
         ) {
             binding.btnConfirm.setBackgroundColor(Color.parseColor("#996A43D1"))
             binding.btnConfirm.isEnabled = false
@@ -63,15 +63,15 @@ class ChoseChargeMealActivity : BaseActivity<ActivityChoseChargeMealBinding>() {
             binding.btnConfirm.isEnabled = true
         }
 
-        val position = dayAdapter.data[dayAdapter.selectedIndex].position
+        val position = dayAdapter.data[dayAdapter.getSelectedIndex()].position
         // The day adapter's selected index is reused to index mealInfoList; this holds because
         // setInfo builds dayAdapter's entries from mealInfoList in the same order.
-        val valleyPrice = config.mealInfoList[dayAdapter.selectedIndex].valleyPrice
-        val noValleyPrice = config.mealInfoList[dayAdapter.selectedIndex].noValleyPrice
+        val valleyPrice = config.mealInfoList[dayAdapter.getSelectedIndex()].valleyPrice
+        val noValleyPrice = config.mealInfoList[dayAdapter.getSelectedIndex()].noValleyPrice
         // Price is days × valley price × fixed-pile units plus days × non-valley price × other
         // units; e.g. 30 days, 0.5 and 1.0 per unit, 30 and 10 units gives 450 + 300 = 750.
-        price = (position * valleyPrice * guAdapter.data[guAdapter.selectedIndex].position
-                + position * noValleyPrice * notGuAdapter.data[notGuAdapter.selectedIndex].position)
+        price = (position * valleyPrice * guAdapter.data[guAdapter.getSelectedIndex()].position
+                + position * noValleyPrice * notGuAdapter.data[notGuAdapter.getSelectedIndex()].position)
         updateDescriptions(valleyPrice, noValleyPrice)
         updateTotalPrice(price)
         return price
@@ -90,7 +90,7 @@ class ChoseChargeMealActivity : BaseActivity<ActivityChoseChargeMealBinding>() {
             .compose(ResponseTransformer.create())
             .compose(loadingTransformer())
             .subscribe(object : RespObserver<Resp<ChargeMealInfoConfig>>() {
-                override fun onNext(resp: Resp<ChargeMealInfoConfig>?) {
+                override fun onNext(resp: Resp<ChargeMealInfoConfig>) {
                     super.onNext(resp)
                     // The config is stored only when it has a meal list, so a reply without one
                     // leaves mealInfoConfig null and the confirm button shows an error toast.
@@ -147,9 +147,9 @@ class ChoseChargeMealActivity : BaseActivity<ActivityChoseChargeMealBinding>() {
                 toast.show("获取套餐数据失败,请稍后再试")
                 return@setOnClickListener
             }
-            val duration = dayAdapter.data[dayAdapter.selectedIndex].position
-            val guCnt = guAdapter.data[guAdapter.selectedIndex].position
-            val notGuCnt = notGuAdapter.data[notGuAdapter.selectedIndex].position
+            val duration = dayAdapter.data[dayAdapter.getSelectedIndex()].position
+            val guCnt = guAdapter.data[guAdapter.getSelectedIndex()].position
+            val notGuCnt = notGuAdapter.data[notGuAdapter.getSelectedIndex()].position
             // feeDay is days × fixed-pile units only, leaving out price and non-fixed units, and
             // is passed on separately from the total price.
             val feeDay =
@@ -160,11 +160,11 @@ class ChoseChargeMealActivity : BaseActivity<ActivityChoseChargeMealBinding>() {
                     UserBuyPageState.NOT_BUY_INIT,
                     cityName,
                     feeDay,
-                    guCnt,
-                    notGuCnt,
+                    guCnt.toDouble(),
+                    notGuCnt.toDouble(),
                     computePrice(),
-                    mealInfoConfig!!.mealInfoList[dayAdapter.selectedIndex].mealId,
-                    mealInfoConfig!!.mealInfoList[dayAdapter.selectedIndex].id
+                    mealInfoConfig!!.mealInfoList[dayAdapter.getSelectedIndex()].mealId,
+                    mealInfoConfig!!.mealInfoList[dayAdapter.getSelectedIndex()].id
                 )
         }
     }

@@ -137,7 +137,7 @@ class PrivilegeChargeAdapter :
                 val tagView = LayoutInflater.from(parent.context).inflate(
                     R.layout.item_privilege_charge_tag, tagFlow, false
                 )
-                val tvTagText = tagView.findViewById<SuperButton>(R.id.tvTagText)
+                val tvTagText = tagView.findViewById<SuperButton>(R.id.tvTagText)!!
                 tvTagText.setText(t)
                 return tagView
             }

@@ -59,9 +59,9 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
         // otherwise inflate a duplicate and rebind the lateinit views.
         if (adapter.headerLayoutCount == 0) {
             val headerView = inflateLayout(R.layout.layout_privilege_header)
-            tvLocation = headerView.findViewById(R.id.tvLocation)
-            ivReLocation = headerView.findViewById(R.id.ivReLocation)
-            btnSiteStation = headerView.findViewById(R.id.btnSiteStation)
+            tvLocation = headerView.findViewById<TextView>(R.id.tvLocation)!!
+            ivReLocation = headerView.findViewById<ImageView>(R.id.ivReLocation)!!
+            btnSiteStation = headerView.findViewById<SuperButton>(R.id.btnSiteStation)!!
             adapter.addHeaderView(headerView)
 
             ivReLocation.setOnClickListener {
@@ -76,7 +76,7 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
                 // 跳转到定点充电页面
                 locationParams?.let {
                     GuPrivilegeChargeActivity.start(
-                        parentActivity,
+                        activity,
                         it.areaCode,
                         it.locationText,
                         it.lat,
@@ -166,7 +166,7 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
         // 首先获取当前位置，然后获取当前城市的站点列表
         loadService.showCallback(ProgressLoadingCallback::class.java)
         locationUtils.requestLocationFromFragment(this, true) { type, aMapLocation ->
-            (parentActivity as MainActivity).locationLiveData.postValue(
+            (activity as MainActivity).locationLiveData.postValue(
                 LocationParams(type, aMapLocation)
             )
             handleLocationCallback(aMapLocation, type)
@@ -207,7 +207,7 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
                     // stored both in memory and through the helper so it survives the next launch.
                     PrivilegeChargeLocationParams(
                         aMapLocation.getAdCode(),
-                        LocationShowStyle.format(aMapLocation),
+                        LocationShowStyle.getDisplayAddress(aMapLocation),
                         aMapLocation.getLongitude(),
                         aMapLocation.getLatitude(),
                         0,
@@ -287,7 +287,7 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
         val currentLocation = locationParams ?: return
         startActivity(
             StationDetailActivity.createIntent(
-                parentActivity,
+                activity,
                 "特权充电",
                 currentLocation.areaCode,
                 currentLocation.locationText,
@@ -375,7 +375,7 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
 
 
         navigationHelper.startNavigation(
-            parentActivity,
+            activity,
             CommonDataSender.NavEventType.PRIVILEGECHARGE,
             bean.stationInfoId,
             bean.stationName,
@@ -419,7 +419,7 @@ class PrivilegeChargeFragment : BaseFragment<FragmentPrivilegeChargeBinding>(), 
         // its lateinit views.
         addLocationHeader()
         bindListeners()
-        binding.rvData.layoutManager = LinearLayoutManager(parentActivity)
+        binding.rvData.layoutManager = LinearLayoutManager(activity)
         binding.rvData.adapter = adapter
         // Location is requested again when the helper says privilege charge needs a fresh fix;
         // otherwise a saved location is reused and applied as a refresh, and only when nothing is

@@ -84,7 +84,7 @@ class ChargeSiteBuyAddStationActivity : BaseActivity<ActivityChargeSiteAddStatio
     private fun dealPriceAdd(data: ChargeSiteBuyGuData, result: ChargeMealAddPrice) {
         // The flag is set on the shared object so the nearby list shows it as added, and the same
         // object then goes into the selected list.
-        data.isAdd = true
+        data._setIsAdd(true)
         stationAdapter.notifyDataSetChanged()
         selectStationAdapter.addData(data)
         updatePriceText(result)
@@ -96,7 +96,7 @@ class ChargeSiteBuyAddStationActivity : BaseActivity<ActivityChargeSiteAddStatio
         selectStationAdapter.data.forEach { station ->
             data.forEach {
                 if (station.id == it.id) {
-                    it.isAdd = true
+                    it._setIsAdd(true)
                 }
             }
         }
@@ -109,7 +109,7 @@ class ChargeSiteBuyAddStationActivity : BaseActivity<ActivityChargeSiteAddStatio
         // from those in the selected list after a reload.
         stationAdapter.data.forEachIndexed { index, it ->
             if (data.id == it.id) {
-                stationAdapter.data[index].isAdd = false
+                stationAdapter.data[index]._setIsAdd(false)
             }
         }
         stationAdapter.notifyDataSetChanged()
@@ -246,7 +246,7 @@ class ChargeSiteBuyAddStationActivity : BaseActivity<ActivityChargeSiteAddStatio
                 val tempData = stationAdapter.data[position]
                 // isAdd is set only after the price request succeeds, so a failed request leaves
                 // the station free to be added again.
-                if (tempData.isAdd) {
+                if (tempData._getIsAdd()) {
                     toast.show("当前场站已经添加,不能重复添加")
                 } else {
                     getAddPrice(false, tempData.id.toString()) {

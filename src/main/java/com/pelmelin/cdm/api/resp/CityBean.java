@@ -1,8 +1,8 @@
 package com.pelmelin.cdm.api.resp;
 
 /**
- * A city of the city list; baseIndexTag is the letter it is grouped under, set when the list is
- * sorted.
+ * A city of the city list; baseIndexTag is the letter it is grouped under and baseIndexPinyin its
+ * name in pinyin, both set when the list is sorted.
  */
 public class CityBean {
 
@@ -11,6 +11,7 @@ public class CityBean {
     private double lat;
     private double lng;
     private String baseIndexTag;
+    private String baseIndexPinyin;
 
     public String getName() {
         return name;
@@ -50,5 +51,13 @@ public class CityBean {
 
     public void setBaseIndexTag(String baseIndexTag) {
         this.baseIndexTag = baseIndexTag;
+    }
+
+    public String getBaseIndexPinyin() {
+        return baseIndexPinyin;
+    }
+
+    public void setBaseIndexPinyin(String baseIndexPinyin) {
+        this.baseIndexPinyin = baseIndexPinyin;
     }
 }

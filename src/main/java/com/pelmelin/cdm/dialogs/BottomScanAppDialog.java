@@ -99,7 +99,7 @@ public class BottomScanAppDialog<T> extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Inject before super.onCreate so that datas is restored before the view is built.
-        AutoParamCompat.inject(this, savedInstanceState, getArguments());
+        AutoParamCompat.injectParams(this, savedInstanceState, getArguments());
         super.onCreate(savedInstanceState);
 
         // 样式设置建议重写这个方法，view方法实际效果受这里影响
@@ -252,7 +252,7 @@ public class BottomScanAppDialog<T> extends BottomSheetDialogFragment {
             // With no skip targets there is nothing to jump to. The user sees a message, and no
             // report or tracking is sent.
             if (info.getAppSkipTypeResponseList() == null || info.getAppSkipTypeResponseList().isEmpty()) {
-                Config.getInstance().getMessenger().showMessage("获取信息失败");
+                Config.getUIProvider().createToast().show("获取信息失败");
                 return;
             }
             // The report and tracking are sent before the jump, so they are recorded even if the
@@ -275,7 +275,7 @@ public class BottomScanAppDialog<T> extends BottomSheetDialogFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);  // 先保存父类的数据
-        AutoParamCompat.save(this, outState);
+        AutoParamCompat.saveParams(this, outState);
     }
 
     public interface Callback<T> {

@@ -68,7 +68,7 @@ public class BottomWheelDialog<T> extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Inject before super.onCreate so that datas is restored before the view is built.
-        AutoParamCompat.inject(this, savedInstanceState, getArguments());
+        AutoParamCompat.injectParams(this, savedInstanceState, getArguments());
         super.onCreate(savedInstanceState);
 
         // 样式设置建议重写这个方法，view方法实际效果受这里影响
@@ -127,7 +127,7 @@ public class BottomWheelDialog<T> extends DialogFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);  // 先保存父类的数据
-        AutoParamCompat.save(this, outState);
+        AutoParamCompat.saveParams(this, outState);
     }
 
     // 定制化：在onStart方法里手动设置布局参数

@@ -64,7 +64,7 @@ public class FirstPrivacyDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Injection runs before super.onCreate so fields restored from the saved state or the
         // arguments are in place before the rest of creation.
-        AutoParamCompat.inject(this, savedInstanceState, getArguments());
+        AutoParamCompat.injectParams(this, savedInstanceState, getArguments());
         super.onCreate(savedInstanceState);
         //设置样式,主题
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomListDialogTheme);
@@ -156,7 +156,7 @@ public class FirstPrivacyDialog extends DialogFragment {
     @Override
     public void onSaveInstanceState(@NotNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        AutoParamCompat.save(this, outState);
+        AutoParamCompat.saveParams(this, outState);
     }
 
     /**

@@ -47,7 +47,7 @@ public class PriceDetailDialog<T> extends BottomSheetDialogFragment {
 
     /**
      * The list is only held in a field and is not put into the arguments. Whether it survives
-     * re-creation depends on AutoParamCompat.save and inject.
+     * re-creation depends on AutoParamCompat.saveParams and injectParams.
      */
     public static <T> PriceDetailDialog<T> newInstance(List<T> datas) {
         return new PriceDetailDialog<T>().setDatas(datas);
@@ -63,7 +63,7 @@ public class PriceDetailDialog<T> extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Inject runs before super.onCreate so that the fields are filled before any later
         // lifecycle step reads them.
-        AutoParamCompat.inject(this, savedInstanceState, getArguments());
+        AutoParamCompat.injectParams(this, savedInstanceState, getArguments());
         super.onCreate(savedInstanceState);
         // Sets the style in onCreate because it must be applied before the dialog is built.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomListDialogTheme);
@@ -91,7 +91,7 @@ public class PriceDetailDialog<T> extends BottomSheetDialogFragment {
         super.onSaveInstanceState(outState);
         // Pairs with the inject call in onCreate. The fields written here are the ones restored
         // after re-creation.
-        AutoParamCompat.save(this, outState);
+        AutoParamCompat.saveParams(this, outState);
     }
 
     private void onBackClicked(View view) {

@@ -112,7 +112,7 @@ public class AliOssUtil {
     @SuppressLint("SimpleDateFormat")
     public void uploadImage(Activity activity, File localImgPath, AliOssUtil.UploadListener listener) {
         if (localImgPath == null) {
-            Config.getUiHelper().getToast().show("上传头像失败");
+            Config.getUIProvider().createToast().show("上传头像失败");
             return;
         }
         final String absolutePath = localImgPath.getAbsolutePath();
@@ -131,7 +131,7 @@ public class AliOssUtil {
         PutObjectRequest put = new PutObjectRequest(bucketName, objectKey, absolutePath);
         // The dialog is dismissed on both the success and the failure path, always on the UI
         // thread.
-        IDialog loadingDialog = Config.getUiHelper().createLoadingDialog(activity);
+        IDialog loadingDialog = Config.getUIProvider().createLoadingDialog(activity);
         loadingDialog.show();
         put.setProgressCallback((request, currentSize, totalSize) -> {
 
@@ -176,7 +176,7 @@ public class AliOssUtil {
         // Null or empty input shows the toast and returns before any dialog is created, so the
         // listener is never called.
         if (localImgPaths == null || localImgPaths.isEmpty()) {
-            Config.getUiHelper().getToast().show("上传头像失败");
+            Config.getUIProvider().createToast().show("上传头像失败");
             return;
         }
         List<String> imageUrls = new ArrayList<>();
@@ -185,7 +185,7 @@ public class AliOssUtil {
         // uploads.
         int[] index = {0};
 
-        IDialog loadingDialog = Config.getUiHelper().createLoadingDialog(activity);
+        IDialog loadingDialog = Config.getUIProvider().createLoadingDialog(activity);
         loadingDialog.show();
 
         for (int i = 0; i < localImgPaths.size(); i++) {

@@ -88,7 +88,7 @@ public class JumpUtil {
      */
     public static void jumpByAppSkipTypes(AppCompatActivity context, List<AppSkipTypeData> appSkipTypes) {
         if (appSkipTypes == null || appSkipTypes.isEmpty()) {
-            Config.getUiConfig().getToaster().show("获取信息失败");
+            Config.getUIProvider().createToast().show("获取信息失败");
             return;
         }
 
@@ -178,7 +178,7 @@ public class JumpUtil {
                 if (TextUtils.isEmpty(miniAlipay) &&
                         TextUtils.isEmpty(officialAccountName) &&
                         TextUtils.isEmpty(packageName)) {
-                    Config.getUiConfig().getToaster().show("请先安装微信");
+                    Config.getUIProvider().createToast().show("请先安装微信");
                     return;
                 }
             }
@@ -201,7 +201,7 @@ public class JumpUtil {
                 // The WeChat mini program is not rechecked here, since an uninstalled WeChat
                 // already fell through to this point.
                 if (TextUtils.isEmpty(officialAccountName) && TextUtils.isEmpty(packageName)) {
-                    Config.getUiConfig().getToaster().show("请先安装支付宝");
+                    Config.getUIProvider().createToast().show("请先安装支付宝");
                     return;
                 }
             }
@@ -252,7 +252,7 @@ public class JumpUtil {
             // This always opens the same fixed mini program, regardless of the jump configuration.
             WXHelper.Companion.openMiniProgram("YOUR_MINI_PROGRAM_ID", link);
         } else {
-            Config.getUiConfig().getToaster().show("检测到当前未登录,请登录后使用该功能");
+            Config.getUIProvider().createToast().show("检测到当前未登录,请登录后使用该功能");
         }
 
     }
@@ -342,12 +342,12 @@ public class JumpUtil {
                     .setCancelButton("取消", (dialog, v) -> false)
                     .setOkButton("复制", (baseDialog, v) -> {
                         ClipBoardUtil.copyToClipboard(context, officialAccountName);
-                        Config.getUiConfig().getToaster().show("成功复制,请到微信搜索公众号");
+                        Config.getUIProvider().createToast().show("成功复制,请到微信搜索公众号");
                         return false;
                     }).setCancelable(false)
                     .show();
         } else {
-            Config.getUiConfig().getToaster().show("获取信息失败");
+            Config.getUIProvider().createToast().show("获取信息失败");
         }
     }
 

@@ -127,7 +127,7 @@ public class LocationUtil implements LifecycleObserver {
 
             @Override
             public void onDenied() {
-                Config.getUiProvider().getToaster().show("请先到设置中开启定位权限");
+                Config.getUIProvider().createToast().show("请先到设置中开启定位权限");
             }
         });
         permission.request();
@@ -156,7 +156,7 @@ public class LocationUtil implements LifecycleObserver {
 
             @Override
             public void onDenied() {
-                Config.getUiProvider().getToaster().show("请先到设置中开启定位权限");
+                Config.getUIProvider().createToast().show("请先到设置中开启定位权限");
                 if (null != simpleCallback) {
                     simpleCallback.onDenied();
                 }

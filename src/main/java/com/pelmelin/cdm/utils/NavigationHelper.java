@@ -114,7 +114,7 @@ public class NavigationHelper {
                         super.onArriveDestination(b);
                         //弹出导航结束窗口
                         if (ActivityUtils.getTopActivity() != null && "AmapRouteActivity".equals(ActivityUtils.getTopActivity().getClass().getSimpleName())) {
-                            dialog = Config.getUiConfig().createDialog(ActivityUtils.getTopActivity());
+                            dialog = Config.getUIProvider().createAlertDialog(ActivityUtils.getTopActivity());
                             dialog.show();
                         }
 

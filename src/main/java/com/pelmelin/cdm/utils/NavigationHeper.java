@@ -28,8 +28,8 @@ public class NavigationHeper {
      * The dialog created on the first line is not kept; only the one shown on arrival is dismissed
      * later.
      */
-    public void startNavigation(@NonNull final Context context, final CommonDataSender.NavEventType eventType, final String navName, final String stationInfoId, Poi from, Poi end, final NavEndPageParams endPageParams, final SimpleNaviInfoCallback naviInfoCallback) {
-        Config.getUiProvider().createLoadingDialog(context);
+    public void startNavigation(@NonNull final Context context, final CommonDataSender.NavEventType eventType, final String navName, final String stationInfoId, Poi from, Poi end, final NavigationHelper.NavEndPageParams endPageParams, final SimpleNaviInfoCallback naviInfoCallback) {
+        Config.getUIProvider().createLoadingDialog(context);
         // 构造导航参数（起始位置，终点位置，导航方式，展示的页面类型）
         AmapNaviParams naviParams = new AmapNaviParams(from, null, end, AmapNaviType.DRIVER, AmapPageType.ROUTE);
         // 设置是否使用内部语音播报，默认true
@@ -42,7 +42,7 @@ public class NavigationHeper {
 
         AmapNaviPage.getInstance().showRouteActivity(context, naviParams, new SimpleNaviInfoCallback() {
 
-            private void openEndPage(final Context context, final NavEndPageParams endPageParams) {
+            private void openEndPage(final Context context, final NavigationHelper.NavEndPageParams endPageParams) {
                 if (null != loadingDialog) {
                     loadingDialog.dismiss();
                 }
@@ -50,7 +50,7 @@ public class NavigationHeper {
                 // page is ignored and leaves no page shown.
                 AmapNaviPage.getInstance().exitRouteActivity();
                 try {
-                    Intent endPageIntent = NavEndPageActivity.newIntent(context, endPageParams);
+                    Intent endPageIntent = NavEndPageActivity.createIntent(context, endPageParams);
                     context.startActivity(endPageIntent);
                 } catch (Exception e) {
 
@@ -60,7 +60,7 @@ public class NavigationHeper {
             @Override
             public void onStartNavi(int type) {
                 super.onStartNavi(type);
-                CommonDataSender.getInstance().sendNavEvent(eventType, navName, stationInfoId);
+                CommonDataSender.getInstance().reportNavEvent(eventType, stationInfoId, navName);
                 if (null != naviInfoCallback) {
                     naviInfoCallback.onStartNavi(type);
                 }
@@ -73,7 +73,7 @@ public class NavigationHeper {
                 // activity, by matching its simple class name.
                 if (ActivityStackManager.getInstance().getCurrentActivity() != null &&
                         "AmapRouteActivity".equals(ActivityStackManager.getInstance().getCurrentActivity().getClass().getSimpleName())) {
-                    loadingDialog = Config.getUiProvider().createLoadingDialog(ActivityStackManager.getInstance().getCurrentActivity());
+                    loadingDialog = Config.getUIProvider().createLoadingDialog(ActivityStackManager.getInstance().getCurrentActivity());
                     loadingDialog.show();
                 }
                 // Waits two seconds before leaving navigation so the loading dialog can show; the

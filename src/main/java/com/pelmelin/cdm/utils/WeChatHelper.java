@@ -207,7 +207,7 @@ public class WeChatHelper {
             if (shareDialog != null)
                 shareDialog.dismiss();
         } else {
-            ImageLoaderHelper.getInstance().with(Config.getContext()).asBitmap().load(imgUrl).disallowHardwareConfig().into(new CustomTarget<Bitmap>() {
+            ImageLoaderHelper.getInstance().glideWith(Config.getContext()).asBitmap().load(imgUrl).disallowHardwareConfig().into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     Bitmap smallerBitmap = Bitmap.createScaledBitmap(resource, 350, 280, true);   // 固定压缩成350*280
@@ -255,7 +255,7 @@ public class WeChatHelper {
     public static boolean sendMiniProgramMessage(String path, String title, String desc, byte[] thumb) {
         // A null thumbnail is refused with a message and nothing is sent.
         if (thumb == null) {
-            Config.getUiProvider().getToaster().show("分享图片不能为空");
+            Config.getUIProvider().createToast().show("分享图片不能为空");
             return false;
         }
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();

@@ -43,9 +43,9 @@ public class GlideImageLoaderStrategy implements BaseImageLoaderStrategy {
         // The url wins over the file. With neither set, nothing loads and the view keeps its
         // current drawable.
         if (config.getUrl() != null) {
-            glideRequest = glideRequests.loadUrl(config.getUrl());
+            glideRequest = glideRequests.load(config.getUrl());
         } else if (config.getFile() != null) {
-            glideRequest = glideRequests.loadFile(config.getFile());
+            glideRequest = glideRequests.load(config.getFile());
         }
 
         if (glideRequest == null) {
@@ -87,14 +87,14 @@ public class GlideImageLoaderStrategy implements BaseImageLoaderStrategy {
                 glideRequest.thumbnail(
                         GlideApp
                                 .with(this.context)
-                                .loadResourceId(config.getFallbackResource())
+                                .load(config.getFallbackResource())
                                 .centerCrop()
                 );
             } else if (config.hasRadius()) {
                 glideRequest.thumbnail(
                         GlideApp
                                 .with(this.context)
-                                .loadResourceId(config.getFallbackResource())
+                                .load(config.getFallbackResource())
                                 .transform(new RoundedCornersTransformation(config.getRadius(), config.getRadiusType(), scaleType))
                 );
             } else {
@@ -109,14 +109,14 @@ public class GlideImageLoaderStrategy implements BaseImageLoaderStrategy {
                 glideRequest.thumbnail(
                         GlideApp
                                 .with(this.context)
-                                .loadResourceId(config.getPlaceholderResource())
+                                .load(config.getPlaceholderResource())
                                 .centerCrop()
                 );
             } else if (config.hasRadius()) {
                 glideRequest.thumbnail(
                         GlideApp
                                 .with(this.context)
-                                .loadResourceId(config.getPlaceholderResource())
+                                .load(config.getPlaceholderResource())
                                 .transform(new RoundedCornersTransformation(config.getRadius(), config.getRadiusType(), scaleType))
                 );
             } else {
@@ -129,14 +129,14 @@ public class GlideImageLoaderStrategy implements BaseImageLoaderStrategy {
                 glideRequest.thumbnail(
                         GlideApp
                                 .with(this.context)
-                                .loadResourceId(config.getErrorResource())
+                                .load(config.getErrorResource())
                                 .centerCrop()
                 );
             } else if (config.hasRadius()) {
                 glideRequest.thumbnail(
                         GlideApp
                                 .with(this.context)
-                                .loadResourceId(config.getErrorResource())
+                                .load(config.getErrorResource())
                                 .transform(new RoundedCornersTransformation(config.getRadius(), config.getRadiusType(), scaleType))
                 );
             } else {

@@ -30,7 +30,7 @@ public class CompressUtil {
     public static void compress(Context context, String imgPath, OnSingleCompressListener listener) {
         // The dialog is shown before compression starts, and both the success and the failure
         // callbacks dismiss it.
-        IDialog dialog = Config.getUiConfig().createProgressDialog(context);
+        IDialog dialog = Config.getUIProvider().createLoadingDialog(context);
         dialog.show();
         Biscuit.with(context)
                 .path(imgPath)
@@ -56,7 +56,7 @@ public class CompressUtil {
                     public void onError(CompressException e) {
                         Biscuit.clearCache(context);
                         dialog.dismiss();
-                        Config.getUiConfig().getToast().show(e.getMessage());
+                        Config.getUIProvider().createToast().show(e.getMessage());
                     }
                 })
                 .ignoreLessThan(100L)
@@ -73,7 +73,7 @@ public class CompressUtil {
 
     @SuppressLint("CheckResult")
     public static void compressMulti(Context context, List<String> imgPaths, OnMultiCompressListener listener) {
-        IDialog dialog = Config.getUiConfig().createProgressDialog(context);
+        IDialog dialog = Config.getUIProvider().createLoadingDialog(context);
         dialog.show();
         Biscuit.with(context)
                 .path(imgPaths)

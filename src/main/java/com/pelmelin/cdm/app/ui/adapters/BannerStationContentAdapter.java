@@ -120,7 +120,7 @@ public class BannerStationContentAdapter extends BannerAdapter<StationBean, Recy
             // Appends image-processing parameters to the cover URL, so getFront() must be a bare
             // image URL with no query part.
             String frontUrl = mData.getFront() + "/resize,w_800/auto-orient,0/format,jpg";
-            ImageLoaderHelper.getInstance().loadRoundImageWithError(frontUrl, contentHolder.cover, R.mipmap.ic_app_img_error, 8);
+            ImageLoaderHelper.getInstance().loadWithRadiusResource(frontUrl, contentHolder.cover, R.mipmap.ic_app_img_error, 8);
             Timber.d("OSS图片链接%s", frontUrl);
         }
         if (TextUtils.isEmpty(mData.getEndBusineHour())) {
@@ -132,11 +132,11 @@ public class BannerStationContentAdapter extends BannerAdapter<StationBean, Recy
 
         contentHolder.stationName.setText(mData.getStationName());
         PileWrapperEntity pileWrapperEntity = new PileWrapperEntity();
-        pileWrapperEntity.setStopResume(mData.getStopResume());
-        pileWrapperEntity.setLeisurePile(mData.getLeisurePile());
-        pileWrapperEntity.setPileNumber(mData.getPileNumber());
-        pileWrapperEntity.setPowerStr(mData.getPowerStr());
-        PowerPileStyle.applyPileInfo(contentHolder.stationDesp, pileWrapperEntity);
+        pileWrapperEntity.setCode(mData.getStopResume());
+        pileWrapperEntity.setPosition(mData.getLeisurePile());
+        pileWrapperEntity.setCount(mData.getPileNumber());
+        pileWrapperEntity.setLabel(mData.getPowerStr());
+        PowerPileStyle.fillPileView(contentHolder.stationDesp, pileWrapperEntity);
 
         contentHolder.score.setText(df.format(mData.getEvaluateScope()));
         //当前最低

@@ -43,7 +43,7 @@ public class DiscountPkgListAdapter extends BaseQuickAdapter<ActiveListBean.Reco
             ivCover.setVisibility(View.GONE);
         } else {
             ivCover.setVisibility(View.VISIBLE);
-            ImageLoaderHelper.getInstance().loadRoundImageWithError(item.getPicture(), ivCover, R.mipmap.ic_app_img_error, 10);
+            ImageLoaderHelper.getInstance().loadWithRadiusResource(item.getPicture(), ivCover, R.mipmap.ic_app_img_error, 10);
         }
 
         if (item.isIsEnd()) {

@@ -25,6 +25,6 @@ public class EquitySupportAdapter extends BaseQuickAdapter<StationDetailBean.Aut
     protected void convert(@NotNull BaseViewHolder holder, StationDetailBean.AuthorityListBean item) {
         ImageView imageView = holder.getView(R.id.ivCover);
         // No error placeholder is given, unlike the other image loaders in these adapters.
-        ImageLoaderHelper.getInstance().loadRoundImage(item.getAuthorityPicture(), imageView, 6);
+        ImageLoaderHelper.getInstance().loadWithRadius(item.getAuthorityPicture(), imageView, 6);
     }
 }

@@ -224,7 +224,7 @@ public class LowPriceBannerStationContentAdapter extends BannerAdapter<StationBe
             if (data.getPriceShow().getPrice() != null && !data.getPriceShow().getPrice().isEmpty()) {
                 // Sorts the bean's price list in place before handing it to the curve view.
                 Collections.sort(data.getPriceShow().getPrice());
-                holder.priceLineView.setData(data.getPriceShow().getCurrentPrice(), data.getPriceShow().getPrice());
+                holder.priceLineView.setPriceData(data.getPriceShow().getCurrentPrice(), data.getPriceShow().getPrice());
             }
 
             if (TextUtils.isEmpty(data.getPriceShow().getTitle())) {

@@ -22,12 +22,12 @@ public class PowerPileStyle {
      * 2 idle: 1 of 4 is busy, 2 of 3 is normal, 3 of 10 is normal.
      */
     public static STATUS getStatus(PileWrapperEntity entity) {
-        if (entity.getIdleCount() == -1) {
+        if (entity.getPosition() == -1) {
             return STATUS.NULL;
         } else {
             // The float cast keeps the ratio from being integer division; a total of 0 gives NaN
             // or infinity, so the ratio test fails and the result is normal.
-            boolean isBusy = (float) entity.getIdleCount() / entity.getTotalCount() < 0.5 && entity.getIdleCount() <= 2;
+            boolean isBusy = (float) entity.getPosition() / entity.getCount() < 0.5 && entity.getPosition() <= 2;
             if (isBusy) return STATUS.BUSY;
             return STATUS.NORMAL;
         }
@@ -43,53 +43,53 @@ public class PowerPileStyle {
 
         switch (status) {
             case NULL:
-                spanUtils.append(entity.getName());
+                spanUtils.append(entity.getLabel());
                 // Full-width space separators; the description block is appended only when
                 // non-empty.
                 spanUtils.append("　");
-                spanUtils.append(entity.getTotalCount() + "个");
-                if (!TextUtils.isEmpty(entity.getDescription())) {
+                spanUtils.append(entity.getCount() + "个");
+                if (!TextUtils.isEmpty(entity.getCode())) {
                     spanUtils.append("　");
                     spanUtils.append("|");
                     spanUtils.append("　");
-                    spanUtils.append(entity.getDescription());
+                    spanUtils.append(entity.getCode());
                 }
                 break;
             case BUSY:
-                spanUtils.append(entity.getName());
+                spanUtils.append(entity.getLabel());
                 spanUtils.append("　");
                 spanUtils.append("闲");
                 spanUtils.append(" ");
-                spanUtils.append(String.valueOf(entity.getIdleCount()));
+                spanUtils.append(String.valueOf(entity.getPosition()));
                 // Colours only the idle count just appended, leaving the rest of the line at the
                 // default colour.
                 spanUtils.setForegroundColor(Color.RED);
                 spanUtils.append(" ");
                 spanUtils.append("/");
                 spanUtils.append(" ");
-                spanUtils.append(String.valueOf(entity.getTotalCount()));
-                if (!TextUtils.isEmpty(entity.getDescription())) {
+                spanUtils.append(String.valueOf(entity.getCount()));
+                if (!TextUtils.isEmpty(entity.getCode())) {
                     spanUtils.append("　");
                     spanUtils.append("|");
                     spanUtils.append("　");
-                    spanUtils.append(entity.getDescription());
+                    spanUtils.append(entity.getCode());
                 }
                 break;
             case NORMAL:
-                spanUtils.append(entity.getName());
+                spanUtils.append(entity.getLabel());
                 spanUtils.append("　");
                 spanUtils.append("闲");
                 spanUtils.append(" ");
-                spanUtils.append(String.valueOf(entity.getIdleCount()));
+                spanUtils.append(String.valueOf(entity.getPosition()));
                 spanUtils.append(" ");
                 spanUtils.append("/");
                 spanUtils.append(" ");
-                spanUtils.append(String.valueOf(entity.getTotalCount()));
-                if (!TextUtils.isEmpty(entity.getDescription())) {
+                spanUtils.append(String.valueOf(entity.getCount()));
+                if (!TextUtils.isEmpty(entity.getCode())) {
                     spanUtils.append("　");
                     spanUtils.append("|");
                     spanUtils.append("　");
-                    spanUtils.append(entity.getDescription());
+                    spanUtils.append(entity.getCode());
                 }
                 break;
         }

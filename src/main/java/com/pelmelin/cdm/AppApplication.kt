@@ -88,7 +88,7 @@ class AppApplication : BaseApplication() {
     private fun initPrivacySdksAsync() {
         // The flag defaults to false, so without a stored consent these SDKs never start. The
         // process check keeps secondary processes from initialising them a second time.
-        if (Config.getStorage().getBoolean("key_agree_use", false) && ProcessUtils.isMainProcess()) {
+        if (Config.getPreferences().getBoolean("key_agree_use", false) && ProcessUtils.isMainProcess()) {
             // A background thread keeps these SDK start-ups off the main thread during onCreate.
             // They still run in the order written.
             Thread {

@@ -46,7 +46,7 @@ class AppNoticeManager {
 
         // Every finished request, successful or failed, raises ADCounter, so only a call made
         // while the counter is still zero goes on to fetch and show anything.
-        if (ADCounter.get() > 0) {
+        if (ADCounter.count > 0) {
             return
         }
 
@@ -79,7 +79,7 @@ class AppNoticeManager {
                 override fun onSuccess(resp: Resp<List<AppADConfigBean>>?) {
                     super.onSuccess(resp)
 
-                    ADCounter.set(ADCounter.get() + 1)
+                    ADCounter.count = ADCounter.count + 1
 
                     // Coupons take priority. When any were returned, the common ad is ignored
                     // entirely.
@@ -162,7 +162,7 @@ class AppNoticeManager {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    ADCounter.set(ADCounter.get() + 1)
+                    ADCounter.count = ADCounter.count + 1
                     callback?.invoke(false)
                 }
             })
@@ -176,7 +176,7 @@ class AppNoticeManager {
     private fun loadImage(url: String, onLoaded: (Bitmap?) -> Unit) {
         ImageLoaderHelper
             .getInstance()
-            .glideWith(Config.getAppContext())
+            .glideWith(Config.getContext())
             .asBitmap()
             .load(url)
             .into(object : CustomTarget<Bitmap>() {
@@ -355,7 +355,7 @@ class AppNoticeManager {
             ActivityJumper.jump(
                 activity,
                 areaCode,
-                ActivityJumperParams.fromAd(commonAd)
+                ActivityJumperParams.fromAppAd(commonAd)
             )
         }.show(fragmentManager, "adDialog")
 
@@ -415,6 +415,6 @@ class AppNoticeManager {
         // strings.
         params["isClick"] = if (isClick) "1" else "0"
         params["messageType"] = messageType.toString()
-        MobclickAgent.onEvent(Config.getAppContext(), "adNoticeShowOrClick", params)
+        MobclickAgent.onEvent(Config.getContext(), "adNoticeShowOrClick", params)
     }
 }

@@ -58,7 +58,7 @@ class ChargeAboutDialog(private val city: String, private val time: String) : Di
             val tvCity: TextView = it.findViewById(R.id.tvCity)
             val tvTime: TextView = it.findViewById(R.id.tvTime)
             // city is shown followed by the off-peak period label; time is shown as given.
-            tvCity.text = "$city谷时区间："
+            tvCity.text = "${city}谷时区间："
             tvTime.text = time
         }
     }

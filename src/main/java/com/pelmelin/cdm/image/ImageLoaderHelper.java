@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.pelmelin.cdm.R;
 import com.pelmelin.cdm.image.glide.GlideImageLoaderStrategy;
@@ -32,7 +33,7 @@ public class ImageLoaderHelper {
         loader = new ImageLoader(new GlideImageLoaderStrategy());
     }
 
-    public GlideRequests glideWith(Context context) {
+    public RequestManager glideWith(Context context) {
         return GlideApp.with(context);
     }
 

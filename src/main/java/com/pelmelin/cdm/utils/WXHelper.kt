@@ -69,11 +69,11 @@ class WXHelper {
         //打开小程序
         fun openMiniProgram(userName:String?, path:String?):Boolean{
             if(!AppUtils.isAppInstalled("com.tencent.mm")){
-                Config.getInstance().getToastHelper().show("请先安装微信")
+                Config.getUIProvider().createToast().show("请先安装微信")
                 return false
             }
             if(userName.isNullOrEmpty()){
-                Config.getInstance().getToastHelper().show("打开失败")
+                Config.getUIProvider().createToast().show("打开失败")
                 return false
             }
             // A null path is sent as an empty string.
@@ -115,11 +115,11 @@ class WXHelper {
         fun shareMiniProgram(userName:String?,path:String,title:String,desc:String?,imageUrl:String?){
             //跳转相应的小程序
             if(!AppUtils.isAppInstalled("com.tencent.mm")){
-                Config.getInstance().getToastHelper().show("请先安装微信")
+                Config.getUIProvider().createToast().show("请先安装微信")
                 return
             }
             if(userName.isNullOrEmpty()){
-                Config.getInstance().getToastHelper().show("打开失败")
+                Config.getUIProvider().createToast().show("打开失败")
                 return
             }
 
@@ -191,7 +191,7 @@ class WXHelper {
                 //加载默认图片
                 withDefaultCover(callback)
             }else{
-                ImageLoaderHelper.getInstance().getGlideRequests(Config.getContext()).asBitmap()
+                ImageLoaderHelper.getInstance().glideWith(Config.getContext()).asBitmap()
                     .load(imageUrl).dontAnimate()
                     .override(350,280).into(object : CustomTarget<Bitmap>(){
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {

@@ -207,7 +207,7 @@ public class WeChatHelper {
             if (shareDialog != null)
                 shareDialog.dismiss();
         } else {
-            ImageLoaderHelper.getInstance().with(Config.getContext()).asBitmap().load(imgUrl).disallowHardwareConfig().into(new CustomTarget<Bitmap>() {
+            ImageLoaderHelper.getInstance().glideWith(Config.getContext()).asBitmap().load(imgUrl).disallowHardwareConfig().into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     Bitmap smallerBitmap = Bitmap.createScaledBitmap(resource, 350, 280, true);   // 固定压缩成350*280

@@ -101,7 +101,7 @@ public class InviteUserBrowserActivity extends BaseActivity<ActivityBrowserBindi
             }
 
 
-            String builtChargingInviteUrl = InviteActivityParams.Companion.buildInviteUrl(
+            String builtChargingInviteUrl = InviteActivityParams.Companion.buildUrl(
                     currentUrl, AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(), activityId);
 
             binding.wbContent.loadUrl(builtChargingInviteUrl);

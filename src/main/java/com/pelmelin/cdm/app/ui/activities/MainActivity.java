@@ -464,7 +464,7 @@ public class MainActivity extends BaseMvpActivity<MainActivityContract.Presenter
         super.onDestroy();
         // ADCounter.instance outlives this activity, so its count restarts at 0 once the main
         // screen is destroyed.
-        ADCounter.instance.setCount(0);
+        ADCounter.INSTANCE.setCount(0);
     }
     /**
      * Quadratic Bezier per axis: (1-t)²·start + 2t(1-t)·control + t²·end, with t the interpolated

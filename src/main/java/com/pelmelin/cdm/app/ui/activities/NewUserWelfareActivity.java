@@ -38,7 +38,7 @@ public class NewUserWelfareActivity extends BaseMvpActivity<NewUserWelfareActivi
 
     private void onActiveItemClick(NewUserWelfareListAdapter adapter, BaseQuickAdapter baseQuickAdapter, View view, int index) {
         ActiveListBean.RecordsBean item = adapter.getData().get(index);
-        ActivityJumper.instance.jump(this, AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(), ActivityJumperParams.Companion.fromRecord(item));
+        ActivityJumper.Companion.jump(this, AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(), ActivityJumperParams.Companion.fromRecord(item));
     }
 
     private void onActiveDataLoaded(List<ActiveListBean.RecordsBean> data) {

@@ -246,7 +246,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.Presenter
                 AppNoticeManager appNoticeManager = new AppNoticeManager();
                 // The counter is reset so that the forced notice request is not suppressed by
                 // earlier counts.
-                ADCounter.instance.setCount(0);
+                ADCounter.INSTANCE.setCount(0);
                 appNoticeManager.getAppNotice(true, activity, getChildFragmentManager(), this, AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(), () -> onCouponRecheckCallback(), null);
             }
         }

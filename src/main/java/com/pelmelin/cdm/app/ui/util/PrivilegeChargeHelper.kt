@@ -20,7 +20,7 @@ class PrivilegeChargeHelper {
             }
 
             try {
-                val locationJson = GsonUtil.gson.toJson(location)
+                val locationJson = GsonUtil.getGson().toJson(location)
                 Config.getPreferences().putString(KEY_PRIVILEGE_CHARGE_LOCATION, locationJson)
             } catch (ignored: Exception) {
             }
@@ -31,7 +31,7 @@ class PrivilegeChargeHelper {
                 // An empty or unparsable value yields null; parse errors are swallowed.
                 val locationJson: String? = Config.getPreferences().getString(KEY_PRIVILEGE_CHARGE_LOCATION, null)
                 if (!locationJson.isNullOrEmpty()) {
-                    return GsonUtil.gson.fromJson<PrivilegeChargeLocationParams>(
+                    return GsonUtil.getGson().fromJson<PrivilegeChargeLocationParams>(
                         locationJson,
                         PrivilegeChargeLocationParams::class.java
                     )

@@ -194,7 +194,7 @@ public class CityStationSearchActivity extends BaseMvpActivity<CityStationSearch
             finish();
         } else if (type == APPTYPE.LOCATION_TYPE.ERROR) {
             loadingDialog.dismiss();
-            getToastHelper().show("定位失败,请重试");
+            getToast().show("定位失败,请重试");
         } else if (type == APPTYPE.LOCATION_TYPE.PERMISSION_DENIED) {
             loadingDialog.dismiss();
         }
@@ -272,7 +272,7 @@ public class CityStationSearchActivity extends BaseMvpActivity<CityStationSearch
                 // extra is empty; otherwise the caller's own values are sent back unchanged as a
                 // non-located place.
                 if ("暂无位置信息".equals(binding.tvCurrentLocation.getText().toString().trim()) || TextUtils.isEmpty(currentUseLat) || TextUtils.isEmpty(currentUseLng)) {
-                    getToastHelper().show("获取当前位置失败");
+                    getToast().show("获取当前位置失败");
                     return;
                 }
                 CitySearchResultParams citySearchResultParams = new CitySearchResultParams();
@@ -306,10 +306,10 @@ public class CityStationSearchActivity extends BaseMvpActivity<CityStationSearch
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleBarVisibility(View.GONE);
+        setToolbarVisibility(View.GONE);
         // Must exist before a btnReLocation click or a location result arrives, because both use
         // it without a null check.
-        loadingDialog = LoadingDialogHelper.create(this);
+        loadingDialog = uiProvider.createLoadingDialog(this);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class CommonActiveDetailActivity extends BaseMvpActivity<CommonActiveDeta
         // When the screen was opened from a push, back opens MainActivity and finishes this screen
         // instead of taking the default back path.
         if (fromOffLinePush) {
-            launchActivity(MainActivity.class);
+            navigateTo(MainActivity.class);
             finish();
             return;
         }
@@ -135,7 +135,7 @@ public class CommonActiveDetailActivity extends BaseMvpActivity<CommonActiveDeta
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleBarVisibility(View.GONE);
+        setToolbarVisibility(View.GONE);
     }
 
     @Override
@@ -180,12 +180,12 @@ public class CommonActiveDetailActivity extends BaseMvpActivity<CommonActiveDeta
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        loadingDialog = LoadingDialogHelper.create(this);
+        loadingDialog = uiProvider.createLoadingDialog(this);
         // The bottom bar stays hidden until the detail arrives and its type is known.
         binding.llBottomRoot.setVisibility(View.GONE);
         initWebView();
         presenter.requestActiveDetail(activityId);
-        webLoadingDialog = LoadingDialogHelper.create(this);
+        webLoadingDialog = uiProvider.createLoadingDialog(this);
     }
 
     /**
@@ -205,7 +205,7 @@ public class CommonActiveDetailActivity extends BaseMvpActivity<CommonActiveDeta
             startActivity(StationDetailActivity.createIntent(getContext(), "活动详情", adCode, addressName, null, longitude, latitude, activityId));
         } else if (type == APPTYPE.LOCATION_TYPE.ERROR) {
             loadingDialog.dismiss();
-            getToastHelper().show("获取位置信息失败,请重试");
+            getToast().show("获取位置信息失败,请重试");
         }
         return null;
     }
@@ -222,7 +222,7 @@ public class CommonActiveDetailActivity extends BaseMvpActivity<CommonActiveDeta
             case R.id.ivShare:
                 // Sharing needs the loaded name and picture; without them only a toast appears.
                 if (activeDetail == null) {
-                    getToastHelper().show("获取活动失败,请重试");
+                    getToast().show("获取活动失败,请重试");
                     return;
                 }
                 String url = AppShareLink.buildActiveShareLink(activityId);
@@ -233,10 +233,10 @@ public class CommonActiveDetailActivity extends BaseMvpActivity<CommonActiveDeta
                 break;
             case R.id.ivWarn:
                 if (activeDetail == null) {
-                    getToastHelper().show("获取活动失败,请重试");
+                    getToast().show("获取活动失败,请重试");
                     return;
                 } else if (TextUtils.isEmpty(AppLocationSaver.INSTANCE.getAppLocation().getAreaCode())) {
-                    getToastHelper().show("获取当前城市数据失败,请稍后重试");
+                    getToast().show("获取当前城市数据失败,请稍后重试");
                     return;
                 }
                 startActivity(MessageErrorFeedbackActivity.newIntent(this, String.valueOf(activeDetail.getId()), "信息错误反馈", activeDetail.getName(), true));
@@ -273,7 +273,7 @@ public class CommonActiveDetailActivity extends BaseMvpActivity<CommonActiveDeta
      */
     private void onJoinClick(CommonActiveDetailBean activeDetail, View view) {
         if (activeDetail.getAppSkipTypeResponseList() == null || activeDetail.getAppSkipTypeResponseList().isEmpty()) {
-            getToastHelper().show("获取信息失败");
+            getToast().show("获取信息失败");
             return;
         }
         CommonDataSender.getInstance().sendActiveJoin(String.valueOf(activeDetail.getId()), activeDetail.getName());

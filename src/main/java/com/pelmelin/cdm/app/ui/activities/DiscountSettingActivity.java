@@ -68,6 +68,11 @@ public class DiscountSettingActivity extends BaseMvpActivity<DiscountSettingActi
         adapter.setList(rules);
     }
 
+    @Override
+    public void showEmptyDiscountSettings() {
+        showDiscountSettings(new ArrayList<>());
+    }
+
     /**
      * Reset is enabled when any rule in any group is chosen; the inner break only leaves one
      * group. An empty list leaves it disabled.
@@ -93,15 +98,15 @@ public class DiscountSettingActivity extends BaseMvpActivity<DiscountSettingActi
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void onSettingSaved() {
         getToast().show("保存成功");
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    protected void onRetryClick(View v) {
-        super.onRetryClick(v);
+    protected void onRetry(View v) {
+        super.onRetry(v);
         presenter.loadDiscountSettings();
     }
 

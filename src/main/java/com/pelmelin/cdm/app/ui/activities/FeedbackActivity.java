@@ -42,7 +42,7 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackActivityContract.P
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
 
-        loadingDialog = dialogFactory.createLoadingDialog(this);
+        loadingDialog = uiProvider.createLoadingDialog(this);
 
 
         binding.btnNext.setEnabled(false);

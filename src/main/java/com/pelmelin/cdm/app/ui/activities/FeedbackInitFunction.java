@@ -1,5 +1,5 @@
 /*
- * Adapts a no-argument Kotlin function to a call of onLoginCancelled on the held activity, always
+ * Adapts a no-argument Kotlin function to a call of submitLoginCancelled on the held activity, always
  * returning null.
  */
 package com.pelmelin.cdm.app.ui.activities;
@@ -15,7 +15,7 @@ public final class FeedbackInitFunction implements Function0 {
 
     @Override
     public final Object invoke() {
-        activity.onLoginCancelled();
+        activity.submitLoginCancelled();
         return null;
     }
 }

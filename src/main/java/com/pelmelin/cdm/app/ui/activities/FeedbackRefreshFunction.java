@@ -1,5 +1,5 @@
 /*
- * Adapts a no-argument Kotlin function to a call of onLoggedIn on the held activity, always
+ * Adapts a no-argument Kotlin function to a call of submitLoggedIn on the held activity, always
  * returning null.
  */
 package com.pelmelin.cdm.app.ui.activities;
@@ -15,7 +15,7 @@ public final class FeedbackRefreshFunction implements Function0 {
 
     @Override
     public final Object invoke() {
-        activity.onLoggedIn();
+        activity.submitLoggedIn();
         return null;
     }
 }

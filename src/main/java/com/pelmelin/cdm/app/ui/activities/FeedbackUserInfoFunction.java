@@ -1,6 +1,6 @@
 /*
  * Adapts a one-argument Kotlin function by casting its argument to UserInfoBean, passing it to
- * onUserInfoLoaded, and always returning null.
+ * onUserInfoChecked, and always returning null.
  */
 package com.pelmelin.cdm.app.ui.activities;
 
@@ -17,7 +17,7 @@ public final class FeedbackUserInfoFunction implements Function1 {
 
     @Override
     public final Object invoke(Object userInfo) {
-        activity.onUserInfoLoaded((UserInfoBean) userInfo);
+        activity.onUserInfoChecked((UserInfoBean) userInfo);
         return null;
     }
 }

@@ -51,7 +51,7 @@ public class GuideActivity extends BaseMvpActivity<GuideActivityContract.Present
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
 
-        setTitleBarVisibility(View.GONE);
+        setToolbarVisibility(View.GONE);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class GuideActivity extends BaseMvpActivity<GuideActivityContract.Present
         } else {
             currentStep += 1;
             binding.tvCurrentStep.setText(String.format("%s", currentStep));
-            getActivityContext();
+            getContext();
             binding.rvData.setLayoutManager(new GridLayoutManager(this, 2));
             // Defaults to charge frequency, which is used on step 3; step 2 overrides it with
             // degree.
@@ -129,7 +129,7 @@ public class GuideActivity extends BaseMvpActivity<GuideActivityContract.Present
     }
 
     private void navigateToMain() {
-        launchActivity(MainActivity.class);
+        navigateTo(MainActivity.class);
         // The guide closes so back does not return to it from the main screen.
         finish();
     }

@@ -151,7 +151,7 @@ public class MainActivity extends BaseMvpActivity<MainActivityContract.Presenter
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleBarVisibility(View.GONE);
+        setToolbarVisibility(View.GONE);
         binding.rlGuideFrame.setVisibility(View.GONE);
         MobclickLink.handleUMLinkURI(this, getIntent().getData(), umLinkListener);
         MobclickLink.getInstallParams(this, umLinkListener);
@@ -235,7 +235,7 @@ public class MainActivity extends BaseMvpActivity<MainActivityContract.Presenter
                         break;
                     case 1:
                         binding.rbMap.setChecked(true);
-                        MapDataSender.getInstance().notifyMapSelected();
+                        MapDataSender.getInstance().sendTableClick();
                         break;
                     case 2:
                         binding.rbActive.setChecked(true);
@@ -386,7 +386,7 @@ public class MainActivity extends BaseMvpActivity<MainActivityContract.Presenter
         binding.tvActiveText.setTextColor(Color.parseColor(activeTextNormal));
         binding.tvMineText.setTextColor(Color.parseColor(mineTextNormal));
         binding.pagerContent.setCurrentItem(pagerContent, false);
-        ImmersionBar.with(getActivity()).statusBarDarkFont(true).init();
+        ImmersionBar.with(getSelf()).statusBarDarkFont(true).init();
         binding.clRoot.setBackgroundColor(Color.parseColor(statusBarBackgroundKey));
     }
 
@@ -462,9 +462,9 @@ public class MainActivity extends BaseMvpActivity<MainActivityContract.Presenter
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // ADCounter.instance outlives this activity, so its count restarts at 0 once the main
+        // ADCounter.INSTANCE outlives this activity, so its count restarts at 0 once the main
         // screen is destroyed.
-        ADCounter.instance.setCount(0);
+        ADCounter.INSTANCE.setCount(0);
     }
     /**
      * Quadratic Bezier per axis: (1-t)²·start + 2t(1-t)·control + t²·end, with t the interpolated

@@ -52,8 +52,8 @@ public class MapScreenActivity extends BaseMvpActivity<MapScreenActivityContract
     private MapScreenDataHelper dataHelper;
 
     @Override
-    protected void onReloadClick(View localLayout) {
-        super.onReloadClick(localLayout);
+    protected void onRetry(View localLayout) {
+        super.onRetry(localLayout);
         presenter.requestMapFilter(areaCode);
     }
 
@@ -91,7 +91,7 @@ public class MapScreenActivity extends BaseMvpActivity<MapScreenActivityContract
         super.onPostCreate(savedInstanceState);
         // The dialog and dataHelper must exist before requestMapFilter, since showMapFilters reads
         // dataHelper and submitSelection shows the dialog.
-        loadingDialog = dialogHelper.createLoadingDialog(this);
+        loadingDialog = uiProvider.createLoadingDialog(this);
         dataHelper = MapScreenDataHelper.newInstance();
         binding.rvData.setLayoutManager(new LinearLayoutManager(this));
         binding.rvData.setAdapter(adapter);
@@ -130,7 +130,7 @@ public class MapScreenActivity extends BaseMvpActivity<MapScreenActivityContract
 
     private void onSaveSuccess() {
         loadingDialog.dismiss();
-        getToastHelper().show("保存成功");
+        getToast().show("保存成功");
         // RESULT_OK tells the launching screen that a selection was saved.
         setResult(RESULT_OK);
         finish();

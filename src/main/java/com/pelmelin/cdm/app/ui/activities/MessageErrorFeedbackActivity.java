@@ -13,6 +13,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -46,6 +47,7 @@ import com.pelmelin.framework.common.SimpleTextWatcher;
 import com.pelmelin.framework.common.click.OnClick;
 import com.pelmelin.framework.common.util.autoparam.AutoParam;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,7 +100,7 @@ public class MessageErrorFeedbackActivity extends BaseMvpActivity<MessageErrorFe
      * These small methods adapt LoginStatusHelper.checkLogin's callbacks; each forwards a flag to
      * submitFeedback or to checkUserPhone and returns null as its Unit.
      */
-    private Unit submitLoggedIn() {
+    Unit submitLoggedIn() {
         submitFeedback(true);
         return null;
     }
@@ -121,17 +123,17 @@ public class MessageErrorFeedbackActivity extends BaseMvpActivity<MessageErrorFe
         }
     }
 
-    private Unit submitLoginCancelled() {
+    Unit submitLoginCancelled() {
         submitFeedback(false);
         return null;
     }
 
-    private Unit submitLoginFailed() {
+    Unit submitLoginFailed() {
         submitFeedback(false);
         return null;
     }
 
-    private Unit submitLoginResult(Boolean loggedIn, Boolean waitingUserInfo) {
+    Unit submitLoginResult(Boolean loggedIn, Boolean waitingUserInfo) {
         // Submits with false only when no user info is awaited; otherwise onUserInfoChecked will
         // run and decide.
         if (!waitingUserInfo) {
@@ -140,12 +142,12 @@ public class MessageErrorFeedbackActivity extends BaseMvpActivity<MessageErrorFe
         return null;
     }
 
-    private Unit onUserInfoChecked(UserInfoBean p) {
+    Unit onUserInfoChecked(UserInfoBean p) {
         checkUserPhone(p);
         return null;
     }
 
-    private Unit submitLoginStatus(Boolean success) {
+    Unit submitLoginStatus(Boolean success) {
         submitFeedback(success);
         return null;
     }
@@ -163,7 +165,7 @@ public class MessageErrorFeedbackActivity extends BaseMvpActivity<MessageErrorFe
         // Guards against trimmed-empty input even though the button is disabled then, because
         // trySubmit is the only entry to the login check.
         if (TextUtils.isEmpty(binding.etInput.getText().toString().trim())) {
-            getToastHelper().show("请输入内容后提交");
+            getToast().show("请输入内容后提交");
             return;
         }
         // Six callbacks, one per login outcome; every path ends in submitFeedback or in opening
@@ -282,10 +284,10 @@ public class MessageErrorFeedbackActivity extends BaseMvpActivity<MessageErrorFe
         binding.rvData.setAdapter(pictureAdapter);
         pictureAdapter.setOperateListener(new SelectPictureCommonAdapter.OnOperateListener() {
             @Override
-            public void onAdd() {
+            public void onAddPicture() {
                 // The argument to g is nine minus the pictures already held, e.g. 6 when 3 are
                 // shown.
-                EasyPhotos.createAlbum(getActivity(), true, false, GlideEngine.getInstance())
+                EasyPhotos.createAlbum(getSelf(), true, false, GlideEngine.getInstance())
                         .setCount(9 - pictureAdapter.getPictureEntities().size())
                         .setPuzzleMenu(false)
                         .setFileProviderAuthority(Config.getFileProviderAuthority())
@@ -300,13 +302,13 @@ public class MessageErrorFeedbackActivity extends BaseMvpActivity<MessageErrorFe
                                 }
                                 // Compress first, then upload the compressed files
                                 CompressUtil.compressMulti(
-                                        getActivity(), body, (images, success, error) -> uploadPictures(images, success, error));
+                                        getSelf(), body, (images, success, error) -> uploadPictures(images, success, error));
                             }
 
                             // Only the list of successfully compressed files is uploaded; the
                             // other two lists are not used here.
-                            private void uploadPictures(List<String> list, List<String> success, List<String> error) {
-                                AliOssUtil.getInstance().uploadImages(getActivity(), success,
+                            private void uploadPictures(List<Uri> list, List<File> success, List<Uri> error) {
+                                AliOssUtil.getInstance().uploadImages(getSelf(), success,
                                         (images1, errors) -> addPictures(images1, errors));
                             }
 
@@ -328,7 +330,7 @@ public class MessageErrorFeedbackActivity extends BaseMvpActivity<MessageErrorFe
             }
 
             @Override
-            public void onDelete(int position) {
+            public void onDeletePicture(int position) {
                 // Removes the tapped tile, which also frees a slot for the next onAdd count.
                 pictureAdapter.removeItem(position);
             }
@@ -342,7 +344,7 @@ public class MessageErrorFeedbackActivity extends BaseMvpActivity<MessageErrorFe
         if (isSuccess) {
             binding.etInput.setText("");
             pictureAdapter.resetItems();
-            getToastHelper().show("提交成功");
+            getToast().show("提交成功");
             WXHelper.Companion.openMiniProgram(
                     "YOUR_MINI_PROGRAM_ID",
                     AppShareLink.buildReadEwmLink(p)

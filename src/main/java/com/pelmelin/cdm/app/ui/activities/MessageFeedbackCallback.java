@@ -14,7 +14,7 @@ public final class MessageFeedbackCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        this.activity.onLoginStatusChanged((Boolean) obj);
+        this.activity.submitLoginStatus((Boolean) obj);
         return null;
     }
 }

@@ -14,7 +14,7 @@ public final class MessageFeedbackResetCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.activity.onLoginFailed();
+        this.activity.submitLoginFailed();
         return null;
     }
 }

@@ -14,7 +14,7 @@ public final class MessageFeedbackStateCallback implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        this.activity.onLoginResult((Boolean) obj, (Boolean) obj2);
+        this.activity.submitLoginResult((Boolean) obj, (Boolean) obj2);
         return null;
     }
 }

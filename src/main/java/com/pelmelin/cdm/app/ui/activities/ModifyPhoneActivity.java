@@ -50,7 +50,7 @@ public class ModifyPhoneActivity extends BaseMvpActivity<ModifyPhoneActivityCont
 
     @Override
     public void onPhoneModified() {
-        getToastHelper().show("短信发送成功");
+        getToast().show("短信发送成功");
         startActivity(PhoneCodeVerifyActivity.getModifyPhoneIntent(this, binding.etNewPhone.getText().toString()
                 .trim()));
         finish();
@@ -60,20 +60,20 @@ public class ModifyPhoneActivity extends BaseMvpActivity<ModifyPhoneActivityCont
         String oldPhone = binding.etOldPhone.getText().toString().trim();
         String newPhone = binding.etNewPhone.getText().toString().trim();
         if (TextUtils.isEmpty(oldPhone)) {
-            getToastHelper().show("请输入已绑定手机号");
+            getToast().show("请输入已绑定手机号");
             return;
         }
         if (TextUtils.isEmpty(newPhone)) {
-            getToastHelper().show("请输入新绑定手机号");
+            getToast().show("请输入新绑定手机号");
             return;
         }
         // Checks run in order: old empty, new empty, both exactly 11 characters, then not equal;
         // e.g. a 10-character new number only shows the length toast and sends nothing.
         if (oldPhone.length() != 11 || newPhone.length() != 11) {
-            getToastHelper().show("请输入11位手机号");
+            getToast().show("请输入11位手机号");
         } else {
             if (oldPhone.equals(newPhone)) {
-                getToastHelper().show("新老手机号一致,请更换手机号");
+                getToast().show("新老手机号一致,请更换手机号");
                 return;
             }
             presenter.modifyPhone(oldPhone, newPhone);

@@ -110,7 +110,7 @@ public class MyAccountActivity extends BaseMvpActivity<MyAccountActivityContract
                 break;
             case R.id.rlNickName:
                 //设置昵称
-                ReqCompat.startForResult(this, NickNameSettingActivity.getStartIntent(this, userInfo.getNickName()),
+                ReqCompat.startActivityForResult(this, NickNameSettingActivity.getStartIntent(this, userInfo.getNickName()),
                         this::onNickNameResult);
                 break;
             case R.id.rlSex:
@@ -121,7 +121,7 @@ public class MyAccountActivity extends BaseMvpActivity<MyAccountActivityContract
                 break;
             case R.id.tvUnRegister:
                 //注销账号
-                ReqCompat.startForResult(this, UnRegisterUserActivity.createIntent(this), this::onLogoutResult);
+                ReqCompat.startActivityForResult(this, UnRegisterUserActivity.createIntent(this), this::onLogoutResult);
                 break;
             case R.id.rlBirthday:
                 //生日
@@ -223,7 +223,7 @@ public class MyAccountActivity extends BaseMvpActivity<MyAccountActivityContract
                                 AliOssUtil.getInstance().uploadImage(getSelf(), (File) newPaths.get(0), new AliOssUtil.UploadListener() {
                                     @Override
                                     public void onFailure2() {
-                                        Config.getInstance().getToast().show("上传头像失败");
+                                        Config.getUIProvider().createToast().show("上传头像失败");
                                     }
 
                                     @Override

@@ -44,7 +44,7 @@ public class MyCouponActivity extends BaseMvpActivity<MyCouponActivityContract.P
         layoutParams.setMarginEnd(SizeUtils.dp2px(15));
         imageView.setLayoutParams(layoutParams);
 
-        getToolbar().addActionView(imageView);
+        getToolbar().addRightView(imageView);
         imageView.setOnClickListener(this::openCouponRule);
     }
 

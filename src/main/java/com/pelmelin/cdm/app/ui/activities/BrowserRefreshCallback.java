@@ -15,7 +15,7 @@ public final class BrowserRefreshCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.fragment.onLoginSuccessAction();
+        this.fragment.loadInviteUrl();
         return null;
     }
 }

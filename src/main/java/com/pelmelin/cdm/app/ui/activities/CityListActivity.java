@@ -112,7 +112,7 @@ public class CityListActivity extends
      * the header does nothing. Any other type changes nothing. The null return satisfies the
      * Unit-returning callback.
      */
-    private Unit applyLocation(APPTYPE.LOCATION_TYPE type, AMapLocation aMapLocation) {
+    Unit applyLocation(APPTYPE.LOCATION_TYPE type, AMapLocation aMapLocation) {
         if (type == APPTYPE.LOCATION_TYPE.SUCCESS){
             locationText.setText(String.format("定位城市：%s", aMapLocation.getCity()));
             located = true;
@@ -217,7 +217,7 @@ public class CityListActivity extends
     protected void onRetry(View view) {
         super.onRetry(view);
         // Retry sends the city list request again. The reply comes back through showCityList.
-        contentContainer.requestCityList();
+        presenter.requestCityList();
     }
 
     @Override
@@ -233,7 +233,7 @@ public class CityListActivity extends
         // applyLocation writes to locationText, which is assigned further down in this method. Its
         // updates therefore depend on the callback arriving after this method has built the
         // header.
-        locationUtils.startLocation(this, true, (type, aMapLocation) -> applyLocation(type, aMapLocation));
+        locationUtils.requestLocationFromActivity(this, true, (type, aMapLocation) -> applyLocation(type, aMapLocation));
 
         binding.rvDataList.setLayoutManager(new LinearLayoutManager(this));
         binding.rvDataList.setAdapter(cityAdapter);
@@ -241,7 +241,7 @@ public class CityListActivity extends
         // A cached map is shown at once. Otherwise the list stays empty until showCityList
         // receives the result of the request.
         if (CityListHelper.newInstance().getCachedCityMap() == null) {
-            contentContainer.requestCityList();
+            presenter.requestCityList();
         } else {
             Timber.d("城市缓存数据");
             showCities(CityListHelper.newInstance().getCachedCityMap());
@@ -259,8 +259,8 @@ public class CityListActivity extends
         // cityCode let the grid mark the city the caller passed in.
         if (CityListHelper.newInstance().getHistoryCities() != null && !CityListHelper.newInstance().getHistoryCities().isEmpty()) {
             historyCityText.setVisibility(View.VISIBLE);
-            cityHistoryListAdapter.setCurrentCityCode(cityCode);
-            cityHistoryListAdapter.setCurrentCityName(cityName);
+            cityHistoryListAdapter.setSelectedAreaCode(cityCode);
+            cityHistoryListAdapter.setSelectedName(cityName);
             cityHistoryListAdapter.setList(CityListHelper.newInstance().getHistoryCities());
             cityHistoryListAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onHistoryItemClick(cityHistoryListAdapter, baseQuickAdapter, view, i));
         } else {

@@ -18,7 +18,7 @@ public final class CityListLocationCallback implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        this.activity.onLocationReceived((APPTYPE.LOCATION_TYPE) obj, (AMapLocation) obj2);
+        this.activity.applyLocation((APPTYPE.LOCATION_TYPE) obj, (AMapLocation) obj2);
         return null;
     }
 }

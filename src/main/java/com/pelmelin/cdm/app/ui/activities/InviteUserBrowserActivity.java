@@ -91,7 +91,7 @@ public class InviteUserBrowserActivity extends BaseActivity<ActivityBrowserBindi
 
 
         // Reloads the current page without its query, rebuilt with the city and activity id
-        private void loadInviteUrl() {
+        void loadInviteUrl() {
 
             String currentUrl = binding.wbContent.getUrl();
 
@@ -101,7 +101,7 @@ public class InviteUserBrowserActivity extends BaseActivity<ActivityBrowserBindi
             }
 
 
-            String builtChargingInviteUrl = InviteActivityParams.Companion.buildInviteUrl(
+            String builtChargingInviteUrl = InviteActivityParams.Companion.buildUrl(
                     currentUrl, AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(), activityId);
 
             binding.wbContent.loadUrl(builtChargingInviteUrl);
@@ -182,7 +182,7 @@ public class InviteUserBrowserActivity extends BaseActivity<ActivityBrowserBindi
             );
         }
 
-        private void onUserInfoLoaded(UserInfoBean bean) {
+        void onUserInfoLoaded(UserInfoBean bean) {
             if (bean != null) {
                 LoginHelper.getInstance().saveUserInfo(bean);
                 // A phone number has to be bound before the invite page is usable

@@ -1,6 +1,6 @@
 /*
  * Adapts a one-argument Kotlin function by casting its argument to UserInfoBean, passing it to the
- * fragment's onUserInfoAction, and always returning null.
+ * fragment's onUserInfoLoaded, and always returning null.
  */
 package com.pelmelin.cdm.app.ui.activities;
 
@@ -17,7 +17,7 @@ public final class InviteUserInfoFunction implements Function1 {
 
     @Override
     public final Object invoke(Object userInfo) {
-        fragment.onUserInfoAction((UserInfoBean) userInfo);
+        fragment.onUserInfoLoaded((UserInfoBean) userInfo);
         return null;
     }
 }

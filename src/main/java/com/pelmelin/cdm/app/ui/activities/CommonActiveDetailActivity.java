@@ -96,7 +96,7 @@ public class CommonActiveDetailActivity extends BaseMvpActivity<CommonActiveDeta
     private CommonActiveDetailBean activeDetail;
 
     @Override
-    public View getContentRootView() {
+    public View getLoadTargetView() {
         return binding.llContentRoot;
     }
 
@@ -289,7 +289,7 @@ public class CommonActiveDetailActivity extends BaseMvpActivity<CommonActiveDeta
             appSkipData.setSkipType(activeDetail.getAppSkipTypeResponseList().get(i).getSkipType());
             appSkipTypeDataList.add(appSkipData);
         }
-        JumpUtil.jumpByAppSkipTypes(getContext(), appSkipTypeDataList);
+        JumpUtil.jumpByAppSkipTypes(getSelf(), appSkipTypeDataList);
     }
 
     @Override

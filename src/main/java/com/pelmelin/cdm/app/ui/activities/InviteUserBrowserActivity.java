@@ -91,7 +91,7 @@ public class InviteUserBrowserActivity extends BaseActivity<ActivityBrowserBindi
 
 
         // Reloads the current page without its query, rebuilt with the city and activity id
-        private void loadInviteUrl() {
+        void loadInviteUrl() {
 
             String currentUrl = binding.wbContent.getUrl();
 
@@ -182,7 +182,7 @@ public class InviteUserBrowserActivity extends BaseActivity<ActivityBrowserBindi
             );
         }
 
-        private void onUserInfoLoaded(UserInfoBean bean) {
+        void onUserInfoLoaded(UserInfoBean bean) {
             if (bean != null) {
                 LoginHelper.getInstance().saveUserInfo(bean);
                 // A phone number has to be bound before the invite page is usable

@@ -77,7 +77,7 @@ public class ActiveHomeFragment extends BaseMvpFragment<ActiveHomeFragmentContra
         // The prompt only shows while notifications are off and the "alter_notice" flag is still
         // true; onPause clears that flag, so the dialog appears at most until the first time this
         // page is left.
-        if (!NotificationUtils.areNotificationsEnabled() && Config.c().getBoolean("alter_notice", true)) {
+        if (!NotificationUtils.areNotificationsEnabled() && Config.getPreferences().getBoolean("alter_notice", true)) {
             MessageDialog.show(activity, "开启通知权限，充电活动早知道", "是否现在去打开")
                     .setCancelButton("取消", (baseDialog, v) -> false)
                     .setOnOkButtonClickListener((baseDialog, v) -> onNotificationDialogOk(baseDialog, v))
@@ -236,7 +236,7 @@ public class ActiveHomeFragment extends BaseMvpFragment<ActiveHomeFragmentContra
         MobclickAgent.onPageEnd(this.getClass().getSimpleName());
         // Leaving the page once turns the notification prompt off for good, because the flag is
         // stored and never set back to true here.
-        Config.c().putBoolean("alter_notice", false);
+        Config.getPreferences().putBoolean("alter_notice", false);
     }
 
     @Override

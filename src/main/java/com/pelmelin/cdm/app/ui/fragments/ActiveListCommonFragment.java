@@ -58,7 +58,7 @@ public class ActiveListCommonFragment extends BaseMvpFragment<ActiveListCommonFr
         ActivityJumper.Companion.jump(
                 activity,
                 AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(),
-                ActivityJumperParams.Companion.fromActiveRecord(data)
+                ActivityJumperParams.Companion.fromRecord(data)
         );
     }
 

@@ -250,7 +250,7 @@ public class LimitDiscountFragment extends BaseMvpFragment<LimitDiscountFragment
             if (resumed) {
                 loadStationList();
             }
-        } else if (locationParams.getType() == APPTYPE.LOCATION_TYPE.SUCCESS) {
+        } else if (locationParams.getType() == APPTYPE.LOCATION_TYPE.ERROR) {
             if (aMapLocation == null) {
                 locationName = "暂无位置信息";
                 loadService.showCallback(EmptyCallback.class);

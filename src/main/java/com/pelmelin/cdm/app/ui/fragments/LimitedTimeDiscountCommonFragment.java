@@ -149,7 +149,7 @@ public class LimitedTimeDiscountCommonFragment extends BaseMvpFragment<LimitedTi
         // the same object.
         ActiveListBean.RecordsBean item = (ActiveListBean.RecordsBean) adapter.getData().get(i);
 
-        ActivityJumper.instance.jump(activity, AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(), ActivityJumperParams.Companion.fromRecord(item));
+        ActivityJumper.Companion.jump(activity, AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(), ActivityJumperParams.Companion.fromRecord(item));
     }
 
 }

@@ -247,7 +247,7 @@ public class LowPriceRankFragment extends BaseMvpFragment<LowPriceRankFragmentCo
         String shareTitle = String.format("%s低至%s,%s附近充电站低价排行榜", data, fee, currentStation.getAreaName());
         WXHelper.Companion.shareMiniProgram("<MINI_PROGRAM_ID>", path, shareTitle, shareTitle, image);
         // 记录分享动作埋点
-        ShareDataSender.getInstance().sendShareEvent();
+        ShareDataSender.getInstance().shareLowPrice();
     }
 
     @Override

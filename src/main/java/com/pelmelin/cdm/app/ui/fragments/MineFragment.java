@@ -246,7 +246,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.Presenter
                 AppNoticeManager appNoticeManager = new AppNoticeManager();
                 // The counter is reset so that the forced notice request is not suppressed by
                 // earlier counts.
-                ADCounter.instance.setCount(0);
+                ADCounter.INSTANCE.setCount(0);
                 appNoticeManager.getAppNotice(true, activity, getChildFragmentManager(), this, AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(), () -> onCouponRecheckCallback(), null);
             }
         }
@@ -261,14 +261,14 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.Presenter
         switch (newPosition) {
             case -1:
                 if (recentBuyInfo != null) {
-                    ChargeMealDetailActivity.Companion.start(activity, recentBuyInfo.getId());
+                    ChargeMealDetailActivity.Companion.launch(activity, recentBuyInfo.getId());
                 } else {
                     getToast().show("暂未获取到您的套餐购买信息");
                 }
                 break;
             case 0:
                 // 常见问题
-                startActivity(BrowserActivity.newIntent(activity, "http://app-host.example/activity/#/problem", "常见问题"));
+                startActivity(BrowserActivity.createIntent(activity, "http://app-host.example/activity/#/problem", "常见问题"));
                 break;
             case 1:
                 // 系统设置
@@ -325,7 +325,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.Presenter
                 binding.ivHeader.setImageResource(R.mipmap.ic_header_login_man);
             }
         } else {
-            ImageLoaderHelper.getInstance().loadImage(userInfo.getPortrait(), binding.ivHeader);
+            ImageLoaderHelper.getInstance().loadWithErrorPlaceholder(userInfo.getPortrait(), binding.ivHeader);
         }
         // 昵称
         if (TextUtils.isEmpty(userInfo.getNickName())) {

@@ -13,7 +13,7 @@ public final /* synthetic */ class MineFragmentInvokeCouponRecheck implements ko
 
     @Override
     public final Object invoke() {
-        this.f$0.onCouponRecheckCallback$lambda$7();
+        this.f$0.onCouponRecheckCallback();
         return null;
     }
 }

@@ -12,7 +12,7 @@ public final /* synthetic */ class MineFragmentInvokeLoginCancel implements kotl
 
     @Override
     public final Object invoke() {
-        this.f$0.onLoginCancelCallback$lambda$12();
+        this.f$0.onLoginCancelCallback();
         return null;
     }
 }

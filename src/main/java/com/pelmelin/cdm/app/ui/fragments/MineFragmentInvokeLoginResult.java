@@ -13,7 +13,7 @@ public final /* synthetic */ class MineFragmentInvokeLoginResult implements kotl
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        this.f$0.onLoginResultCallback$lambda$4((java.lang.Boolean) obj, (java.lang.Boolean) obj2);
+        this.f$0.onLoginResultCallback((java.lang.Boolean) obj, (java.lang.Boolean) obj2);
         return null;
     }
 }

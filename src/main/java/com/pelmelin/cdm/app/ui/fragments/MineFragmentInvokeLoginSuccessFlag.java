@@ -15,7 +15,7 @@ public final /* synthetic */ class MineFragmentInvokeLoginSuccessFlag implements
 
     @Override
     public final Object invoke() {
-        this.f$0.onLoginSuccessCallback$lambda$5(this.f$1);
+        this.f$0.onLoginSuccessCallback(this.f$1);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public final /* synthetic */ class MineFragmentInvokeReloginFlag implements kotl
 
     @Override
     public final Object invoke(Object obj) {
-        this.f$0.onReloginCallback$lambda$9(this.f$1, (java.lang.Boolean) obj);
+        this.f$0.onReloginCallback(this.f$1, (java.lang.Boolean) obj);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public final /* synthetic */ class MineFragmentInvokeUserInfo implements kotlin.
 
     @Override
     public final Object invoke(Object obj) {
-        this.f$0.onUserInfoCallback$lambda$8(this.f$1, (com.pelmelin.cdm.api.resp.UserInfoBean) obj);
+        this.f$0.onUserInfoCallback(this.f$1, (com.pelmelin.cdm.api.resp.UserInfoBean) obj);
         return null;
     }
 }

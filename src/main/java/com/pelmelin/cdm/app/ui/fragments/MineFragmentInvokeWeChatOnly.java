@@ -12,7 +12,7 @@ public final /* synthetic */ class MineFragmentInvokeWeChatOnly implements kotli
 
     @Override
     public final Object invoke() {
-        this.f$0.onWeChatOnlyCallback$lambda$17();
+        this.f$0.onWeChatOnlyCallback();
         return null;
     }
 }

@@ -123,7 +123,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
     }
 
     @Override
-    public boolean hasTitleBar() {
+    public boolean hasDefaultToolbar() {
         return true;
     }
 

@@ -13,7 +13,7 @@ public final /* synthetic */ class NearbyFragmentInvokeNearByDevices implements 
 
     @Override
     public final Object invoke(Object obj) {
-        this.f$0.getNearByDevices$lambda$31((java.lang.Boolean) obj);
+        this.f$0.handleLocationGranted((java.lang.Boolean) obj);
         return null;
     }
 }

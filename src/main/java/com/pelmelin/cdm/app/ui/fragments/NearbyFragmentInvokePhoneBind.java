@@ -12,7 +12,7 @@ public final /* synthetic */ class NearbyFragmentInvokePhoneBind implements kotl
 
     @Override
     public final Object invoke(Object obj) {
-        this.f$0.onPhoneBindResult$lambda$24((java.lang.Boolean) obj);
+        this.f$0.handlePhoneBindResult((java.lang.Boolean) obj);
         return null;
     }
 }

@@ -56,10 +56,10 @@ public class PriceRuleCommonFragment extends BaseMvpFragment<PriceRuleCommonFrag
                 // active id; only unused items have activeId set.
                 if (inUse) {
                     // 进入已使用详情页面
-                    startActivity(CommonActiveDetailActivity.newIntent(activity, String.valueOf(tempData.getId())));
+                    startActivity(CommonActiveDetailActivity.createIntent(activity, String.valueOf(tempData.getId())));
                 } else {
                     // 进入未使用详情页面
-                    startActivity(CommonActiveDetailActivity.newIntent(activity, String.valueOf(tempData.getActiveId())));
+                    startActivity(CommonActiveDetailActivity.createIntent(activity, String.valueOf(tempData.getActiveId())));
                 }
 
                 break;
@@ -72,10 +72,10 @@ public class PriceRuleCommonFragment extends BaseMvpFragment<PriceRuleCommonFrag
         PriceRuleCommonBean tempData = this.adapter.getData().get(position);
         if (inUse) {
             // 进入已使用详情页面
-            startActivity(CommonActiveDetailActivity.newIntent(activity, String.valueOf(tempData.getId())));
+            startActivity(CommonActiveDetailActivity.createIntent(activity, String.valueOf(tempData.getId())));
         } else {
             // 进入未使用详情页面
-            startActivity(CommonActiveDetailActivity.newIntent(activity, String.valueOf(tempData.getActiveId())));
+            startActivity(CommonActiveDetailActivity.createIntent(activity, String.valueOf(tempData.getActiveId())));
         }
     }
 

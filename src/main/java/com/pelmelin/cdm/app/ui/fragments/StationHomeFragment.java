@@ -127,7 +127,7 @@ public class StationHomeFragment extends BaseMvpFragment<StationHomeFragmentCont
     public void showRefreshState(boolean succeed, boolean byTime) {
         // A failed refresh clears cached privilege info before the tabs are updated.
         if (!succeed)
-            PrivilegeChargeHelper.Companion.setPrivilegeInfo(null);
+            PrivilegeChargeHelper.Companion.savePrivilegeChargeLocation(null);
         // A timed refresh rebuilds the whole pager, showing the privilege tab only on success; any
         // other refresh just adds or removes that tab, dropping it on failure.
         if (byTime)

@@ -396,7 +396,7 @@ public class StationMapFragment extends Fragment {
                         addressName, stationInfo.getId(), lngText, latText, null));
                 break;
             case R.id.ivScreen:
-                ReqCompat.startForResult(this,
+                ReqCompat.startFragmentForResult(this,
                         MapScreenActivity.createIntent(activity, adCode),
                         (resp, intent) -> onScreenResult(resp, intent));
                 break;
@@ -547,8 +547,8 @@ public class StationMapFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ClickBinder.bind(this);
-        loadingDialog = Config.getInstance().createDialog(activity);
+        ClickBinder.bindFragment(this);
+        loadingDialog = Config.getUIProvider().createLoadingDialog(activity);
         cardParentLayout = rootView.findViewById(R.id.llCardParentRoot);
         cardRootLayout = rootView.findViewById(R.id.clCardRoot);
         locationView = rootView.findViewById(R.id.tvLocation);
@@ -721,9 +721,9 @@ public class StationMapFragment extends Fragment {
         // listeners are attached only when it is first created, which needs a non-null list.
         if (clusterOverlay != null) {
             if (resp == null) {
-                clusterOverlay.setClusterItems(new ArrayList<>());
+                clusterOverlay.setItems(new ArrayList<>());
             } else {
-                clusterOverlay.setClusterItems(buildClusterItems(resp));
+                clusterOverlay.setItems(buildClusterItems(resp));
             }
             return;
         }

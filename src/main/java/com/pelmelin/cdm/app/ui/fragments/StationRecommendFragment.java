@@ -311,7 +311,7 @@ public class StationRecommendFragment extends BaseMvpFragment<StationRecommendFr
         //设置画廊效果
         binding.bannerContent.setPageTransformer(new ScaleInTransformer());
         //设置Item点击事件
-        bannerAdapter.setOnChildClickListener((v, item) -> handleItemClick(v, item));
+        bannerAdapter.setChildClick((v, item) -> handleItemClick(v, item));
         binding.bannerContent.setAdapter(bannerAdapter);
         //设置条目点击事件
         binding.bannerContent.setOnBannerListener((data, position) -> openStationDetail(data, position));

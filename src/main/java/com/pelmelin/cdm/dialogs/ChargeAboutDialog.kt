@@ -55,8 +55,8 @@ class ChargeAboutDialog(private val city: String, private val time: String) : Di
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         rootView?.let {
-            val tvCity: TextView = it.findViewById(R.id.tvCity)!!
-            val tvTime: TextView = it.findViewById(R.id.tvTime)!!
+            val tvCity: TextView = it.findViewById(R.id.tvCity)
+            val tvTime: TextView = it.findViewById(R.id.tvTime)
             // city is shown followed by the off-peak period label; time is shown as given.
             tvCity.text = "${city}谷时区间："
             tvTime.text = time

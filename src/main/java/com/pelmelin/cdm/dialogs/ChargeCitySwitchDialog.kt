@@ -65,7 +65,7 @@ class ChargeCitySwitchDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         rootView?.let {
-            val rvData: RecyclerView = it.findViewById(R.id.rvData)!!
+            val rvData: RecyclerView = it.findViewById(R.id.rvData)
             val dataAdapter = DataAdapter(selectedIndex)
             rvData.layoutManager = LinearLayoutManager(it.context)
             rvData.adapter = dataAdapter

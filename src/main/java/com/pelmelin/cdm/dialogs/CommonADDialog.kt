@@ -56,14 +56,14 @@ class CommonADDialog(private val bitmap: Bitmap, private val buttonText: String?
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         rootView?.let {
-            var ivDismiss: ImageView = it.findViewById(R.id.ivDismiss)!!;
-            var ivAdContent: ImageView = it.findViewById(R.id.ivAdContent)!!;
+            var ivDismiss: ImageView = it.findViewById(R.id.ivDismiss);
+            var ivAdContent: ImageView = it.findViewById(R.id.ivAdContent);
 
             // 关闭按钮设置
             ivDismiss.setOnClickListener(this::onCloseClick);
 
 
-            val btnJumpDetail: TextView = it.findViewById(R.id.btnJumpDetail)!!
+            val btnJumpDetail: TextView = it.findViewById(R.id.btnJumpDetail)
             // A null or empty button text falls back to the default "view details" label.
             if (buttonText.isNullOrEmpty()) {
                 btnJumpDetail.text = "查看详情"

@@ -52,8 +52,8 @@ open class NewUserCouponDialog(private val dismissWithRegisterBlock:(Boolean)->U
         super.onViewCreated(view, savedInstanceState)
 
         contentView?.let {content->
-            val dismissView = content.findViewById<ImageView>(R.id.ivNewUserCouponDismiss)!!
-            val registerView = content.findViewById<TextView>(R.id.tvFastRegister)!!
+            val dismissView = content.findViewById<ImageView>(R.id.ivNewUserCouponDismiss)
+            val registerView = content.findViewById<TextView>(R.id.tvFastRegister)
 
             dismissView.setOnClickListener {
                 onDismissClicked(it)

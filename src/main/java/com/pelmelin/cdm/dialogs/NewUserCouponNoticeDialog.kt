@@ -80,8 +80,8 @@ open class NewUserCouponNoticeDialog(private var image: Bitmap?, private var can
         super.onViewCreated(view, savedInstanceState)
 
         contentView?.let { content ->
-            val dismissView = content.findViewById<ImageView>(R.id.ivNewUserCouponDismiss)!!
-            val imageView = content.findViewById<ImageView>(R.id.ivContent)!!
+            val dismissView = content.findViewById<ImageView>(R.id.ivNewUserCouponDismiss)
+            val imageView = content.findViewById<ImageView>(R.id.ivContent)
             // Deferred until after layout, because measuredWidth is still 0 at this point.
             imageView.post {
                 bindImage(imageView,content)
@@ -91,7 +91,7 @@ open class NewUserCouponNoticeDialog(private var image: Bitmap?, private var can
                 onDismissClicked(it)
             }
 
-            val cancelView = content.findViewById<TextView>(R.id.tvNewUserCouponCancle)!!
+            val cancelView = content.findViewById<TextView>(R.id.tvNewUserCouponCancle)
             // Both null and empty text lead to the same default label.
             cancelView.text = cancelText?.let {
                 if (cancelText!!.isNotEmpty()){

@@ -60,8 +60,8 @@ class ReLocationConfirmDialog(private val confirmAction:()->Unit) : DialogFragme
         super.onViewCreated(view, savedInstanceState)
 
         contentView?.let { content ->
-            val confirmBtn = content.findViewById<SuperButton>(R.id.btnConfirm)!!
-            val cancelBtn = content.findViewById<SuperButton>(R.id.btnCancel)!!
+            val confirmBtn = content.findViewById<SuperButton>(R.id.btnConfirm)
+            val cancelBtn = content.findViewById<SuperButton>(R.id.btnCancel)
 
             confirmBtn.setOnClickListener {
                 onConfirmClicked(it)

@@ -68,9 +68,9 @@ class NewVersionShowActivity : AppCompatActivity() {
         }
 
         class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            var cover: ImageView = view.findViewById(R.id.ivCover)!!
+            var cover: ImageView = view.findViewById(R.id.ivCover)
                 private set
-            var jumpNextButton: SuperButton = view.findViewById(R.id.sbJumpNext)!!
+            var jumpNextButton: SuperButton = view.findViewById(R.id.sbJumpNext)
                 private set
         }
     }

@@ -325,7 +325,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.Presenter
                 binding.ivHeader.setImageResource(R.mipmap.ic_header_login_man);
             }
         } else {
-            ImageLoaderHelper.getInstance().loadWithErrorPlaceholder(userInfo.getPortrait(), binding.ivHeader);
+            ImageLoaderHelper.getInstance().loadCenterCrop(userInfo.getPortrait(), binding.ivHeader);
         }
         // 昵称
         if (TextUtils.isEmpty(userInfo.getNickName())) {

@@ -23,7 +23,7 @@ public class MineFragmentPresenter extends BasePresenter<MineFragmentContract.Vi
 
     @Override
     public void loadUserInfo() {
-        // Both requests run in parallel on the scheduler from Schedulers.b(); the combiner runs
+        // Both requests run in parallel on the scheduler from Schedulers.io(); the combiner runs
         // once, after each has emitted one response.
         Observable.zip(
                 ApiHelper.getApi().findUserInfo().subscribeOn(Schedulers.io()),

@@ -1,5 +1,5 @@
 /*
- * Adapts a no-argument Kotlin function to a call of openWriteMsgAction on the held activity,
+ * Adapts a no-argument Kotlin function to a call of openWriteMsg on the held activity,
  * always returning null.
  */
 package com.pelmelin.cdm.app.ui.activities;
@@ -15,7 +15,7 @@ public final class MakeScoreSubmitFunction implements Function0 {
 
     @Override
     public final Object invoke() {
-        activity.openWriteMsgAction();
+        activity.openWriteMsg();
         return null;
     }
 }

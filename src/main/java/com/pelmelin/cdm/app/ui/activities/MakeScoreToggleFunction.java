@@ -1,6 +1,6 @@
 /*
  * Adapts a one-argument Kotlin function by casting its argument to Boolean, passing it to
- * onWriteCheckAction, and always returning null.
+ * onWriteCheck, and always returning null.
  */
 package com.pelmelin.cdm.app.ui.activities;
 
@@ -15,7 +15,7 @@ public final class MakeScoreToggleFunction implements Function1 {
 
     @Override
     public final Object invoke(Object checked) {
-        activity.onWriteCheckAction((Boolean) checked);
+        activity.onWriteCheck((Boolean) checked);
         return null;
     }
 }

@@ -30,6 +30,7 @@ import com.pelmelin.cdm.utils.JumpUtil;
 import com.pelmelin.cdm.utils.LoginHelper;
 import com.pelmelin.cdm.utils.LoginStatusHelper;
 import com.pelmelin.cdm.utils.NavigationHelper;
+import com.pelmelin.cdm.utils.NavigationHeper;
 import com.pelmelin.cdm.utils.data.CommonDataSender;
 import com.pelmelin.framework.base.BaseMvpActivity;
 import com.pelmelin.framework.common.util.autoparam.AutoParam;
@@ -71,7 +72,7 @@ public class NavEndPageActivity extends BaseMvpActivity<NavEndPageActivityContra
             return;
         }
         for (int i = 0; i < stationAdapter.getData().size(); i++) {
-            if (stationAdapter.getData().get(i).getItemType() == StationDetailSheetBottomEntity.TYPE_NEAR_STATION) {
+            if (stationAdapter.getData().get(i).getItemType() == StationDetailSheetBottomEntity.TYPE_TITLE) {
                 // The id is parsed as an Integer to match the list's element type. A non-numeric
                 // id throws NumberFormatException.
                 if (favoriteStationIds.contains(Integer.valueOf(stationAdapter.getData().get(i).getRecord().getStationInfoId()))) {
@@ -90,40 +91,41 @@ public class NavEndPageActivity extends BaseMvpActivity<NavEndPageActivityContra
     private void checkLoginAndJump(List<JumpUtil.AppSkipTypeData> appSkipTypes) {
         LoginStatusHelper.instance.startLogin(
                 this,
-                () -> {
-                    JumpUtil.jumpByAppSkipTypes(NavEndPageActivity.this, appSkipTypes);
-                    return null;
-                },
-                () -> {
-                    getToast().show("暂仅支持微信登录");
-                    return null;
-                },
-                () -> null,
-                (status, success) -> {
-                    if (!success) {
-                        getToast().show("登录失败,请重试");
-                    }
-                    return null;
-                },
-                userInfo -> {
-                    handleLoginResult(userInfo, appSkipTypes);
-                    return null;
-                },
-                phoneBound -> {
-                    if (phoneBound) {
-                        JumpUtil.jumpByAppSkipTypes(NavEndPageActivity.this, appSkipTypes);
-                    } else {
-                        getToast().show("请绑定手机号后使用");
-                    }
-                    return null;
-                });
+                new NavEndPageListCallback(this, appSkipTypes),
+                new NavEndPageBrowserCallback(this),
+                NavEndPageAccessCallback.INSTANCE,
+                new NavEndPageStateCallback(this),
+                new NavEndPageUserListCallback(this, appSkipTypes),
+                new NavEndPageFlagCallback(this, appSkipTypes));
+    }
+
+    void jumpToSkipTypesWrapper(List<JumpUtil.AppSkipTypeData> appSkipTypes) {
+        JumpUtil.jumpByAppSkipTypes(NavEndPageActivity.this, appSkipTypes);
+    }
+
+    void showWechatOnlyToastWrapper() {
+        getToast().show("暂仅支持微信登录");
+    }
+
+    void onLoginResultWrapper(Boolean status, Boolean success) {
+        if (!success) {
+            getToast().show("登录失败,请重试");
+        }
+    }
+
+    void onPhoneBindCheckedWrapper(List<JumpUtil.AppSkipTypeData> appSkipTypes, Boolean phoneBound) {
+        if (phoneBound) {
+            JumpUtil.jumpByAppSkipTypes(NavEndPageActivity.this, appSkipTypes);
+        } else {
+            getToast().show("请绑定手机号后使用");
+        }
     }
 
     /**
      * A user with no phone is sent to SetPhoneActivity, and the pending jump is dropped rather
      * than carried over.
      */
-    private void handleLoginResult(UserInfoBean result, List<JumpUtil.AppSkipTypeData> appSkipTypes) {
+    void handleLoginResult(UserInfoBean result, List<JumpUtil.AppSkipTypeData> appSkipTypes) {
         if (result != null) {
             LoginHelper.getInstance().saveUserInfo(result);
             if (TextUtils.isEmpty(result.getPhone())) {
@@ -178,6 +180,20 @@ public class NavEndPageActivity extends BaseMvpActivity<NavEndPageActivityContra
     }
 
     /**
+     * For NavigationHeper's end page: its params are copied into NavigationHelper's, which this
+     * screen reads.
+     */
+    public static Intent newIntent(Context context, NavigationHeper.NavEndPageParams params) {
+        NavigationHelper.NavEndPageParams endPageParams = new NavigationHelper.NavEndPageParams();
+        endPageParams.setCityCode(params.getCityCode());
+        endPageParams.setCurrentLat(params.getCurrentLat());
+        endPageParams.setCurrentLng(params.getCurrentLng());
+        endPageParams.setNavName(params.getNavName());
+        endPageParams.setStationInfoId(params.getStationInfoId());
+        return createIntent(context, endPageParams);
+    }
+
+    /**
      * Sends two requests built from the same params: a report of the navigation end, and a request
      * for the station and route data used to fill the screen.
      */
@@ -205,7 +221,7 @@ public class NavEndPageActivity extends BaseMvpActivity<NavEndPageActivityContra
         double bestFee = detail.getActivityFeeList().get(0).getFee();
         List<StationDetailSheetBottomEntity> entities = new ArrayList<>();
         StationDetailSheetBottomEntity headerEntity = new StationDetailSheetBottomEntity(
-                StationDetailSheetBottomEntity.TYPE_ACTIVITY_HEADER,
+                StationDetailSheetBottomEntity.TYPE_ACTIVITY_FEE,
                 detail.getActivityFeeList().size(),
                 detail.getStationName()
         );
@@ -215,18 +231,18 @@ public class NavEndPageActivity extends BaseMvpActivity<NavEndPageActivityContra
                 bestFee = fee.getFee();
             }
             StationDetailSheetBottomEntity costEntity = new StationDetailSheetBottomEntity(
-                    StationDetailSheetBottomEntity.TYPE_ACTIVITY_FEE,
+                    StationDetailSheetBottomEntity.TYPE_STATION,
                     fee
             );
             entities.add(costEntity);
         }
 
-        StationDetailSheetBottomEntity itemEntity = new StationDetailSheetBottomEntity(StationDetailSheetBottomEntity.TYPE_NEAR_HEADER);
+        StationDetailSheetBottomEntity itemEntity = new StationDetailSheetBottomEntity(StationDetailSheetBottomEntity.TYPE_NEARBY);
         entities.add(itemEntity);
         if (detail.getNearStationInfoResList() != null && !detail.getNearStationInfoResList().isEmpty()) {
             for (NearStationBean.RecordsBean station : detail.getNearStationInfoResList()) {
                 StationDetailSheetBottomEntity stationEntity = new StationDetailSheetBottomEntity(
-                        StationDetailSheetBottomEntity.TYPE_NEAR_STATION,
+                        StationDetailSheetBottomEntity.TYPE_TITLE,
                         station
                 );
                 entities.add(stationEntity);
@@ -295,8 +311,8 @@ public class NavEndPageActivity extends BaseMvpActivity<NavEndPageActivityContra
             });
             // The indicator starts at "1/n". onPageSelected gets a 0-based position, so it adds 1
             // to show it the same way.
-            viewBinding.tvIndictor.setText(String.format("%s/%s", 1, detail.getMapImage().size()));
-            viewBinding.bannerContent.addOnPageChangeListener(new OnPageChangeListener() {
+            binding.tvIndictor.setText(String.format("%s/%s", 1, detail.getMapImage().size()));
+            binding.bannerContent.addOnPageChangeListener(new OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -304,7 +320,7 @@ public class NavEndPageActivity extends BaseMvpActivity<NavEndPageActivityContra
 
                 @Override
                 public void onPageSelected(int position) {
-                    viewBinding.tvIndictor.setText(String.format("%s/%s", position + 1, detail.getMapImage().size()));
+                    binding.tvIndictor.setText(String.format("%s/%s", position + 1, detail.getMapImage().size()));
                 }
 
                 @Override
@@ -313,7 +329,7 @@ public class NavEndPageActivity extends BaseMvpActivity<NavEndPageActivityContra
                 }
             });
         } else {
-            viewBinding.tvIndictor.setVisibility(View.GONE);
+            binding.tvIndictor.setVisibility(View.GONE);
         }
     }
 
@@ -339,16 +355,16 @@ public class NavEndPageActivity extends BaseMvpActivity<NavEndPageActivityContra
         if (detail.getStaionBaseInfoResponse() != null && !TextUtils.isEmpty(detail.getStaionBaseInfoResponse().getParkFee())) {
             // Parking fee text scrolls as a single-line marquee forever. The marquee only moves
             // while the view can take focus, which is why the focus flags are set.
-            viewBinding.tvPark.setMarqueeRepeatLimit(Integer.MAX_VALUE);
-            viewBinding.tvPark.setFocusable(true);
-            viewBinding.tvPark.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-            viewBinding.tvPark.setSingleLine();
-            viewBinding.tvPark.setFocusableInTouchMode(true);
-            viewBinding.tvPark.setHorizontallyScrolling(true);
-            viewBinding.tvPark.setVisibility(View.VISIBLE);
-            viewBinding.tvPark.setText(detail.getStaionBaseInfoResponse().getParkFee());
+            binding.tvPark.setMarqueeRepeatLimit(Integer.MAX_VALUE);
+            binding.tvPark.setFocusable(true);
+            binding.tvPark.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+            binding.tvPark.setSingleLine();
+            binding.tvPark.setFocusableInTouchMode(true);
+            binding.tvPark.setHorizontallyScrolling(true);
+            binding.tvPark.setVisibility(View.VISIBLE);
+            binding.tvPark.setText(detail.getStaionBaseInfoResponse().getParkFee());
         } else {
-            viewBinding.tvPark.setVisibility(View.GONE);
+            binding.tvPark.setVisibility(View.GONE);
         }
         bindBottomSheet(detail);
     }
@@ -367,8 +383,8 @@ public class NavEndPageActivity extends BaseMvpActivity<NavEndPageActivityContra
         if (params == null) {
             loadService.showCallback(EmptyCallback.class);
         } else {
-            viewBinding.rvData.setLayoutManager(new LinearLayoutManager(this));
-            viewBinding.rvData.setAdapter(stationAdapter);
+            binding.rvData.setLayoutManager(new LinearLayoutManager(this));
+            binding.rvData.setAdapter(stationAdapter);
             setupListeners();
             loadStationData();
         }
@@ -379,7 +395,7 @@ public class NavEndPageActivity extends BaseMvpActivity<NavEndPageActivityContra
      * lifecycle. The listener is optional.
      */
     private void initBanner(AppCompatActivity activity, List<String> list, OnBannerListener listener) {
-        viewBinding.bannerContent.addBannerLifecycleObserver(activity)
+        binding.bannerContent.addBannerLifecycleObserver(activity)
                 .setAdapter(new StationTopBannerAdapter(list, true))
                 .setIndicatorNormalColor(Color.WHITE)
                 .setIndicatorSelectedColor(Color.parseColor("#666666"))
@@ -389,7 +405,7 @@ public class NavEndPageActivity extends BaseMvpActivity<NavEndPageActivityContra
                 .setLoopTime(10 * 1000L)
                 .isAutoLoop(true);
         if (listener != null) {
-            viewBinding.bannerContent.setOnBannerListener(listener);
+            binding.bannerContent.setOnBannerListener(listener);
         }
     }
 

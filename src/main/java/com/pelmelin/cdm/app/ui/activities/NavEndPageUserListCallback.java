@@ -21,7 +21,7 @@ public final class NavEndPageUserListCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        this.activity.onLoginSuccessWrapper(this.list, (UserInfoBean) obj);
+        this.activity.handleLoginResult((UserInfoBean) obj, this.list);
         return null;
     }
 }

@@ -38,7 +38,7 @@ public class NewUserWelfareActivity extends BaseMvpActivity<NewUserWelfareActivi
 
     private void onActiveItemClick(NewUserWelfareListAdapter adapter, BaseQuickAdapter baseQuickAdapter, View view, int index) {
         ActiveListBean.RecordsBean item = adapter.getData().get(index);
-        ActivityJumper.instance.jump(this, AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(), ActivityJumperParams.Companion.fromRecord(item));
+        ActivityJumper.Companion.jump(this, AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(), ActivityJumperParams.Companion.fromRecord(item));
     }
 
     private void onActiveDataLoaded(List<ActiveListBean.RecordsBean> data) {
@@ -47,11 +47,11 @@ public class NewUserWelfareActivity extends BaseMvpActivity<NewUserWelfareActivi
         pageIndex = PagingResultHelper.newInstance().applyPagingResult(
                 pageIndex,
                 data,
-                viewBinding.rvData,
-                viewBinding.tvNodata
+                binding.rvData,
+                binding.tvNodata
         );
-        viewBinding.refresh.finishRefresh();
-        viewBinding.refresh.finishLoadMore();
+        binding.refresh.finishRefresh();
+        binding.refresh.finishLoadMore();
         // Reports every item on the loaded page as shown, one entry per record. The report is
         // tagged with the DISCOUNT_PKG code even though the list was requested as NEW_USER.
         reportActiveShow(data);
@@ -95,12 +95,12 @@ public class NewUserWelfareActivity extends BaseMvpActivity<NewUserWelfareActivi
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         NewUserWelfareListAdapter adapter = new NewUserWelfareListAdapter(new ArrayList<>());
-        viewBinding.rvData.setLayoutManager(new LinearLayoutManager(this));
-        viewBinding.rvData.addItemDecoration(ItemDecorationHelper.createDecoration(Color.parseColor("#0d000000"), SizeUtils.dp2px(0.5f)));
-        viewBinding.rvData.setAdapter(adapter);
-        viewBinding.refresh.setOnRefreshLoadMoreListener(this);
+        binding.rvData.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvData.addItemDecoration(ItemDecorationHelper.createDecoration(Color.parseColor("#0d000000"), SizeUtils.dp2px(0.5f)));
+        binding.rvData.setAdapter(adapter);
+        binding.refresh.setOnRefreshLoadMoreListener(this);
         // Starts a refresh right away, so the first page is loaded through onRefresh.
-        viewBinding.refresh.autoRefresh();
+        binding.refresh.autoRefresh();
         adapter.setOnItemClickListener((baseQuickAdapter, view, index) -> {
             onActiveItemClick(adapter, baseQuickAdapter, view, index);
         });

@@ -48,7 +48,7 @@ public class NickNameSettingActivity extends BaseMvpActivity<NickNameSettingActi
 
     @Override
     public void onNickNameSaved() {
-        getToaster().show("修改成功");
+        getToast().show("修改成功");
         Intent intent = new Intent();
         // The returned name is read from the field again at this point, trimmed, rather than
         // carried over from the save request.
@@ -74,7 +74,7 @@ public class NickNameSettingActivity extends BaseMvpActivity<NickNameSettingActi
         // of reaching the presenter.
         String nickName = binding.etNickName.getText().toString().trim();
         if (TextUtils.isEmpty(nickName)) {
-            getToaster().show("请输入用户昵称");
+            getToast().show("请输入用户昵称");
             return;
         }
 

@@ -102,7 +102,7 @@ public class PhoneCodeVerifyActivity extends BaseMvpActivity<PhoneCodeVerifyActi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyTitleBarMode(8);
+        setToolbarVisibility(8);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class PhoneCodeVerifyActivity extends BaseMvpActivity<PhoneCodeVerifyActi
 
     @Override
     public void onVerifySuccess() {
-        getToaster().show("绑定新手机号成功");
+        getToast().show("绑定新手机号成功");
         // The cached user, if any, gets the new number and is saved before the event is posted, so
         // the stored copy already holds it by then.
         UserInfoBean userInfo = LoginHelper.getInstance().getUserInfo();
@@ -194,8 +194,8 @@ public class PhoneCodeVerifyActivity extends BaseMvpActivity<PhoneCodeVerifyActi
     }
 
     @Override
-    public void setSuccess(boolean success) {
-        getToaster().show("关联手机号成功");
+    public void setSendButtonEnabled(boolean success) {
+        getToast().show("关联手机号成功");
         // Same cache update as onVerifySuccess, but this reports a completed bind (true) to the
         // source page and sends handler message 20 before closing.
         UserInfoBean userInfo = LoginHelper.getInstance().getUserInfo();

@@ -46,7 +46,7 @@ public class PriceRuleActivity extends BaseMvpActivity<PriceRuleActivityContract
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyTitleBarMode(8);
+        setToolbarVisibility(8);
     }
 
     @Override

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.amap.api.location.AMapLocation;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
@@ -162,28 +163,27 @@ public class ServerProviderDetailActivity extends BaseMvpActivity<ServerProvider
         if (TextUtils.isEmpty(areaCode)) {
             //位置code为空的情况，需要去获取当前位置区域的code
             loadService.showCallback(ProgressLoadingCallback.class);
-            locationUtils.startLocation(this, true, (type, aMapLocation) -> {
-                if (type == APPTYPE.LOCATION_TYPE.SUCCESS) {
-                    loadService.showSuccess();
-                    // The located code is stored so that later retries and sharing reuse it
-                    // instead of locating again.
-                    areaCode = aMapLocation.getAdCode();
-                    presenter.requestServerProviderDetail(areaCode, id, appCode);
-                } else if (type == APPTYPE.LOCATION_TYPE.ERROR) {
-                    loadService.showCallback(EmptyCallback.class);
-                    getToast().show("获取当前区域失败,请重试");
-                } else if (type == APPTYPE.LOCATION_TYPE.PERMISSION_DENIED) {
-                    // A denied permission shows the empty state with no toast, unlike a location
-                    // error.
-                    loadService.showCallback(EmptyCallback.class);
-                }
-                // The callback's return value is not used. Null satisfies the lambda's return
-                // type.
-                return null;
-            });
+            locationUtils.requestLocationFromActivity(this, true, new ProviderLocationFunction(this));
         } else {
             //外部已经拿到areaCode 本页面不需要重新去定位获取
             presenter.requestServerProviderDetail(areaCode, id, appCode);
+        }
+    }
+
+    void onLocationResult(APPTYPE.LOCATION_TYPE type, AMapLocation aMapLocation) {
+        if (type == APPTYPE.LOCATION_TYPE.SUCCESS) {
+            loadService.showSuccess();
+            // The located code is stored so that later retries and sharing reuse it
+            // instead of locating again.
+            areaCode = aMapLocation.getAdCode();
+            presenter.requestServerProviderDetail(areaCode, id, appCode);
+        } else if (type == APPTYPE.LOCATION_TYPE.ERROR) {
+            loadService.showCallback(EmptyCallback.class);
+            getToast().show("获取当前区域失败,请重试");
+        } else if (type == APPTYPE.LOCATION_TYPE.PERMISSION_DENIED) {
+            // A denied permission shows the empty state with no toast, unlike a location
+            // error.
+            loadService.showCallback(EmptyCallback.class);
         }
     }
 
@@ -247,7 +247,7 @@ public class ServerProviderDetailActivity extends BaseMvpActivity<ServerProvider
 
     private void showDetail(ServiceProviderDetailBean detail) {
         if (detail != null) {
-            ImageLoaderHelper.getInstance().loadImage(detail.getLogo(), binding.ivLogo);
+            ImageLoaderHelper.getInstance().loadWithErrorPlaceholder(detail.getLogo(), binding.ivLogo);
             binding.tvContent.setText(detail.getResume());
             binding.tvName.setText(detail.getName());
             binding.tvHot.setText(String.format("7日热度：%s", detail.getHotNumber()));
@@ -388,7 +388,7 @@ public class ServerProviderDetailActivity extends BaseMvpActivity<ServerProvider
             entries.add(entry);
         }
 
-        ActiveDataSender.getInstance().sendShowEntries(entries);
+        ActiveDataSender.getInstance().sendActiveShow(entries);
 
     }
 
@@ -430,7 +430,7 @@ public class ServerProviderDetailActivity extends BaseMvpActivity<ServerProvider
             WXHelper.Companion.shareMiniProgram("MINI_PROGRAM_ORIGINAL_ID", url, title, title, null);
 
             //上报
-            ShareDataSender.getInstance().sendShare(String.valueOf(id), title);
+            ShareDataSender.getInstance().shareServiceProvider(String.valueOf(id), title);
         }
     }
 

@@ -103,11 +103,11 @@ public class SetPhoneActivity extends BaseMvpActivity<SetPhoneActivityContract.P
     private void submitPhone() {
         String phone = binding.etPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            getToastHelper().show("请输入手机号");
+            getToast().show("请输入手机号");
             return;
         }
         if (phone.length() != 11) {
-            getToastHelper().show("请输入11位手机号");
+            getToast().show("请输入11位手机号");
             return;
         }
         presenter.bindPhone(phone);
@@ -115,7 +115,7 @@ public class SetPhoneActivity extends BaseMvpActivity<SetPhoneActivityContract.P
 
     @Override
     public void onPhoneBound() {
-        getToastHelper().show("短信发送成功");
+        getToast().show("短信发送成功");
         // The phone is read from the field again, not from the submitted value, so it is the text
         // present when the callback arrives. finish() removes this screen, so backing out of
         // verification does not land here.

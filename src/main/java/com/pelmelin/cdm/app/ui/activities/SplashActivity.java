@@ -30,7 +30,7 @@ public class SplashActivity extends BaseMvpActivity<SplashActivityContract.Prese
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
 
-        setTitleBarVisibility(View.GONE);
+        setToolbarVisibility(View.GONE);
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
         // Status bar settings take effect only after C() applies them.

@@ -244,15 +244,15 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
 
     // 启动登录
     private void loginAndJump(List<JumpUtil.AppSkipTypeData> appSkipTypeDataList) {
-        // Six callbacks go to LoginStatusHelper in this order: plain jump, login status, a no-op,
-        // WeChat-only notice, user info, and phone binding. Each outcome that ends in a jump
+        // Six callbacks go to LoginStatusHelper in this order: plain jump, WeChat-only notice, a
+        // no-op, login status, user info, and phone binding. Each outcome that ends in a jump
         // captures the skip list, so it still knows where to go.
         LoginStatusHelper.instance.startLogin(
             this,
             () -> onJumpResult(appSkipTypeDataList),
-            (isLogin, isSuccess) -> onLoginStatusResult(isLogin, isSuccess),
-            () -> null,
             () -> onWechatOnlyResult(),
+            () -> null,
+            (isLogin, isSuccess) -> onLoginStatusResult(isLogin, isSuccess),
             userInfo -> onUserInfoResult(appSkipTypeDataList, userInfo),
             needBind -> onBindPhoneResult(appSkipTypeDataList, needBind)
         );
@@ -403,7 +403,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
         if (!TextUtils.isEmpty(userInfo.getPhone())) {
             JumpUtil.jumpByAppSkipTypes(this, appSkipTypeDataList);
         } else {
-            jumpTo(SetPhoneActivity.class);
+            navigateTo(SetPhoneActivity.class);
         }
     }
 
@@ -543,7 +543,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
      * last set by showStationDetail.
      */
     private void openPriceDetail(View view) {
-        presenter.requestStationPrices(stationInfoId);
+        presenter.requestStationDetail(stationInfoId);
     }
 
     /**
@@ -566,7 +566,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
      * Rows whose getNearStation returns null do not react to item clicks.
      */
     private void onSheetStationClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        NearStationBean.RecordsBean nearBean = bottomSheetAdapter.getData().get(position).getNearStation();
+        NearStationBean.RecordsBean nearBean = bottomSheetAdapter.getData().get(position).getRecord();
         if (nearBean != null) {
             openStationDetail(nearBean.getStationInfoId());
         }
@@ -578,7 +578,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
      */
     private void onSheetChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (view.getId() == R.id.tvNavDistance) {
-            NearStationBean.RecordsBean nearBean = bottomSheetAdapter.getData().get(position).getNearStation();
+            NearStationBean.RecordsBean nearBean = bottomSheetAdapter.getData().get(position).getRecord();
             if (nearBean != null) {
                 startNavigation(nearBean.getStationName(), nearBean.getStationInfoId(), nearBean.getAddress(), nearBean.getStationLat(), nearBean.getStationLng());
             }
@@ -612,7 +612,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
      */
     private void openBannerDetail(StationDetailBean stationDetailBean, String item1, int index) {
         startActivity(StationBannerDetailActivity.createIntent(
-                getHostActivity(), index, stationDetailBean.getFront(), stationDetailBean.getVr(),
+                getSelf(), index, stationDetailBean.getFront(), stationDetailBean.getVr(),
                 (ArrayList<String>) stationDetailBean.getMapImage(),
                 (ArrayList<String>) stationDetailBean.getInstallationImage(),
                 (ArrayList<String>) stationDetailBean.getArroundImage()));
@@ -863,7 +863,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
                     new TypeToken<List<NearStationBean.RecordsBean>>(){}.getType());
                 
                 if (nearStations != null && !nearStations.isEmpty()) {
-                    StationDetailSheetBottomEntity nearTitleEntity = new StationDetailSheetBottomEntity(StationDetailSheetBottomEntity.TYPE_OTHER_STATIONS, nearStations);
+                    StationDetailSheetBottomEntity nearTitleEntity = new StationDetailSheetBottomEntity(StationDetailSheetBottomEntity.TYPE_HEADER, nearStations);
                     bottomEntityList.add(nearTitleEntity);
                     List<StationNameIDParam> stationIDNames = new ArrayList<>();
                     for (int i = 0;i<nearStations.size(); i++) {
@@ -874,20 +874,20 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
                     }
                     // Once the section is added, the id and name of every station in it are
                     // reported.
-                    DataSender.Companion.reportAutoPopStations(stationIDNames);
+                    DataSender.INSTANCE.reportAutoPopStations(stationIDNames);
                 }
             } catch (Exception ignored) {
             }
         }
 
-        StationDetailSheetBottomEntity providerTitleEntity = new StationDetailSheetBottomEntity(StationDetailSheetBottomEntity.TYPE_PROVIDER_TITLE, stationDetailBean.getActivityFeeList().size(), stationDetailBean.getStationName());
+        StationDetailSheetBottomEntity providerTitleEntity = new StationDetailSheetBottomEntity(StationDetailSheetBottomEntity.TYPE_ACTIVITY_FEE, stationDetailBean.getActivityFeeList().size(), stationDetailBean.getStationName());
         bottomEntityList.add(providerTitleEntity);
 
         for (StationDetailBean.ActivityFeeListBean itemBean : stationDetailBean.getActivityFeeList()) {
             if (lowestPrice > itemBean.getFee()) lowestPrice = itemBean.getFee();
             if (!TextUtils.isEmpty(itemBean.getLogo())) images.add(itemBean.getLogo());
 
-            StationDetailSheetBottomEntity providerEntity = new StationDetailSheetBottomEntity(StationDetailSheetBottomEntity.TYPE_PROVIDER, itemBean);
+            StationDetailSheetBottomEntity providerEntity = new StationDetailSheetBottomEntity(StationDetailSheetBottomEntity.TYPE_STATION, itemBean);
             bottomEntityList.add(providerEntity);
         }
         // Logos are capped at the capacity computed in setupProviderList; while maxProviderCount
@@ -899,11 +899,11 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
         providerAdapter.setList(images);
 
         // The nearby title is added even when the response has no nearby stations.
-        StationDetailSheetBottomEntity nearTitle = new StationDetailSheetBottomEntity(StationDetailSheetBottomEntity.TYPE_NEAR_TITLE);
+        StationDetailSheetBottomEntity nearTitle = new StationDetailSheetBottomEntity(StationDetailSheetBottomEntity.TYPE_NEARBY);
         bottomEntityList.add(nearTitle);
         if (stationDetailBean.getNearStationInfoResList() != null && !stationDetailBean.getNearStationInfoResList().isEmpty()) {
             for (NearStationBean.RecordsBean itemBean : stationDetailBean.getNearStationInfoResList()) {
-                StationDetailSheetBottomEntity nearEntity = new StationDetailSheetBottomEntity(StationDetailSheetBottomEntity.TYPE_NEAR_STATION, itemBean);
+                StationDetailSheetBottomEntity nearEntity = new StationDetailSheetBottomEntity(StationDetailSheetBottomEntity.TYPE_TITLE, itemBean);
                 bottomEntityList.add(nearEntity);
             }
         }
@@ -967,7 +967,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
         }
         if (!data.isEmpty()) {
             binding.tvEnvironmentIndicatorText.setText(String.format("1/%s", total));
-            initEnvironmentBanner(getHostActivity(), data, null, tflEnvironmentSelectedTag);
+            initEnvironmentBanner(getSelf(), data, null, tflEnvironmentSelectedTag);
         }
         int finalTotal = total;
         // counts and total are captured so that a tag tap can jump to that tag's first photo
@@ -1012,7 +1012,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
             public void onStationClick(NearStationBean.RecordsBean stationInfo) {
                 if (stationInfo != null) {
                     openStationDetail(stationInfo.getStationInfoId());
-                    DataSender.Companion.reportStationClick(stationInfo.getStationId(), stationInfo.getStationName());
+                    DataSender.INSTANCE.reportStationClick(stationInfo.getStationId(), stationInfo.getStationName());
                 }
             }
 
@@ -1367,9 +1367,9 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
         if (favoriteStationIds == null || favoriteStationIds.isEmpty()) return;
         if (bottomSheetAdapter == null || bottomSheetAdapter.getData().isEmpty()) return;
         for (int i = 0; i < bottomSheetAdapter.getData().size(); i++) {
-            if (bottomSheetAdapter.getData().get(i).getItemType() == StationDetailSheetBottomEntity.TYPE_NEAR_STATION
-                    && favoriteStationIds.contains(Integer.valueOf(bottomSheetAdapter.getData().get(i).getNearStation().getStationInfoId()))) {
-                bottomSheetAdapter.getData().get(i).getNearStation().setHot(true);
+            if (bottomSheetAdapter.getData().get(i).getItemType() == StationDetailSheetBottomEntity.TYPE_TITLE
+                    && favoriteStationIds.contains(Integer.valueOf(bottomSheetAdapter.getData().get(i).getRecord().getStationInfoId()))) {
+                bottomSheetAdapter.getData().get(i).getRecord().setHot(true);
                 bottomSheetAdapter.notifyItemChanged(i);
             }
         }
@@ -1424,10 +1424,10 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
         binding.tvStationDesp.setVisibility(stationDetailBean.getPowerPile() != null ? View.VISIBLE : View.GONE);
         if (stationDetailBean.getPowerPile() != null) {
             PileWrapperEntity pileWrapperEntity = new PileWrapperEntity();
-            pileWrapperEntity.setPile(null);
-            pileWrapperEntity.setLeisurePile(stationDetailBean.getPowerPile().getLeisurePile());
-            pileWrapperEntity.setPileNumber(stationDetailBean.getPowerPile().getPileNumber());
-            pileWrapperEntity.setPowerStr(stationDetailBean.getPowerPile().getPowerStr());
+            pileWrapperEntity.setCode(null);
+            pileWrapperEntity.setPosition(stationDetailBean.getPowerPile().getLeisurePile());
+            pileWrapperEntity.setCount(stationDetailBean.getPowerPile().getPileNumber());
+            pileWrapperEntity.setLabel(stationDetailBean.getPowerPile().getPowerStr());
             PowerPileStyle.fillPileView(binding.tvStationDesp, pileWrapperEntity);
         }
         SpanUtils s = SpanUtils.with(binding.tvDuty);
@@ -1482,7 +1482,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
     }
 
     @Override
-    public boolean isStatusBarImmersive() {
+    public boolean shouldUseImmersionBar() {
         return true;
     }
 

@@ -3,7 +3,7 @@ package com.pelmelin.cdm.app.ui.activities;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stateless, so one shared instance serves every caller; it only calls a static accessor.
+ * Stateless, so one shared instance serves every caller; it is the login flow's no-op callback.
  */
 public final class StationMakeScoreAccessCallback implements Function0 {
     public static final StationMakeScoreAccessCallback INSTANCE = new StationMakeScoreAccessCallback();
@@ -16,8 +16,6 @@ public final class StationMakeScoreAccessCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Static accessor on the activity; no activity instance is held.
-        StationMakeScoreActivity.access$4600();
         return null;
     }
 }

@@ -193,24 +193,24 @@ public class StationMakeScoreActivity extends BaseMvpActivity<StationMakeScoreAc
         presenter.submitStationComment(false, stationInfoId);
     }
 
-    private void openWriteMsg(){
+    void openWriteMsg(){
         //写评论
         Intent intent = UserWriteMsgActivity.newIntent(getContext(), stationInfoId);
         startActivityForResult(intent, 17);
     }
 
-    private void showWechatOnlyHint(){
-        getToastHelper().show("暂仅支持微信登录");
+    void showWechatOnlyHint(){
+        getToast().show("暂仅支持微信登录");
     }
 
-    private void onLoginResult(Boolean started, Boolean success){
+    void onLoginResult(Boolean started, Boolean success){
         // Only a failed login is reported; a success shows nothing here.
         if (!success) {
-            getToastHelper().show("登录失败,请重试");
+            getToast().show("登录失败,请重试");
         }
     }
 
-    private void onUserInfoLoaded(UserInfoBean userInfoBean){
+    void onUserInfoLoaded(UserInfoBean userInfoBean){
         handleUserInfo(userInfoBean);
     }
 
@@ -226,18 +226,18 @@ public class StationMakeScoreActivity extends BaseMvpActivity<StationMakeScoreAc
             if (TextUtils.isEmpty(userInfoBean.getPhone())) {
                 // Started without a request code, so returning from phone binding does not refresh
                 // the list.
-                startActivity(SetPhoneActivity.class);
+                navigateTo(SetPhoneActivity.class);
             } else {
                 Intent intent = UserWriteMsgActivity.newIntent(getContext(), stationInfoId);
                 startActivityForResult(intent, 17);
             }
 
         }else{
-            getToastHelper().show("登录失败,请重试");
+            getToast().show("登录失败,请重试");
         }
     }
 
-    private void onWriteCheck(Boolean isSuccess) {
+    void onWriteCheck(Boolean isSuccess) {
         if(isSuccess) {
             Intent intent = UserWriteMsgActivity.newIntent(getContext(), stationInfoId);
             startActivityForResult(intent, 17);

@@ -17,7 +17,7 @@ public final class StationMakeScoreUserCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        this.activity.onUserInfoLoadedAction((UserInfoBean) obj);
+        this.activity.onUserInfoLoaded((UserInfoBean) obj);
         return null;
     }
 }

@@ -145,7 +145,7 @@ public class UserWriteMsgActivity extends BaseMvpActivity<UserWriteMsgActivityCo
         int padding = SizeUtils.dp2px(10.0f);
         // The right padding is twice the other sides.
         textView.setPadding(padding, padding, padding * 2, padding);
-        getToolbar().addMenuView(textView);
+        getToolbar().addRightView(textView);
         textView.setOnClickListener(v -> openHelpPage(v));
     }
 
@@ -200,7 +200,7 @@ public class UserWriteMsgActivity extends BaseMvpActivity<UserWriteMsgActivityCo
         binding.rvData.setAdapter(photoAdapter);
         photoAdapter.setOperateListener(new SelectPictureCommonAdapter.OnOperateListener() {
             @Override
-            public void onAdd() {
+            public void onAddPicture() {
                 // The count passed next is 9 minus the pictures already held. For example, 4 held
                 // gives 5.
                 EasyPhotos.createAlbum(getSelf(), true, false,
@@ -252,7 +252,7 @@ public class UserWriteMsgActivity extends BaseMvpActivity<UserWriteMsgActivityCo
             }
 
             @Override
-            public void onDelete(int position) {
+            public void onDeletePicture(int position) {
                 // Position comes from the adapter's delete callback. Removing a picture frees one
                 // slot for the next onAdd.
                 photoAdapter.removeItem(position);

@@ -135,7 +135,7 @@ public class VRShowActivity extends BaseMvpActivity<VRShowActivityContract.Prese
         binding.vrShow.setPureTouchTracking(true);
         binding.vrShow.setFlingingEnabled(true);
         // Created before loading starts so the target's onStart can show it.
-        loadingDialog = dialogFactory.createLoadingDialog(this);
+        loadingDialog = uiProvider.createLoadingDialog(this);
         ImageLoaderHelper.getInstance().loadBitmap(this, url, new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

@@ -543,7 +543,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
      * last set by showStationDetail.
      */
     private void openPriceDetail(View view) {
-        presenter.requestStationDetail(stationInfoId);
+        presenter.requestStationPrices(stationInfoId);
     }
 
     /**

@@ -5,8 +5,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import androidx.annotation.NonNull;
-import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.AppUtils;
@@ -50,9 +50,8 @@ public class LoginStatusHelper {
     private static Function1<UserInfoBean, Unit> onUserInfo;
     private static Function1<Boolean, Unit> onPhoneBound;
 
-    private static final DefaultLifecycleObserver ownerObserver = new DefaultLifecycleObserver() {
-        @Override
-        public void onDestroy(@NonNull LifecycleOwner source) {
+    private static final LifecycleEventObserver ownerObserver = (source, event) -> {
+        if (event == Lifecycle.Event.ON_DESTROY) {
             clear();
         }
     };

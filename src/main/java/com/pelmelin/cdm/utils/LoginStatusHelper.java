@@ -122,10 +122,9 @@ public class LoginStatusHelper {
                     @Override
                     public void onSuccess(Resp<Boolean> resp) {
                         super.onSuccess(resp);
-                        if (onLoginResult == null) {
-                            return;
+                        if (onLoginResult != null) {
+                            onLoginResult.invoke(true, true);
                         }
-                        onLoginResult.invoke(true, true);
                         findUserInfo();
                     }
 

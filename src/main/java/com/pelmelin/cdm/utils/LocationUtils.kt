@@ -44,7 +44,7 @@ class LocationUtils : LifecycleObserver {
             locationClient?.startLocation()
         } else {
             if (showTip) {
-                Config.getServices().getToaster().show("请先到设置中开启定位权限和存储权限")
+                Config.getUIProvider().createToast().show("请先到设置中开启定位权限和存储权限")
             }
             this.callback?.invoke(APPTYPE.LOCATION_TYPE.PERMISSION_DENIED, null)
         }
@@ -64,7 +64,7 @@ class LocationUtils : LifecycleObserver {
     }
 
     private fun initLocationClient() {
-        locationClient = AMapLocationClient(Config.getApplication().applicationContext)
+        locationClient = AMapLocationClient(Config.getContext())
         clientOption = createClientOption()
         locationClient?.setLocationOption(clientOption)
         locationClient?.setLocationListener { onLocationChanged(it) }

@@ -107,7 +107,7 @@ class ChargeSiteBuyMapActivity : BaseActivity<ActivityChargeSiteBuyMapBinding>()
         initMap()
         // On failure the last saved app location is used, so the map still centres somewhere;
         // markerTitle stays empty then and no info window text is shown.
-        locationUtils.requestLocationFromActivity(this, needLocation = true) { type, location ->
+        locationUtils.requestLocationFromActivity(this, isShowTip = true) { type, location ->
             when (type) {
                 APPTYPE.LOCATION_TYPE.SUCCESS -> {
                     location?.let {
@@ -377,7 +377,7 @@ class ChargeSiteBuyMapActivity : BaseActivity<ActivityChargeSiteBuyMapBinding>()
         binding.etInut.setOnQueryTextListener(this)
         binding.etInut.isIconified = false
         binding.etInut.onActionViewExpanded()
-        binding.etInut.isIconifiedByDefault = false
+        binding.etInut.setIconifiedByDefault(false)
         // 去掉提交按钮
         binding.etInut.isSubmitButtonEnabled = false
         binding.etInut.clearFocus()

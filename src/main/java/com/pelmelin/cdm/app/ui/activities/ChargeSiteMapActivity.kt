@@ -301,8 +301,8 @@ class ChargeSiteMapActivity : BaseActivity<ActivityChargeSiteMapBinding>() {
      */
     private fun updateClusters(chargeMealMaps: List<ChargeMealMap>?) {
         if (clusterOverlay != null) {
-            if (chargeMealMaps == null) clusterOverlay?.setClusterItems(arrayListOf<ClusterItem>()) else
-                clusterOverlay?.setClusterItems(buildClusterItems(chargeMealMaps))
+            if (chargeMealMaps == null) clusterOverlay?.setItems(arrayListOf<ClusterItem>()) else
+                clusterOverlay?.setItems(buildClusterItems(chargeMealMaps))
             return
         }
         chargeMealMaps?.let { stationMap ->

@@ -93,9 +93,9 @@ class MapTestFragment : Fragment() {
         cardParentRoot = rootView!!.findViewById<LinearLayout>(R.id.llCardParentRoot)
         cardRoot = rootView!!.findViewById<ConstraintLayout>(R.id.clCardRoot)
 
-        ClickBinder.bind(this)
+        ClickBinder.bindFragment(this)
 
-        loadingDialog = Config.getUiProvider().newLoadingDialog(activity)
+        loadingDialog = Config.getUIProvider().createLoadingDialog(activity)
 
         val location = LatLng(30.534132, 104.068917)
         map.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 13f))
@@ -224,9 +224,9 @@ class MapTestFragment : Fragment() {
         val currentOverlay = clusterOverlay
         if (currentOverlay != null) {
             if (stations == null) {
-                currentOverlay.setClusterItems(emptyList())
+                currentOverlay.setItems(emptyList())
             } else {
-                currentOverlay.setClusterItems(buildClusterItems(stations))
+                currentOverlay.setItems(buildClusterItems(stations))
             }
             return
         }

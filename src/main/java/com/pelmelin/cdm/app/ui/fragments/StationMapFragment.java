@@ -616,7 +616,7 @@ public class StationMapFragment extends Fragment {
         //判断是否只有一条数据
         if (clusterItems.size() == 1) {
             //动画移动至该电站
-            aMap.animateCamera(CameraUpdateFactory.changeLatLng(((ClusterItem) clusterItems.get(0)).getLatLng()));
+            aMap.animateCamera(CameraUpdateFactory.changeLatLng(((ClusterItem) clusterItems.get(0)).getPosition()));
             //加载该电站信息
             loadStationDetail(((ClusterItem) clusterItems.get(0)).getId());
             MapDataSender.getInstance().sendStationClick(((ClusterItem) clusterItems.get(0)).getId());
@@ -624,7 +624,7 @@ public class StationMapFragment extends Fragment {
             //当前范围内多条信息，根据item个计算气泡范围
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             for (ClusterItem clusterItem : (List<ClusterItem>) clusterItems) {
-                builder.include(clusterItem.getLatLng());
+                builder.include(clusterItem.getPosition());
             }
             LatLngBounds latLngBounds = builder.build();
             //动画移动至合适位置（所有item恰好都显示在范围内） 正常范围默认 50

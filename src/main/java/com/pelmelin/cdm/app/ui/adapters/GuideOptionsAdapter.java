@@ -14,12 +14,14 @@ import com.pelmelin.cdm.app.ui.entity.UseHabitOptionEntity;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.List;
+
 /**
  * Option cards whose margins depend on the layout manager of the attached RecyclerView.
  */
 public class GuideOptionsAdapter extends BaseQuickAdapter<UseHabitOptionEntity, BaseViewHolder> {
-    protected GuideOptionsAdapter() {
-        super(0, null);
+    public GuideOptionsAdapter(List<UseHabitOptionEntity> data) {
+        super(R.layout.item_guideoptions, data);
     }
 
     @Override

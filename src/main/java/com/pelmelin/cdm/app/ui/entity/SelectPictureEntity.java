@@ -10,7 +10,7 @@ public class SelectPictureEntity {
     private final String url;
     private final boolean addButton;
 
-    public SelectPictureEntity(String localPath, String url, boolean addButton) {
+    public SelectPictureEntity(String url, String localPath, boolean addButton) {
         this.localPath = localPath;
         this.url = url;
         this.addButton = addButton;

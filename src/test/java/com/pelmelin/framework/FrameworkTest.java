@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.pelmelin.framework.base.BaseActivity;
 import com.pelmelin.framework.common.Config;
 import com.pelmelin.framework.common.click.OnClick;
-import com.pelmelin.framework.common.error.CodeException;
 import com.pelmelin.framework.common.error.EmptyDataException;
 import com.pelmelin.framework.common.error.ErrorHandlerManager;
 import com.pelmelin.framework.common.ui.UIProvider;
@@ -157,16 +156,15 @@ public class FrameworkTest {
 
     @Test
     public void errorHandlerTransformerShowsTheRegisteredHandlersMessage() {
-        ErrorHandlerManager.getInstance().addHandler(e ->
-                e instanceof CodeException && "401".equals(((CodeException) e).getCode()) ? "请先登录" : null);
+        ErrorHandlerManager.getInstance().addHandler(e -> e instanceof IllegalStateException ? "请先登录" : null);
         AtomicReference<Throwable> received = new AtomicReference<>();
 
-        Observable.error(new CodeException("401", "unauthorized"))
+        Observable.error(new IllegalStateException("unauthorized"))
                 .compose(new ErrorHandlerTransformer<>())
                 .subscribe(o -> { }, received::set);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        assertTrue(received.get() instanceof CodeException);
+        assertTrue(received.get() instanceof IllegalStateException);
 
         ShadowToast.reset();
         Observable.error(new EmptyDataException())

@@ -396,7 +396,7 @@ public class StationMapFragment extends Fragment {
                         addressName, stationInfo.getId(), lngText, latText, null));
                 break;
             case R.id.ivScreen:
-                ReqCompat.startForResult(this,
+                ReqCompat.startFragmentForResult(this,
                         MapScreenActivity.createIntent(activity, adCode),
                         (resp, intent) -> onScreenResult(resp, intent));
                 break;
@@ -547,8 +547,8 @@ public class StationMapFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ClickBinder.bind(this);
-        loadingDialog = Config.getInstance().createDialog(activity);
+        ClickBinder.bindFragment(this);
+        loadingDialog = Config.getUIProvider().createLoadingDialog(activity);
         cardParentLayout = rootView.findViewById(R.id.llCardParentRoot);
         cardRootLayout = rootView.findViewById(R.id.clCardRoot);
         locationView = rootView.findViewById(R.id.tvLocation);
@@ -616,7 +616,7 @@ public class StationMapFragment extends Fragment {
         //判断是否只有一条数据
         if (clusterItems.size() == 1) {
             //动画移动至该电站
-            aMap.animateCamera(CameraUpdateFactory.changeLatLng(((ClusterItem) clusterItems.get(0)).getLatLng()));
+            aMap.animateCamera(CameraUpdateFactory.changeLatLng(((ClusterItem) clusterItems.get(0)).getPosition()));
             //加载该电站信息
             loadStationDetail(((ClusterItem) clusterItems.get(0)).getId());
             MapDataSender.getInstance().sendStationClick(((ClusterItem) clusterItems.get(0)).getId());
@@ -624,7 +624,7 @@ public class StationMapFragment extends Fragment {
             //当前范围内多条信息，根据item个计算气泡范围
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             for (ClusterItem clusterItem : (List<ClusterItem>) clusterItems) {
-                builder.include(clusterItem.getLatLng());
+                builder.include(clusterItem.getPosition());
             }
             LatLngBounds latLngBounds = builder.build();
             //动画移动至合适位置（所有item恰好都显示在范围内） 正常范围默认 50
@@ -721,9 +721,9 @@ public class StationMapFragment extends Fragment {
         // listeners are attached only when it is first created, which needs a non-null list.
         if (clusterOverlay != null) {
             if (resp == null) {
-                clusterOverlay.setClusterItems(new ArrayList<>());
+                clusterOverlay.setItems(new ArrayList<>());
             } else {
-                clusterOverlay.setClusterItems(buildClusterItems(resp));
+                clusterOverlay.setItems(buildClusterItems(resp));
             }
             return;
         }

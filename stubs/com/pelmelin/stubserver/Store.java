@@ -1273,9 +1273,9 @@ final class Store {
         double[] from = origin(c, area);
         List<JsonObject> list = privilegeStationList(u, area);
         String bench = c.q("benchmarkSite");
-        if (!bench.isEmpty()) {
+        if (!bench.isEmpty() && c.i("island", 0) == 1) {
             JsonObject b = station(bench);
-            if (c.i("island", 0) == 1) list.removeIf(st -> !s(st, "district").equals(s(b, "district")));
+            list.removeIf(st -> !s(st, "district").equals(s(b, "district")));
         }
         if (c.i("type", 0) == 1) list.sort(Comparator.comparingDouble(Store::currentFee));
         else list.sort(Comparator.comparingDouble(st -> distance(st, from)));

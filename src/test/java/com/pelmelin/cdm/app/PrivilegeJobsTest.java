@@ -46,6 +46,7 @@ import com.pelmelin.cdm.app.ui.adapters.StationTabAdapter;
 import com.pelmelin.cdm.app.ui.fragments.MineFragment;
 import com.pelmelin.cdm.app.ui.fragments.PrivilegeChargeFragment;
 import com.pelmelin.cdm.app.ui.fragments.StationHomeFragment;
+import com.pelmelin.cdm.cache.AppLocationSaver;
 import com.pelmelin.cdm.utils.LoginHelper;
 import com.pelmelin.cdm.utils.LoginStatusHelper;
 import com.pelmelin.cdm.wxapi.WXEntryActivity;
@@ -102,8 +103,10 @@ public class PrivilegeJobsTest extends AppTest {
         TextView location = page.findViewById(R.id.tvLocation);
         RecyclerView stations = page.findViewById(R.id.rvData);
         // the two stations of the seeded meal (the list also holds the location header)
-        try { waitUntil(() -> stations.getAdapter().getItemCount() == 3); } catch (AssertionError e) { throw new AssertionError("items " + stations.getAdapter().getItemCount() + " loc " + location.getText() + " nodata " + page.findViewById(R.id.tvCityNoData).getVisibility()); }
-        assertEquals("西湖文化广场充电站", text(stations, 1, R.id.tvStationName));
+        waitUntil(() -> stations.getAdapter().getItemCount() == 3);
+        // nearest first
+        assertEquals("浙大玉泉充电站", text(stations, 1, R.id.tvStationName));
+        assertEquals("西湖文化广场充电站", text(stations, 2, R.id.tvStationName));
         assertTrue(location.getText().toString().contains("黄龙路1号"));
 
         // relocate: confirm the dialog, the new place is shown
@@ -202,6 +205,8 @@ public class PrivilegeJobsTest extends AppTest {
     public void myMealShowsItsCityStationsAndValleyHoursAndExtendsByAddingStations() {
         signIn(PRIVILEGE_USER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> !AppLocationSaver.INSTANCE.getAppLocation().getAreaCode().isEmpty());
+        main.findViewById(R.id.rbMine).performClick();
         MineFragment mineTab = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) mineTab = (MineFragment) f;
         RecyclerView menu = mineTab.getView().findViewById(R.id.rvData);

@@ -51,9 +51,12 @@ import com.pelmelin.cdm.utils.LoginHelper;
 import com.pelmelin.cdm.utils.LoginStatusHelper;
 import com.pelmelin.cdm.wxapi.WXEntryActivity;
 import com.pelmelin.cdm.wxapi.WXPayEntryActivity;
+import com.pelmelin.stubserver.BackendServer;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Clock;
+import java.time.Duration;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -66,6 +69,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import kotlin.Unit;
@@ -258,13 +262,31 @@ public class PrivilegeJobsTest extends AppTest {
     }
 
     @Test
-    public void aUserWithoutAMealGetsNoPrivilegeTab() {
-        signIn("user-without-meal");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StationHomeFragment home = stationHome(main);
-        waitUntil(() -> tabTitles(home) != null);
-        assertEquals("最近电站", tabTitles(home).get(0));
-        assertFalse(tabTitles(home).contains("特权充电"));
+    public void aPileOutsideTheMealsStationsIsRefusedWithTheServersReason() throws Exception {
+        signIn(PRIVILEGE_USER);
+        PrivilegeChargeFragment privilege = openPrivilegeTab();
+        // a pile of 运河天地充电站, which no meal of the user covers
+        System.setProperty("app.scan.image", qrImage("http://pile.example/charge?connectorId=1040101"));
+        CodeScanActivity scan = openScan(privilege);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该充电桩不在您的权益电站内"));
+        assertFalse(scan.isFinishing());
+    }
+
+    @Test
+    public void aUserWhoseMealHasRunOutGetsNoPrivilegeTab() {
+        signIn(PRIVILEGE_USER);
+        // 100 days on, the seeded 30-day meal has ended
+        BackendServer.setClock(Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(100)));
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            StationHomeFragment home = stationHome(main);
+            waitUntil(() -> tabTitles(home) != null);
+            assertEquals("最近电站", tabTitles(home).get(0));
+            assertFalse(tabTitles(home).contains("特权充电"));
+        } finally {
+            BackendServer.setClock(null);
+        }
     }
 
     // ---------------------------------------------------------------- steps
@@ -369,6 +391,16 @@ public class PrivilegeJobsTest extends AppTest {
             if (stationName.equals(text(list, i, R.id.tvStationName))) return i;
         }
         throw new AssertionError(stationName + " not listed");
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new java.util.ArrayList<>();
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) out.addAll(texts(group.getChildAt(i)));
+        }
+        return out;
     }
 
     private static String qrImage(String content) throws Exception {

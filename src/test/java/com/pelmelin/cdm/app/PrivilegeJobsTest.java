@@ -224,11 +224,20 @@ public class PrivilegeJobsTest extends AppTest {
         assertEquals("00:00~08:00\n22:00~24:00", text(desp, 2, R.id.tvSubTitle));
         assertEquals(2, ((RecyclerView) mine.findViewById(R.id.rvInfo)).getAdapter().getItemCount());
 
+        // extend: add a station to the meal and pay the added premium, which answers unpaid here
         mine.findViewById(R.id.btnBuy).performClick();
-        Intent extend = shadowOf(mine).getNextStartedActivity();
-        assertEquals(ChargeSiteBuyAddStationActivity.class.getName(), extend.getComponent().getClassName());
+        Intent extend = started(mine, ChargeSiteBuyAddStationActivity.class);
         assertEquals(UserBuyPageState.BUY_INIT, extend.getSerializableExtra("pageState"));
         assertEquals(1, extend.getIntExtra("mealId", -1));
+        ChargeSiteBuyAddStationActivity add = next(mine, ChargeSiteBuyAddStationActivity.class);
+        RecyclerView near = pickPlace(add);
+        RecyclerView chosen = add.findViewById(R.id.rvSelectStations);
+        holder(near, indexOf(near, "黄龙体育中心充电站")).itemView.findViewById(R.id.tvAddFlag).performClick();
+        waitUntil(() -> chosen.getAdapter().getItemCount() == 1);
+        add.findViewById(R.id.btnConfirm).performClick();
+        waitUntil(() -> started(app, WXPayEntryActivity.class) != null);
+        Robolectric.buildActivity(WXPayEntryActivity.class, started(app, WXPayEntryActivity.class)).setup();
+        assertFalse(add.isFinishing());
     }
 
     // ---------------------------------------------------------------- rules and error paths
@@ -268,8 +277,8 @@ public class PrivilegeJobsTest extends AppTest {
         // a pile of 运河天地充电站, which no meal of the user covers
         System.setProperty("app.scan.image", qrImage("http://pile.example/charge?connectorId=1040101"));
         CodeScanActivity scan = openScan(privilege);
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该充电桩不在您的权益电站内"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该充电桩不在您的权益电站内"));
         assertFalse(scan.isFinishing());
     }
 

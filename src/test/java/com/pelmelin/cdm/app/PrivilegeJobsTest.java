@@ -2,7 +2,6 @@ package com.pelmelin.cdm.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +46,6 @@ import com.pelmelin.cdm.app.ui.fragments.MineFragment;
 import com.pelmelin.cdm.app.ui.fragments.PrivilegeChargeFragment;
 import com.pelmelin.cdm.app.ui.fragments.StationHomeFragment;
 import com.pelmelin.cdm.cache.AppLocationSaver;
-import com.pelmelin.cdm.utils.LoginHelper;
 import com.pelmelin.cdm.utils.LoginStatusHelper;
 import com.pelmelin.cdm.wxapi.WXEntryActivity;
 import com.pelmelin.cdm.wxapi.WXPayEntryActivity;
@@ -197,7 +195,6 @@ public class PrivilegeJobsTest extends AppTest {
         confirm.findViewById(R.id.btnConfirm).performClick();
         waitUntil(() -> started(app, WXPayEntryActivity.class) != null);
         Robolectric.buildActivity(WXPayEntryActivity.class, started(app, WXPayEntryActivity.class)).setup();
-        waitUntil(() -> true);
 
         // unpaid: the confirm page stays, no success page, the order waits for payment
         assertFalse(confirm.isFinishing());
@@ -342,6 +339,7 @@ public class PrivilegeJobsTest extends AppTest {
     }
 
     private CodeScanActivity openScan(PrivilegeChargeFragment privilege) {
+        all.clear();
         privilege.getView().findViewById(R.id.flCodeScan).performClick();
         waitUntil(() -> started(privilege.requireActivity(), CodeScanActivity.class) != null);
         return next(privilege.requireActivity(), CodeScanActivity.class);

@@ -45,6 +45,8 @@ public final class BackendServer {
     static final String RN = "/gateway/recommendnew";
     static final String AUTH = "/gateway/auth";
     static final String COOKIE = "SESSION";
+    /** Where a request body that is a bare JSON array is kept in {@link Call#body}. */
+    static final String ARRAY_BODY = "items";
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     /** A failure answered inside the envelope, as the real server does. */
@@ -249,6 +251,8 @@ public final class BackendServer {
         on("POST", RN + "/activeRule/closeRule", c -> s.toggleRule(c, true));
         on("POST", RN + "/activeRule/cancelCloseRule", c -> s.toggleRule(c, false));
         on("GET", RN + "/activeRule/findActiveRule", s::activeRules);
+        on("GET", RN + "/activeRule/findUserChooseRule", s::chosenRules);
+        on("POST", RN + "/activeRule/saveUserChooseRule", s::saveChosenRules);
         on("GET", RN + "/stationInfo1.0.4/recommendStation", s::recommendStations);
         on("GET", RN + "/stationInfo1.0.4/lowPriceStation", s::lowPriceStations);
         on("POST", RN + "/userFeedback/save", s::saveFeedback);
@@ -281,6 +285,12 @@ public final class BackendServer {
             if (text.startsWith("{")) {
                 try {
                     body = JsonParser.parseString(text).getAsJsonObject();
+                } catch (RuntimeException e) {
+                    body = new JsonObject();
+                }
+            } else if (text.startsWith("[")) {
+                try {
+                    body.add(ARRAY_BODY, JsonParser.parseString(text));
                 } catch (RuntimeException e) {
                     body = new JsonObject();
                 }

@@ -54,6 +54,7 @@ final class Store {
         final Map<Integer, LocalDateTime> coupons = new LinkedHashMap<>();
         final Set<Integer> couponsNoticed = new HashSet<>();
         final Set<Integer> closedRules = new LinkedHashSet<>();
+        final Set<Integer> chosenRules = new LinkedHashSet<>();
     }
 
     static final class Comment {
@@ -790,6 +791,34 @@ final class Store {
         JsonObject a = byId(activities, intId(c.b("id"), "规则"), "规则");
         if (close) u.closedRules.add(in(a, "id"));
         else u.closedRules.remove(in(a, "id"));
+        return JsonNull.INSTANCE;
+    }
+
+    /** Discount preferences: the running rules grouped by app name, each marked when the user chose it. */
+    JsonElement chosenRules(Call c) {
+        User u = c.user();
+        Map<String, List<JsonObject>> byApp = new LinkedHashMap<>();
+        for (JsonObject a : activities) {
+            if (!running(a)) continue;
+            JsonObject op = operator(s(a, "op"));
+            byApp.computeIfAbsent(op == null ? s(a, "op") : s(op, "name"), k -> new ArrayList<>())
+                    .add(o("id", in(a, "id"), "ruleName", s(a, "title"), "isChoose", u.chosenRules.contains(in(a, "id"))));
+        }
+        List<JsonObject> out = new ArrayList<>();
+        byApp.forEach((app, rules) -> out.add(o("appName", app, "activeRuleChooseResponseList", rules)));
+        return j(out);
+    }
+
+    /** Replaces the user's chosen rules with the ids sent (the body is a JSON array); each must be a running rule. */
+    JsonElement saveChosenRules(Call c) {
+        User u = c.user();
+        Set<Integer> ids = new LinkedHashSet<>();
+        for (int id : ints(c.body.get(BackendServer.ARRAY_BODY))) {
+            if (!running(byId(activities, id, "规则"))) throw new Fail("400", "规则已结束");
+            ids.add(id);
+        }
+        u.chosenRules.clear();
+        u.chosenRules.addAll(ids);
         return JsonNull.INSTANCE;
     }
 

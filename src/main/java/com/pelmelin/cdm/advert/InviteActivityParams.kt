@@ -13,10 +13,10 @@ class InviteActivityParams {
          * url?userId=..&areaCode=..&activityId=..&userName=..&isLogin=true
          */
         fun buildUrl(url: String, areaCode: String, activityId: String): String {
-            var nickName = LoginHelper.getInstance().userInfo.nickName
+            var nickName = LoginHelper.getInstance().userInfo?.nickName
             if (TextUtils.isEmpty(nickName)) {
                 // An empty nickname becomes "用户_" plus the user id, e.g. 用户_42.
-                nickName = String.format("用户_%s", LoginHelper.getInstance().userInfo.id)
+                nickName = String.format("用户_%s", LoginHelper.getInstance().userInfo?.id ?: "")
             }
             // Only the name is URL-encoded.
             nickName = UrlEncoderUtils.encode(nickName)
@@ -25,7 +25,7 @@ class InviteActivityParams {
             return StringBuilder(url)
                 .append("?")
                 .append("userId=")
-                .append(LoginHelper.getInstance().userInfo.userId)
+                .append(LoginHelper.getInstance().userInfo?.userId ?: "")
                 .append("&areaCode=").append(areaCode)
                 .append("&activityId=").append(activityId)
                 .append("&userName=").append(nickName)

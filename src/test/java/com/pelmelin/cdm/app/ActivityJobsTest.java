@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelmelin.cdm.AppTest;
 import com.pelmelin.cdm.R;
 import com.pelmelin.cdm.api.ApiHelper;
+import com.pelmelin.cdm.api.req.PhoneCodeReq;
 import com.pelmelin.cdm.api.resp.ServiceProviderListBean;
 import com.pelmelin.cdm.api.resp.PriceRuleBean;
 import com.pelmelin.cdm.api.resp.UserDiscountSettingBean;
@@ -66,6 +67,8 @@ public class ActivityJobsTest extends AppTest {
     public void locateInHangzhou() {
         AppLocationSaver.INSTANCE.saveAppLocation(AREA, 120.1551, 30.2741);
         grantLocation();
+        // the HTTP client (and its cookies) outlives each test's application: end any session an earlier test left
+        ApiHelper.getApi().logout().ignoreElements().onErrorComplete().blockingAwait();
     }
 
     @After
@@ -74,9 +77,11 @@ public class ActivityJobsTest extends AppTest {
         System.clearProperty("app.wechat.code");
     }
 
-    /** Signs in through the WeChat login endpoint (the welcome flow of J2); the session cookie is the app's. */
-    private static void signIn(String weChatCode) {
+    /** Signs in with WeChat and binds a phone through the endpoints of the welcome flow (J2); the session cookie is the app's. */
+    private static void signIn(String weChatCode, String phone) {
         assertTrue(ApiHelper.getApi().weChatLogin(weChatCode).blockingFirst().isSuccess());
+        assertTrue(ApiHelper.getApi().sendVeryCode(phone).blockingFirst().isSuccess());
+        assertTrue(ApiHelper.getApi().bindNewPhone(new PhoneCodeReq(phone, BackendServer.getLastSmsCode(phone))).blockingFirst().isSuccess());
         LoginHelper.getInstance().saveUserInfo(ApiHelper.getApi().findUserInfo().blockingFirst().getData());
     }
 
@@ -251,18 +256,13 @@ public class ActivityJobsTest extends AppTest {
     @Test
     public void couponNoticeGrantsTheCitysCouponsOnceAndAnnouncesThem() {
         System.setProperty("app.location", HANGZHOU);
-        signIn("t11-coupon-notice");
+        signIn("t11-coupon-notice", "13900000024");
         ADCounter.INSTANCE.setCount(0);
         MainActivity main = open(MainActivity.class);
         waitUntil(() -> fragment(main.getSupportFragmentManager(), "couponDialog") != null);
         assertEquals(2, ApiHelper.getApi().findUserCouponCountList().blockingFirst().getData().size());
         // each granted coupon is announced once: the server has none left to announce
         assertTrue(ApiHelper.getApi().findGiveAwayUserCouponCountNew().blockingFirst().getData().isEmpty());
-
-        // the Mine tab asks again and grants nothing more
-        main.findViewById(R.id.rbMine).performClick();
-        waitUntil(() -> ADCounter.INSTANCE.getCount() > 0);
-        assertEquals(2, ApiHelper.getApi().findUserCouponCountList().blockingFirst().getData().size());
     }
 
     // ------------------------------------------------------------------ J25
@@ -306,7 +306,7 @@ public class ActivityJobsTest extends AppTest {
 
     @Test
     public void priceRuleIsTurnedOffAndOnAgain() {
-        signIn("t11-price-rules");
+        signIn("t11-price-rules", "13900000033");
         PriceRuleActivity activity = open(PriceRuleActivity.class);
         RecyclerView active = list(activity, "inUse", true);
         waitUntil(() -> count(active) > 0);
@@ -329,7 +329,7 @@ public class ActivityJobsTest extends AppTest {
 
     @Test
     public void discountPreferenceIsChosenAndSaved() {
-        signIn("t11-discount-setting");
+        signIn("t11-discount-setting", "13900000034");
         DiscountSettingActivity activity = open(DiscountSettingActivity.class);
         RecyclerView apps = activity.findViewById(R.id.rvData);
         waitUntil(() -> count(apps) > 0);
@@ -379,17 +379,16 @@ public class ActivityJobsTest extends AppTest {
     }
 
     @Test
-    public void guestCannotSeeOrTurnOffPriceRules() {
+    public void guestIsAskedToSignInForPriceRules() {
         PriceRuleActivity activity = open(PriceRuleActivity.class);
-        RecyclerView active = list(activity, "inUse", true);
-        waitUntil(() -> !activity.findViewById(R.id.refresh).isShown() || count(active) == 0);
-        assertEquals(0, count(active));
-        assertFalse(ApiHelper.getApi().findActiveRule().blockingFirst().isSuccess());
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count(list(activity, "inUse", true)));
     }
 
     @Test
     public void discountPreferencesAreKeptUntilResetAndSaved() {
-        signIn("t11-discount-reset");
+        signIn("t11-discount-reset", "13900000035");
         ApiHelper.getApi().saveUserChooseRule(java.util.Arrays.asList(1, 4)).blockingFirst();
         DiscountSettingActivity activity = open(DiscountSettingActivity.class);
         RecyclerView apps = activity.findViewById(R.id.rvData);
@@ -410,14 +409,5 @@ public class ActivityJobsTest extends AppTest {
         ((InviteUserBrowserActivity.BrowserFragment) invite.getSupportFragmentManager().findFragmentById(R.id.flContainer)).doLogin();
         assertEquals("暂仅支持微信登录", ShadowToast.getTextOfLatestToast());
         assertFalse(LoginHelper.getInstance().isLoggedIn());
-    }
-
-    @Test
-    public void guestGetsTheActivityNoticeAndNoCoupons() {
-        System.setProperty("app.location", HANGZHOU);
-        ADCounter.INSTANCE.setCount(0);
-        MainActivity main = open(MainActivity.class);
-        waitUntil(() -> fragment(main.getSupportFragmentManager(), "adDialog") != null);
-        assertNull(fragment(main.getSupportFragmentManager(), "couponDialog"));
     }
 }

@@ -29,6 +29,7 @@ import com.pelmelin.cdm.api.resp.PriceRuleBean;
 import com.pelmelin.cdm.api.resp.UserDiscountSettingBean;
 import com.pelmelin.cdm.advert.ADCounter;
 import com.pelmelin.cdm.app.ui.activities.BrowserActivity;
+import com.pelmelin.cdm.app.ui.activities.ChargeMealNotByShowActivity;
 import com.pelmelin.cdm.app.ui.activities.CommonActiveDetailActivity;
 import com.pelmelin.cdm.app.ui.activities.InviteUserBrowserActivity;
 import com.pelmelin.cdm.app.ui.activities.DiscountPkgActivity;
@@ -263,6 +264,13 @@ public class ActivityJobsTest extends AppTest {
         assertEquals(2, ApiHelper.getApi().findUserCouponCountList().blockingFirst().getData().size());
         // each granted coupon is announced once: the server has none left to announce
         assertTrue(ApiHelper.getApi().findGiveAwayUserCouponCountNew().blockingFirst().getData().isEmpty());
+
+        // one notice a coupon: closing the first with the configured button brings the second
+        Fragment first = fragment(main.getSupportFragmentManager(), "couponDialog");
+        TextView button = first.getView().findViewById(R.id.tvNewUserCouponCancle);
+        assertEquals("去使用", button.getText().toString());
+        button.performClick();
+        waitUntil(() -> fragment(main.getSupportFragmentManager(), "couponDialog") != null && fragment(main.getSupportFragmentManager(), "couponDialog") != first);
     }
 
     // ------------------------------------------------------------------ J25
@@ -345,6 +353,22 @@ public class ActivityJobsTest extends AppTest {
         assertEquals(1, chosen);
     }
     // ------------------------------------------------------------------ rules and error paths
+
+    @Test
+    public void mealBannerOpensTheMealPage() {
+        System.setProperty("app.location", HANGZHOU);
+        MainActivity main = open(MainActivity.class);
+        main.findViewById(R.id.rbActive).performClick();
+        Banner<?, ?> banner = activitiesTab(main).findViewById(R.id.bannerContent);
+        waitUntil(() -> banner.getRealCount() == 2);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        waitUntil(() -> pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()) != null);
+        // the first banner (by the server's order) is the charging-meal one
+        pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView.performClick();
+        Intent meal = next(main);
+        assertEquals(ChargeMealNotByShowActivity.class.getName(), meal.getComponent().getClassName());
+        assertEquals("2", meal.getStringExtra("mealId"));
+    }
 
     @Test
     public void offlineActivityOpensItsStationsNearTheUser() {

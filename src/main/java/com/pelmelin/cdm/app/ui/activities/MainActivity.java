@@ -35,6 +35,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.pelmelin.cdm.R;
 import com.pelmelin.cdm.advert.ADCounter;
+import com.pelmelin.cdm.api.ApiHelper;
 import com.pelmelin.cdm.api.params.LocationParams;
 import com.pelmelin.cdm.api.resp.UpdateModel;
 import com.pelmelin.cdm.app.mvp.contracts.MainActivityContract;
@@ -86,14 +87,14 @@ public class MainActivity extends BaseMvpActivity<MainActivityContract.Presenter
 
     /**
      * Part of the View contract; updateModel feeds only the log line, and the update flow itself
-     * is started through XUpdate against a fixed endpoint whose response AppUpdateParser
+     * is started through XUpdate against the server's update endpoint, whose response AppUpdateParser
      * interprets.
      */
     @Override
     public void showUpdateDialog(UpdateModel updateModel) {
         Timber.d("有版本需要更新拉：%s", updateModel.getVersionName());
         XUpdate.newBuild(this)
-                .updateUrl("https://prod.backend.example/shopcentreapi/constant/selectByType")
+                .updateUrl(ApiHelper.serverUrl("https://prod.backend.example/") + "shopcentreapi/constant/selectByType")
                 .updateParser(new AppUpdateParser())
                 .update();
     }

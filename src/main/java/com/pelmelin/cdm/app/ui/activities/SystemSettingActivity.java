@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.v3.MessageDialog;
 import com.pelmelin.cdm.R;
+import com.pelmelin.cdm.api.ApiHelper;
 import com.pelmelin.cdm.api.resp.UpdateModel;
 import com.pelmelin.cdm.app.mvp.contracts.SystemSettingActivityContract;
 import com.pelmelin.cdm.app.mvp.presenters.SystemSettingActivityPresenter;
@@ -51,7 +52,7 @@ public class SystemSettingActivity extends BaseMvpActivity<SystemSettingActivity
                     getToast().show("当前已是最新版本");
                 } else {
                     XUpdate.newBuild(this)
-                            .updateUrl("http://app-host.example/shopcentreapi/constant/selectByType")
+                            .updateUrl(ApiHelper.serverUrl("http://app-host.example/") + "shopcentreapi/constant/selectByType")
                             .updateParser(new AppUpdateParser())
                             .update();
                 }

@@ -1,0 +1,150 @@
+package com.pelmelin.cdm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+
+import com.pelmelin.cdm.app.events.Event;
+import com.pelmelin.cdm.app.ui.activities.SystemSettingActivity;
+import com.pelmelin.cdm.utils.AliOssUtil;
+import com.pelmelin.cdm.utils.LoginStatusHelper;
+import com.pelmelin.cdm.utils.WXHelper;
+import com.pelmelin.cdm.wxapi.WXEntryActivity;
+import com.pelmelin.cdm.wxapi.WXPayEntryActivity;
+import com.pelmelin.framework.common.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** Issue 5: the application's start-up, the update offer and WeChat's answers reaching the app. */
+public class AppStartTest extends AppTest {
+
+    private final List<Event.WeChatAuthEvent> authEvents = new ArrayList<>();
+    private final List<Event.PayResult> payResults = new ArrayList<>();
+
+    @Subscribe
+    public void onWeChatAuth(Event.WeChatAuthEvent event) {
+        authEvents.add(event);
+    }
+
+    @Subscribe
+    public void onPayResult(Event.PayResult event) {
+        payResults.add(event);
+    }
+
+    @Before
+    public void subscribe() {
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void unsubscribe() {
+        EventBus.getDefault().unregister(this);
+        System.clearProperty("app.wechat.code");
+    }
+
+    /** Starts the manifest's application once more over the same stored settings, as the app's next launch does. */
+    private static void launchApplicationAgain() throws Exception {
+        Application running = RuntimeEnvironment.getApplication();
+        Application next = (Application) Class.forName(running.getApplicationInfo().className).getDeclaredConstructor().newInstance();
+        ReflectionHelpers.callInstanceMethod(Application.class, next, "attach", ClassParameter.from(Context.class, running.getBaseContext()));
+        next.onCreate();
+    }
+
+    /** The OSS client that AliOssUtil's uploads use. */
+    private static Object ossClient() {
+        return ReflectionHelpers.getStaticField(AliOssUtil.class, "ossClient");
+    }
+
+    /** The activity that WeChat's answer starts. */
+    private static Intent weChatAnswer() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void theApplicationStartsAndItsConsentOnlyStartUpRunsOnlyBehindStoredConsent() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof AppApplication);
+        // a new process: no client from an earlier start
+        ReflectionHelpers.setStaticField(AliOssUtil.class, "ossClient", null);
+
+        launchApplicationAgain();
+        waitUntil(() -> true);
+        assertNull(ossClient());
+
+        Config.getPreferences().encode("key_agree_use", true);
+        launchApplicationAgain();
+        waitUntil(() -> ossClient() != null);
+    }
+
+    @Test
+    public void theUpdateCheckOffersTheServersNewerVersion() {
+        SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        TextView version = settings.findViewById(R.id.tvVersion);
+        waitUntil(() -> "1.1.0".contentEquals(version.getText()));
+
+        settings.findViewById(R.id.rlVersion).performClick();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(offer.isShowing());
+        assertTrue(shadowOf(offer).getTitle().toString().contains("1.1.0"));
+        assertEquals("1.修复已知问题\n2.优化充电地图", shadowOf(offer).getMessage().toString());
+    }
+
+    @Test
+    public void aWeChatLoginAnswerReachesWXEntryActivityWhoseEventCarriesTheCode() {
+        System.setProperty("app.wechat.code", "t5-wechat-code");
+        ComponentActivity screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        List<Boolean> loggedIn = new ArrayList<>();
+        LoginStatusHelper.startLogin(screen, () -> Unit.INSTANCE, () -> Unit.INSTANCE, () -> Unit.INSTANCE,
+                (authorised, success) -> {
+                    loggedIn.add(success);
+                    return Unit.INSTANCE;
+                }, user -> Unit.INSTANCE, bound -> Unit.INSTANCE);
+
+        Intent answer = weChatAnswer();
+        assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, answer).create().get().isFinishing());
+        assertEquals(1, authEvents.size());
+        assertTrue(authEvents.get(0).isSuccess());
+        assertEquals("t5-wechat-code", authEvents.get(0).getCode());
+        // the app's own subscriber logs in with that code
+        waitUntil(() -> !loggedIn.isEmpty());
+        assertTrue(loggedIn.get(0));
+    }
+
+    @Test
+    public void aPayAnswerReachesWXPayEntryActivityWhoseResultIsUnpaid() {
+        assertTrue(WXHelper.Companion.sendPayRequest("wx-app", "partner-1", "prepay-1", "Sign=WXPay", "nonce-1", "1700000000", "sign-1"));
+
+        Intent answer = weChatAnswer();
+        assertNotNull(answer);
+        assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, answer).create().get().isFinishing());
+        assertEquals(1, payResults.size());
+        assertFalse(payResults.get(0).isSuccess());
+    }
+}

@@ -92,7 +92,8 @@ public class AppStartTest extends AppTest {
         ReflectionHelpers.setStaticField(AliOssUtil.class, "ossClient", null);
 
         launchApplicationAgain();
-        waitUntil(() -> true);
+        // the start-up's own thread would have set it up by now
+        Thread.sleep(2000);
         assertNull(ossClient());
 
         Config.getPreferences().encode("key_agree_use", true);

@@ -6,33 +6,68 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmelin.cdm.AppTest;
 import com.pelmelin.cdm.R;
 import com.pelmelin.cdm.api.ApiHelper;
+import com.pelmelin.cdm.api.req.AreaCodeReq;
+import com.pelmelin.cdm.api.req.PhoneCodeReq;
+import com.pelmelin.cdm.api.resp.Resp;
 import com.pelmelin.cdm.api.resp.UserInfoBean;
+import com.pelmelin.cdm.app.ui.activities.CommonActiveDetailActivity;
+import com.pelmelin.cdm.app.ui.activities.FeedbackActivity;
+import com.pelmelin.cdm.app.ui.activities.GuideActivity;
+import com.pelmelin.cdm.app.ui.activities.LoginPhoneActivity;
 import com.pelmelin.cdm.app.ui.activities.MainActivity;
+import com.pelmelin.cdm.app.ui.activities.ManufacturerPushActivity;
+import com.pelmelin.cdm.app.ui.activities.ModifyPhoneActivity;
+import com.pelmelin.cdm.app.ui.activities.MyAccountActivity;
+import com.pelmelin.cdm.app.ui.activities.MyCouponActivity;
+import com.pelmelin.cdm.app.ui.activities.MyMessageActivity;
+import com.pelmelin.cdm.app.ui.activities.NickNameSettingActivity;
 import com.pelmelin.cdm.app.ui.activities.PhoneCodeVerifyActivity;
 import com.pelmelin.cdm.app.ui.activities.SetPhoneActivity;
+import com.pelmelin.cdm.app.ui.activities.SystemSettingActivity;
+import com.pelmelin.cdm.app.ui.activities.UnRegisterUserActivity;
+import com.pelmelin.cdm.app.ui.activities.UseHabitActivity;
 import com.pelmelin.cdm.app.ui.activities.WelcomeActivity;
+import com.pelmelin.cdm.app.ui.fragments.MineFragment;
+import com.pelmelin.cdm.utils.LoginHelper;
 import com.pelmelin.cdm.wxapi.WXEntryActivity;
+import com.pelmelin.framework.common.Config;
 import com.pelmelin.stubserver.BackendServer;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Welcome, login and account jobs against the backend replacement. */
+/** Welcome, login and account jobs (J2, J27-J32, J35, J37, J38) against the backend replacement. */
 public class AccountJobsTest extends AppTest {
 
-    /** The next activity the app started (from any context), or null. */
-    private static Intent nextStarted() {
+    static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static Intent waitForStarted(Class<?> screen) {
+    /** Waits until the app starts the screen (from any of its contexts) and returns its intent. */
+    static Intent waitForStarted(Class<?> screen) {
         Intent[] found = new Intent[1];
         waitUntil(() -> {
             Intent i;
@@ -47,43 +82,274 @@ public class AccountJobsTest extends AppTest {
         return found[0];
     }
 
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     /** WeChat answers the login request: its answer opens the app's WXEntryActivity. */
-    private static void weChatAnswers() {
-        Robolectric.buildActivity(WXEntryActivity.class, waitForStarted(WXEntryActivity.class)).setup();
+    static void weChatAnswers() {
+        open(WXEntryActivity.class, waitForStarted(WXEntryActivity.class));
     }
 
-    /** The user types the phone, the code goes out, and the user types the code the server "sent". */
-    private static PhoneCodeVerifyActivity typeSmsCode(Intent verifyIntent, String phone) {
-        PhoneCodeVerifyActivity verify = Robolectric.buildActivity(PhoneCodeVerifyActivity.class, verifyIntent).setup().get();
-        ((EditText) verify.findViewById(R.id.etCode)).setText(BackendServer.getLastSmsCode(phone));
-        return verify;
-    }
-
-    private static Intent enterPhone(Intent setPhoneIntent, String phone) {
-        SetPhoneActivity setPhone = Robolectric.buildActivity(SetPhoneActivity.class, setPhoneIntent).setup().get();
+    /** Types the phone on SetPhoneActivity and taps next: the code goes out and the code screen opens. */
+    static Intent enterPhone(Intent setPhoneIntent, String phone) {
+        SetPhoneActivity setPhone = open(SetPhoneActivity.class, setPhoneIntent);
         ((EditText) setPhone.findViewById(R.id.etPhone)).setText(phone);
         setPhone.findViewById(R.id.btnNext).performClick();
         return waitForStarted(PhoneCodeVerifyActivity.class);
     }
 
-    /** What the server holds for the signed-in user. */
-    private static UserInfoBean serverUser() {
+    /** Types the code the server "sent" by SMS and waits for the screen to close. */
+    static void typeSmsCode(Intent verifyIntent, String phone) {
+        PhoneCodeVerifyActivity verify = open(PhoneCodeVerifyActivity.class, verifyIntent);
+        ((EditText) verify.findViewById(R.id.etCode)).setText(BackendServer.getLastSmsCode(phone));
+        waitUntil(verify::isFinishing);
+    }
+
+    static UserInfoBean serverUser() {
         return ApiHelper.getApi().findUserInfo().blockingFirst().getData();
+    }
+
+    /** A WeChat user with a bound phone, signed in and stored as the app stores it after login. */
+    static UserInfoBean signIn(String weChatCode, String phone) {
+        ApiHelper.getApi().weChatLogin(weChatCode).blockingFirst();
+        ApiHelper.getApi().sendVeryCode(phone).blockingFirst();
+        ApiHelper.getApi().bindNewPhone(new PhoneCodeReq(phone, BackendServer.getLastSmsCode(phone))).blockingFirst();
+        UserInfoBean user = serverUser();
+        LoginHelper.getInstance().saveUserInfo(user);
+        return user;
+    }
+
+    /** The app's main screen on its "mine" tab. */
+    static MineFragment openMine() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.llMine).performClick();
+        MineFragment[] mine = new MineFragment[1];
+        waitUntil(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MineFragment && f.isResumed()) mine[0] = (MineFragment) f;
+            }
+            return mine[0] != null;
+        });
+        return mine[0];
+    }
+
+    /** Lays the list out as a phone screen would, so its rows exist. */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the OK button of the message dialog on screen. */
+    static void confirmDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup root = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup buttons = (ViewGroup) root.getChildAt(root.getChildCount() - 1);
+        buttons.getChildAt(buttons.getChildCount() - 1).performClick();
+    }
+
+    /** Taps "done" in the wheel dialog the screen shows under the tag (its first choice). */
+    static void completeWheel(FragmentActivity screen, String tag) {
+        waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        DialogFragment wheel = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+        waitUntil(() -> wheel.getView() != null);
+        wheel.getView().findViewById(R.id.tvComplete).performClick();
+    }
+
+    /** Each job starts on a device that nobody is signed in on, with an empty inbox. */
+    @Before
+    public void signedOutDevice() {
+        LoginHelper.getInstance().saveUserInfo(null);
+        Config.getPreferences().putString("notification_message", "");
+        try {
+            ApiHelper.getApi().logout().blockingFirst();
+        } catch (RuntimeException noSession) {
+            // nobody was signed in
+        }
     }
 
     @Test
     public void j2WelcomeRegistersByWeChatThenBindsAPhoneBySmsCode() {
         System.setProperty("app.wechat.code", "j2-new-user");
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, WelcomeActivity.newIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+        WelcomeActivity welcome = open(WelcomeActivity.class, WelcomeActivity.newIntent(RuntimeEnvironment.getApplication(), false));
         welcome.findViewById(R.id.btnWelcomeStart).performClick();
         weChatAnswers();
 
-        Intent verifyIntent = enterPhone(waitForStarted(SetPhoneActivity.class), "13900000002");
-        PhoneCodeVerifyActivity verify = typeSmsCode(verifyIntent, "13900000002");
-        waitUntil(verify::isFinishing);
+        typeSmsCode(enterPhone(waitForStarted(SetPhoneActivity.class), "13900000002"), "13900000002");
 
         assertNotNull(waitForStarted(MainActivity.class));
         assertTrue(welcome.isFinishing());
         assertEquals("13900000002", serverUser().getPhone());
+    }
+
+    @Test
+    public void j27LoginFromMinePageThenBindPhone() {
+        System.setProperty("app.wechat.code", "j27-user");
+        MineFragment mine = openMine();
+        assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.tvLogin).getVisibility());
+
+        mine.getView().findViewById(R.id.ivHeader).performClick();
+        weChatAnswers();
+        typeSmsCode(enterPhone(waitForStarted(SetPhoneActivity.class), "13900000027"), "13900000027");
+
+        UserInfoBean server = serverUser();
+        assertEquals("13900000027", server.getPhone());
+        waitUntil(() -> mine.getView().findViewById(R.id.tvUserName).getVisibility() == View.VISIBLE);
+        assertEquals(server.getNickName(), text(mine.getView(), R.id.tvUserName));
+        assertTrue(LoginHelper.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void j28EditNicknameSexAndBirthday() {
+        UserInfoBean user = signIn("j28-user", "13900000028");
+        MyAccountActivity account = open(MyAccountActivity.class, MyAccountActivity.newIntent(RuntimeEnvironment.getApplication(), user));
+        assertEquals(user.getNickName(), text(account.getWindow().getDecorView(), R.id.tvNickName));
+
+        account.findViewById(R.id.rlNickName).performClick();
+        NickNameSettingActivity nick = open(NickNameSettingActivity.class, waitForStarted(NickNameSettingActivity.class));
+        ((EditText) nick.findViewById(R.id.etNickName)).setText("夜里充电的人");
+        nick.findViewById(R.id.btnSave).performClick();
+        waitUntil(nick::isFinishing);
+        assertEquals("夜里充电的人", serverUser().getNickName());
+
+        account.findViewById(R.id.rlSex).performClick();
+        completeWheel(account, "sexDialog");
+        waitUntil(() -> text(account.getWindow().getDecorView(), R.id.tvSex).equals("男"));
+        assertEquals(1, serverUser().getSex());
+
+        account.findViewById(R.id.rlBirthday).performClick();
+        account.getWindow().getDecorView().findViewById(R.id.tvComplete).performClick();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        waitUntil(() -> text(account.getWindow().getDecorView(), R.id.tvBirthday).equals(today));
+        assertEquals(today, serverUser().getBirthday());
+    }
+
+    @Test
+    public void j29MyPageSummaryCouponsAndMessages() {
+        signIn("j29-user", "13900000029");
+        ApiHelper.getApi().grantCouPonByUser(new AreaCodeReq("330100")).blockingFirst();
+        int coupons = serverUser().getUserCouponCount();
+        assertTrue(coupons > 0);
+        // a push the app kept in its inbox (the format NotificationDataHelper reads)
+        Config.getPreferences().putString("notification_message", "[{\"id\":\"1\",\"message\":\"首充立减\",\"time\":\"2026-12-18 10:00\"}]");
+
+        MineFragment mine = openMine();
+        waitUntil(() -> text(mine.getView(), R.id.tvCouponCount).equals(String.valueOf(coupons)));
+        assertEquals("1", text(mine.getView(), R.id.tvMessageCount));
+
+        mine.getView().findViewById(R.id.llMyCoupon).performClick();
+        MyCouponActivity couponScreen = open(MyCouponActivity.class, waitForStarted(MyCouponActivity.class));
+        RecyclerView couponList = couponScreen.findViewById(R.id.rvMyCoupon);
+        waitUntil(() -> couponList.getAdapter().getItemCount() == coupons);
+
+        mine.getView().findViewById(R.id.llMyMessage).performClick();
+        MyMessageActivity messages = open(MyMessageActivity.class, waitForStarted(MyMessageActivity.class));
+        RecyclerView messageList = messages.findViewById(R.id.rvData);
+        assertEquals(1, messageList.getAdapter().getItemCount());
+        laidOut(messageList).getChildAt(0).performClick();
+        assertEquals("1", waitForStarted(CommonActiveDetailActivity.class).getStringExtra("activityId"));
+    }
+
+    @Test
+    public void j30LogOutThenDeleteTheAccount() {
+        UserInfoBean user = signIn("j30-user", "13900000030");
+        MyAccountActivity account = open(MyAccountActivity.class, MyAccountActivity.newIntent(RuntimeEnvironment.getApplication(), user));
+        account.findViewById(R.id.btnLogOut).performClick();
+        confirmDialog();
+        waitUntil(account::isFinishing);
+        assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(!ApiHelper.getApi().findUserInfo().blockingFirst().isSuccess());
+        assertTrue(!LoginHelper.getInstance().isLoggedIn());
+
+        user = signIn("j30-user", "13900000030");
+        MyAccountActivity again = open(MyAccountActivity.class, MyAccountActivity.newIntent(RuntimeEnvironment.getApplication(), user));
+        again.findViewById(R.id.tvUnRegister).performClick();
+        UnRegisterUserActivity unregister = open(UnRegisterUserActivity.class, waitForStarted(UnRegisterUserActivity.class));
+        unregister.findViewById(R.id.rlProtocol).performClick();
+        unregister.findViewById(R.id.btnUnRegister).performClick();
+        confirmDialog();
+        waitUntil(unregister::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(unregister).getResultCode());
+        assertTrue(!ApiHelper.getApi().findUserInfo().blockingFirst().isSuccess());
+        // the same WeChat account now signs up anew
+        assertTrue(ApiHelper.getApi().weChatLogin("j30-user").blockingFirst().getData());
+    }
+
+    @Test
+    public void j31ChangeTheBoundPhone() {
+        signIn("j31-user", "13900000031");
+        ModifyPhoneActivity modify = open(ModifyPhoneActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ModifyPhoneActivity.class).putExtra("oldPhone", "13900000031"));
+        ((EditText) modify.findViewById(R.id.etNewPhone)).setText("13900000131");
+        modify.findViewById(R.id.btnNext).performClick();
+        typeSmsCode(waitForStarted(PhoneCodeVerifyActivity.class), "13900000131");
+        assertEquals("13900000131", serverUser().getPhone());
+        assertEquals("13900000131", LoginHelper.getInstance().getUserInfo().getPhone());
+    }
+
+    @Test
+    public void j32HabitQuestionnaireThenHabitSettings() {
+        signIn("j32-user", "13900000032");
+        GuideActivity guide = open(GuideActivity.class, new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class));
+        RecyclerView options = guide.findViewById(R.id.rvData);
+        for (int step = 1; step <= 3; step++) {
+            int s = step;
+            waitUntil(() -> text(guide.getWindow().getDecorView(), R.id.tvCurrentStep).equals(String.valueOf(s)) && laidOut(options).getChildCount() > 0);
+            options.getChildAt(0).performClick();
+        }
+        assertNotNull(waitForStarted(MainActivity.class));
+        waitUntil(() -> serverUser().getUserTagList().size() == 3);
+
+        UseHabitActivity habits = open(UseHabitActivity.class, new Intent(RuntimeEnvironment.getApplication(), UseHabitActivity.class));
+        waitUntil(() -> !text(habits.getWindow().getDecorView(), R.id.tvCarType).isEmpty());
+        habits.findViewById(R.id.rlPowerCount).performClick();
+        completeWheel(habits, "showDegree");
+        waitUntil(() -> !text(habits.getWindow().getDecorView(), R.id.tvPowerCount).isEmpty());
+        assertEquals(3, serverUser().getUserTagList().size());
+    }
+
+    @Test
+    public void j35SettingsClearCacheFeedbackAndVersion() {
+        SystemSettingActivity settings = open(SystemSettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SystemSettingActivity.class));
+        settings.findViewById(R.id.rlCache).performClick();
+        confirmDialog();
+        assertEquals("缓存清除成功", ShadowToast.getTextOfLatestToast());
+
+        // the server offers version 1.1.0
+        waitUntil(() -> text(settings.getWindow().getDecorView(), R.id.tvVersion).equals("1.1.0"));
+
+        settings.findViewById(R.id.tvFeedback).performClick();
+        FeedbackActivity feedback = open(FeedbackActivity.class, waitForStarted(FeedbackActivity.class));
+        ((EditText) feedback.findViewById(R.id.etInput)).setText("地图上的电站太少");
+        assertEquals("8/200", text(feedback.getWindow().getDecorView(), R.id.tvInputLeft));
+        feedback.findViewById(R.id.btnNext).performClick();
+        waitUntil(feedback::isFinishing);
+        assertEquals("意见反馈提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j37PushNotificationOpensTheActivityDetail() {
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), ManufacturerPushActivity.class)
+                .putExtra("body", "{\"extra\":{\"activityId\":\"1\"}}");
+        open(ManufacturerPushActivity.class, push);
+        CommonActiveDetailActivity detail = open(CommonActiveDetailActivity.class, waitForStarted(CommonActiveDetailActivity.class));
+        waitUntil(() -> shadowOf((android.webkit.WebView) detail.findViewById(R.id.wbContent)).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf((android.webkit.WebView) detail.findViewById(R.id.wbContent)).getLastLoadDataWithBaseURL().data.contains("首次充电立减5元"));
+    }
+
+    @Test
+    public void j38LoginByPhoneAndSmsCode() {
+        ApiHelper.getApi().logout().blockingFirst();
+        LoginPhoneActivity login = open(LoginPhoneActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginPhoneActivity.class));
+        ((EditText) login.findViewById(R.id.etPhone)).setText("13800000001");
+        login.findViewById(R.id.btnNext).performClick();
+        typeSmsCode(waitForStarted(PhoneCodeVerifyActivity.class), "13800000001");
+        // the server's session is now the phone's owner
+        assertEquals("权益体验用户", serverUser().getNickName());
     }
 }

@@ -1048,8 +1048,15 @@ final class Store {
 
     JsonElement updateHabits(Call c) {
         String type = c.b("typeName");
-        if (type.isEmpty()) throw new Fail("400", "缺少习惯类型");
         User u = c.session();
+        // The guide's answers come all at once, under their own names (as addImei takes them).
+        if (type.isEmpty()) {
+            for (String k : List.of("vehicleOwnerType", "onceChargingDegree", "chargingNum")) {
+                if (c.b(k).isEmpty()) throw new Fail("400", "缺少习惯类型");
+                u.habits.put(k, intId(c.b(k), "习惯"));
+            }
+            return updated(u);
+        }
         u.habits.put(type, intId(c.b("value"), "习惯"));
         return updated(u);
     }

@@ -56,6 +56,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,18 +121,25 @@ public class AccountJobsTest extends AppTest {
         return user;
     }
 
+    private ActivityController<MainActivity> main;
+
     /** The app's main screen on its "mine" tab. */
-    static MineFragment openMine() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.llMine).performClick();
+    MineFragment openMine() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.llMine).performClick();
         MineFragment[] mine = new MineFragment[1];
         waitUntil(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
                 if (f instanceof MineFragment && f.isResumed()) mine[0] = (MineFragment) f;
             }
             return mine[0] != null;
         });
         return mine[0];
+    }
+
+    /** The user comes back to the main screen from the screens it opened. */
+    void backToMain() {
+        main.pause().resume();
     }
 
     /** Lays the list out as a phone screen would, so its rows exist. */
@@ -199,6 +207,7 @@ public class AccountJobsTest extends AppTest {
 
         UserInfoBean server = serverUser();
         assertEquals("13900000027", server.getPhone());
+        backToMain();
         waitUntil(() -> mine.getView().findViewById(R.id.tvUserName).getVisibility() == View.VISIBLE);
         assertEquals(server.getNickName(), text(mine.getView(), R.id.tvUserName));
         assertTrue(LoginHelper.getInstance().isLoggedIn());
@@ -299,7 +308,8 @@ public class AccountJobsTest extends AppTest {
         RecyclerView options = guide.findViewById(R.id.rvData);
         for (int step = 1; step <= 3; step++) {
             int s = step;
-            waitUntil(() -> text(guide.getWindow().getDecorView(), R.id.tvCurrentStep).equals(String.valueOf(s)) && laidOut(options).getChildCount() > 0);
+            waitUntil(() -> text(guide.getWindow().getDecorView(), R.id.tvCurrentStep).equals(String.valueOf(s)));
+            assertTrue("rows at step " + s + ": " + options.getAdapter().getItemCount(), laidOut(options).getChildCount() > 0);
             options.getChildAt(0).performClick();
         }
         assertNotNull(waitForStarted(MainActivity.class));

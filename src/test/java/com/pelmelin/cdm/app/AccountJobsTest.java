@@ -46,11 +46,19 @@ import com.pelmelin.cdm.app.ui.activities.WelcomeActivity;
 import com.pelmelin.cdm.app.ui.fragments.MineFragment;
 import com.pelmelin.cdm.utils.LoginHelper;
 import com.pelmelin.cdm.wxapi.WXEntryActivity;
+import com.pelmelin.cdm.utils.WXHelper;
 import com.pelmelin.framework.common.Config;
 import com.pelmelin.stubserver.BackendServer;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,7 +68,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Welcome, login and account jobs (J2, J27-J32, J35, J37, J38) against the backend replacement. */
+/** Welcome, login and account jobs (J2, J27-J32, J35-J38) against the backend replacement. */
 public class AccountJobsTest extends AppTest {
 
     static Intent nextStarted() {
@@ -121,10 +129,10 @@ public class AccountJobsTest extends AppTest {
         return user;
     }
 
-    private ActivityController<MainActivity> main;
+    private static ActivityController<MainActivity> main;
 
     /** The app's main screen on its "mine" tab. */
-    MineFragment openMine() {
+    static MineFragment openMine() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().findViewById(R.id.llMine).performClick();
         MineFragment[] mine = new MineFragment[1];
@@ -138,7 +146,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     /** The user comes back to the main screen from the screens it opened. */
-    void backToMain() {
+    static void backToMain() {
         main.pause().resume();
     }
 
@@ -340,6 +348,41 @@ public class AccountJobsTest extends AppTest {
         feedback.findViewById(R.id.btnNext).performClick();
         waitUntil(feedback::isFinishing);
         assertEquals("意见反馈提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j36RecommendTheAppToFriendsSharesTheWebPageToWeChat() {
+        List<BaseReq> sent = new ArrayList<>();
+        IWXAPI weChat = WXHelper.Companion.getApi();
+        WXHelper.Companion.setApi(new IWXAPI() {
+            public boolean registerApp(String appId) {
+                return weChat.registerApp(appId);
+            }
+
+            public boolean sendReq(BaseReq req) {
+                boolean accepted = weChat.sendReq(req);
+                if (accepted) sent.add(req);
+                return accepted;
+            }
+
+            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+                return weChat.handleIntent(intent, handler);
+            }
+        });
+        try {
+            MineFragment mine = openMine();
+            RecyclerView menu = laidOut(mine.getView().findViewById(R.id.rvData));
+            assertEquals("推荐给好友", text(menu.getChildAt(2), R.id.tvTitle));
+            menu.getChildAt(2).performClick();
+            waitUntil(() -> !sent.isEmpty());
+            SendMessageToWX.Req share = (SendMessageToWX.Req) sent.get(0);
+            assertEquals(SendMessageToWX.Req.WXSceneSession, share.scene);
+            assertEquals("找桩-充电只用看这里", share.message.title);
+            assertTrue(((WXWebpageObject) share.message.mediaObject).webpageUrl.startsWith("http://app-host.example/activity/"));
+            assertTrue(share.message.thumbData.length > 0);
+        } finally {
+            WXHelper.Companion.setApi(weChat);
+        }
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,7 +23,6 @@ import com.pelmelin.cdm.R;
 import com.pelmelin.cdm.api.ApiHelper;
 import com.pelmelin.cdm.api.req.AreaCodeReq;
 import com.pelmelin.cdm.api.req.PhoneCodeReq;
-import com.pelmelin.cdm.api.resp.Resp;
 import com.pelmelin.cdm.api.resp.UserInfoBean;
 import com.pelmelin.cdm.app.ui.activities.CommonActiveDetailActivity;
 import com.pelmelin.cdm.app.ui.activities.FeedbackActivity;
@@ -228,11 +226,14 @@ public class AccountJobsTest extends AppTest {
         assertEquals(user.getNickName(), text(account.getWindow().getDecorView(), R.id.tvNickName));
 
         account.findViewById(R.id.rlNickName).performClick();
-        NickNameSettingActivity nick = open(NickNameSettingActivity.class, waitForStarted(NickNameSettingActivity.class));
+        Intent nickIntent = waitForStarted(NickNameSettingActivity.class);
+        NickNameSettingActivity nick = open(NickNameSettingActivity.class, nickIntent);
         ((EditText) nick.findViewById(R.id.etNickName)).setText("夜里充电的人");
         nick.findViewById(R.id.btnSave).performClick();
         waitUntil(nick::isFinishing);
         assertEquals("夜里充电的人", serverUser().getNickName());
+        shadowOf(account).receiveResult(nickIntent, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
+        assertEquals("夜里充电的人", text(account.getWindow().getDecorView(), R.id.tvNickName));
 
         account.findViewById(R.id.rlSex).performClick();
         completeWheel(account, "sexDialog");
@@ -286,12 +287,15 @@ public class AccountJobsTest extends AppTest {
         user = signIn("j30-user", "13900000030");
         MyAccountActivity again = open(MyAccountActivity.class, MyAccountActivity.newIntent(RuntimeEnvironment.getApplication(), user));
         again.findViewById(R.id.tvUnRegister).performClick();
-        UnRegisterUserActivity unregister = open(UnRegisterUserActivity.class, waitForStarted(UnRegisterUserActivity.class));
+        Intent unregisterIntent = waitForStarted(UnRegisterUserActivity.class);
+        UnRegisterUserActivity unregister = open(UnRegisterUserActivity.class, unregisterIntent);
         unregister.findViewById(R.id.rlProtocol).performClick();
         unregister.findViewById(R.id.btnUnRegister).performClick();
         confirmDialog();
         waitUntil(unregister::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(unregister).getResultCode());
+        shadowOf(again).receiveResult(unregisterIntent, shadowOf(unregister).getResultCode(), shadowOf(unregister).getResultIntent());
+        assertTrue(again.isFinishing());
+        assertTrue(!LoginHelper.getInstance().isLoggedIn());
         assertTrue(!ApiHelper.getApi().findUserInfo().blockingFirst().isSuccess());
         // the same WeChat account now signs up anew
         assertTrue(ApiHelper.getApi().weChatLogin("j30-user").blockingFirst().getData());

@@ -1,6 +1,7 @@
 package com.pelmelin.cdm.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -281,8 +282,8 @@ public class AccountJobsTest extends AppTest {
         confirmDialog();
         waitUntil(account::isFinishing);
         assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(!ApiHelper.getApi().findUserInfo().blockingFirst().isSuccess());
-        assertTrue(!LoginHelper.getInstance().isLoggedIn());
+        assertFalse(ApiHelper.getApi().findUserInfo().blockingFirst().isSuccess());
+        assertFalse(LoginHelper.getInstance().isLoggedIn());
 
         user = signIn("j30-user", "13900000030");
         MyAccountActivity again = open(MyAccountActivity.class, MyAccountActivity.newIntent(RuntimeEnvironment.getApplication(), user));
@@ -295,8 +296,8 @@ public class AccountJobsTest extends AppTest {
         waitUntil(unregister::isFinishing);
         shadowOf(again).receiveResult(unregisterIntent, shadowOf(unregister).getResultCode(), shadowOf(unregister).getResultIntent());
         assertTrue(again.isFinishing());
-        assertTrue(!LoginHelper.getInstance().isLoggedIn());
-        assertTrue(!ApiHelper.getApi().findUserInfo().blockingFirst().isSuccess());
+        assertFalse(LoginHelper.getInstance().isLoggedIn());
+        assertFalse(ApiHelper.getApi().findUserInfo().blockingFirst().isSuccess());
         // the same WeChat account now signs up anew
         assertTrue(ApiHelper.getApi().weChatLogin("j30-user").blockingFirst().getData());
     }

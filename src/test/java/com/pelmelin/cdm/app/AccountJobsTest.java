@@ -59,6 +59,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -186,6 +187,12 @@ public class AccountJobsTest extends AppTest {
         } catch (RuntimeException noSession) {
             // nobody was signed in
         }
+    }
+
+    /** The WeChat code a test set goes with it. */
+    @After
+    public void forgetWeChatCode() {
+        System.clearProperty("app.wechat.code");
     }
 
     @Test

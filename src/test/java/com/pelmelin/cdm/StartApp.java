@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,15 +22,22 @@ import com.pelmelin.cdm.app.ui.activities.NewVersionShowActivity;
 import com.pelmelin.cdm.app.ui.activities.WelcomeActivity;
 import com.pelmelin.cdm.wxapi.WXEntryActivity;
 import com.pelmelin.framework.common.Config;
+import com.pelmelin.stubserver.BackendServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -40,35 +50,57 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class StartApp extends AppTest {
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
 
-    /** The device location given on the command line, else a street in Hangzhou, where the backend has stations. */
-    private static final String LOCATION = System.getProperty("app.location",
-            "30.276000,120.160000,0571,330102,杭州市,上城区,中山北路");
+    /** The backend replacement on a free loopback port; the device where -Dapp.location puts it, else in Hangzhou. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start(0);
+        System.setProperty("app.api.base", BackendServer.getBaseUrl() + "/");
+        if (System.getProperty("app.location") == null) {
+            System.setProperty("app.location", "30.276000,120.160000,0571,330102,杭州市,上城区,中山北路");
+        }
+    }
 
+    @AfterClass
+    public static void stopBackend() {
+        BackendServer.stop();
+    }
+
+    /** WeChat is installed, and the user allows location, storage and phone state when the app asks. */
     @Before
-    public void userAllowsLocation() {
-        System.setProperty("app.location", LOCATION);
+    public void userAllows() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
     }
 
+    /** Lets the main looper and its clock run until the condition holds or the seconds pass. */
+    private static boolean waitUntil(BooleanSupplier condition, int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            SystemClock.sleep(20);
+        }
+        return true;
+    }
+
     /** The next activity the app started (from any context), or null when none came. */
     private static Intent started(Class<?> screen) {
-        try {
-            waitUntil(() -> {
-                Intent i = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-                while (i != null && !i.getComponent().getClassName().equals(screen.getName())) {
-                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                    i = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-                }
-                return i != null;
-            });
-        } catch (AssertionError none) {
-            return null;
-        }
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        boolean came = waitUntil(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            while (i != null && !i.getComponent().getClassName().equals(screen.getName())) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                i = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            }
+            return i != null;
+        }, 10);
+        return !came ? null : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static View shownJumpNext(RecyclerView pages) {
@@ -97,7 +129,7 @@ public class StartApp extends AppTest {
         // the new-version pages: on to the last, whose button leads in
         RecyclerView pages = (RecyclerView) ((NewVersionShowActivity) screen).binding.newVersionBannerContent.getViewPager2().getChildAt(0);
         ((NewVersionShowActivity) screen).binding.newVersionBannerContent.getViewPager2().setCurrentItem(2, false);
-        waitUntil(() -> shownJumpNext(pages) != null);
+        waitUntil(() -> shownJumpNext(pages) != null, 10);
         shownJumpNext(pages).performClick();
 
         Intent welcome = started(WelcomeActivity.class);
@@ -110,11 +142,7 @@ public class StartApp extends AppTest {
         Intent main = started(MainActivity.class);
         if (main != null) screen = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         // lets the screen's requests answer and its lists fill
-        try {
-            waitUntil(() -> false);
-        } catch (AssertionError settled) {
-            // ten seconds passed
-        }
+        waitUntil(() -> false, 10);
 
         View window = screen.getWindow().getDecorView();
         window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),

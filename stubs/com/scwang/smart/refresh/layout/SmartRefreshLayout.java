@@ -107,7 +107,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             View child = getChildAt(i);
             if (child instanceof RefreshHeader) header = (RefreshHeader) child;
             else if (child instanceof RefreshFooter) footer = (RefreshFooter) child;
-            else if (content == null) content = child;
+            else if (content == null || content.getParent() != this) content = child; // a page-state frame may wrap it since
         }
         if (header == null && headerCreator != null) {
             header = headerCreator.createRefreshHeader(getContext(), this);
@@ -136,6 +136,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (content != null && content.getParent() != this) setUpComponents();
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
         int footerHeight = 0;

@@ -1,0 +1,313 @@
+package com.pelmelin.cdm.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.pelmelin.cdm.AppTest;
+import com.pelmelin.cdm.R;
+import com.pelmelin.cdm.app.ui.activities.ChargeSiteMapActivity;
+import com.pelmelin.cdm.app.ui.activities.CityListActivity;
+import com.pelmelin.cdm.app.ui.activities.CityStationSearchActivity;
+import com.pelmelin.cdm.app.ui.activities.MainActivity;
+import com.pelmelin.cdm.app.ui.activities.MapScreenActivity;
+import com.pelmelin.cdm.app.ui.activities.ServerProviderDetailActivity;
+import com.pelmelin.cdm.app.ui.activities.ServiceProviderActivity;
+import com.pelmelin.cdm.app.ui.activities.StationMapActivity;
+import com.pelmelin.cdm.app.ui.fragments.NearbyFragment;
+import com.pelmelin.cdm.app.ui.fragments.StationMapFragment;
+import com.pelmelin.cdm.cache.AppLocationSaver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J4 locate me / pick a city, J8 place search, J9 station map, J18 meal station map, J21 operators. */
+public class MapJobsTest extends AppTest {
+
+    /** A street in Hangzhou (上城区), where the backend replacement has stations, operators and activities. */
+    private static final String HANGZHOU = "30.2700,120.1550,0571,330102,杭州市,上城区,延安路98号";
+
+    @Before
+    public void locateInHangzhouWithPermission() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        System.setProperty("app.location", HANGZHOU);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = find(f.getChildFragmentManager().getFragments(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        waitUntil(() -> find(activity.getSupportFragmentManager().getFragments(), type) != null);
+        return find(activity.getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static MainActivity startMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The next screen the activity started, checked and opened as the app would. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent);
+    }
+
+    /** Texts of the views with this id in the list's shown rows. */
+    private static List<String> texts(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(id);
+            if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        }
+        return out;
+    }
+
+    private static void clickRow(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(id);
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list, id));
+    }
+
+    private static String text(View root, int id) {
+        View v = root.findViewById(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+
+    /** Waits until the value is the expected one; else fails showing the last value. */
+    private static <T> void waitFor(T expected, Supplier<T> actual) {
+        try {
+            waitUntil(() -> expected.equals(actual.get()));
+        } catch (AssertionError e) {
+            assertEquals(expected, actual.get());
+        }
+    }
+
+    private static List<Marker> stationMarkers(AMap map) {
+        List<Marker> out = new ArrayList<>();
+        for (Marker m : map.getMapScreenMarkers()) if (m.getObject() != null) out.add(m);
+        return out;
+    }
+
+    /** Brings the station to the middle of the map, close up, and taps it there. */
+    private static void tapStation(MapView mapView, double lat, double lng) {
+        AMap map = mapView.getMap();
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 17));
+        waitUntil(() -> stationMarkers(map).size() == 1);
+        float x = mapView.getWidth() / 2f, y = mapView.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static View nearbyHeader(NearbyFragment nearby) {
+        return nearby.getView().findViewById(R.id.tvLocation);
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    /** J4: the app locates the phone, and the nearby list shows where and the server's stations there. */
+    @Test
+    public void locateMeFillsTheNearbyListForTheFix() {
+        MainActivity main = startMain();
+        NearbyFragment nearby = fragment(main, NearbyFragment.class);
+        RecyclerView list = nearby.getView().findViewById(R.id.rvData);
+
+        waitUntil(() -> "延安路98号".equals(((TextView) nearbyHeader(nearby)).getText().toString()));
+        waitUntil(() -> list.getAdapter().getItemCount() > 1);
+        assertEquals("330102", AppLocationSaver.INSTANCE.getAppLocation().getAreaCode());
+        assertTrue(texts(list, R.id.tvStationName).contains("西湖文化广场充电站"));
+    }
+
+    /** J4: without a fix the user picks a city from the server's list; the pick is kept in the history. */
+    @Test
+    public void pickACityWhenLocationFails() {
+        System.clearProperty("app.location");
+        CityListActivity cities = open(CityListActivity.class, CityListActivity.createIntent(RuntimeEnvironment.getApplication(), "", ""));
+        RecyclerView list = cities.findViewById(R.id.rvDataList);
+
+        waitFor("定位城市：定位失败", () -> text(cities.getWindow().getDecorView(), R.id.tvCityLocation));
+        waitFor(3, () -> texts(list, R.id.tvName).size());
+        assertEquals(List.of("杭州市", "宁波市", "上海市"), texts(list, R.id.tvName));
+        assertEquals(List.of("H", "N", "S"), texts(list, R.id.tvPinYin));
+        assertTrue(cities.findViewById(R.id.tvHistoryCityTitle).getVisibility() != View.VISIBLE);
+
+        clickRow(list, R.id.tvName, "宁波市");
+        assertTrue(cities.isFinishing());
+        Intent result = shadowOf(cities).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(cities).getResultCode());
+        assertEquals("宁波市", result.getStringExtra("cityName"));
+        assertEquals("330200", result.getStringExtra("adCode"));
+
+        CityListActivity again = open(CityListActivity.class, CityListActivity.createIntent(RuntimeEnvironment.getApplication(), "", ""));
+        RecyclerView history = again.findViewById(R.id.rvHistoryCity);
+        waitUntil(() -> history.getChildCount() == 1);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.tvHistoryCityTitle).getVisibility());
+        assertEquals(List.of("宁波市"), texts(history, R.id.tvName));
+    }
+
+    /** J8: from the nearby list the user searches a place in the city; picking it re-centres the lists. */
+    @Test
+    public void searchAPlaceAndReCentreTheLists() {
+        System.setProperty("app.location", LOCATION);
+        MainActivity main = startMain();
+        NearbyFragment nearby = fragment(main, NearbyFragment.class);
+        waitFor("人民南路一段86...", () -> ((TextView) nearbyHeader(nearby)).getText().toString());
+
+        nearbyHeader(nearby).performClick();
+        CityStationSearchActivity search = next(main, CityStationSearchActivity.class);
+        assertEquals("成都市", text(search.getWindow().getDecorView(), R.id.tvCity));
+        ((SearchView) search.findViewById(R.id.etInut)).setQuery("春熙", false);
+        RecyclerView tips = search.findViewById(R.id.rvData);
+        waitUntil(() -> texts(tips, R.id.tvName).contains("春熙路"));
+
+        clickRow(tips, R.id.tvName, "春熙路");
+        assertTrue(search.isFinishing());
+        waitUntil(() -> "春熙路".equals(((TextView) nearbyHeader(nearby)).getText().toString()));
+        assertEquals("510104", AppLocationSaver.INSTANCE.getAppLocation().getAreaCode());
+    }
+
+    /** J9: the map tab shows the server's stations; tapping one shows its card; the filter screen lists the server's filters. */
+    @Test
+    public void stationMapShowsStationsCardAndFilters() {
+        MainActivity main = startMain();
+        main.findViewById(R.id.rbMap).performClick();
+        StationMapFragment mapTab = fragment(main, StationMapFragment.class);
+        MapView mapView = mapTab.getView().findViewById(R.id.mapView);
+        System.out.println("MAPVIEW " + mapView.getWidth() + "x" + mapView.getHeight());
+        waitFor("8 markers", () -> stationMarkers(mapView.getMap()).size() + " markers");
+
+        tapStation(mapView, 30.2775, 120.1628);
+        waitUntil(() -> "西湖文化广场充电站".equals(text(mapTab.getView(), R.id.tvStationName)));
+        assertTrue(text(mapTab.getView(), R.id.tvDistance).startsWith("导航"));
+
+        mapTab.getView().findViewById(R.id.ivScreen).performClick();
+        MapScreenActivity filters = next(main, MapScreenActivity.class);
+        RecyclerView groups = filters.findViewById(R.id.rvData);
+        waitUntil(() -> groups.getChildCount() == 4);
+        assertEquals(List.of("充电方式", "停车", "营业", "运营商"), texts(groups, R.id.tvTitle));
+    }
+
+    /** J18: the meal/privilege station map shows the designated stations of the city; a tap shows the card. */
+    @Test
+    public void mealStationMapShowsDesignatedStations() {
+        ChargeSiteMapActivity screen = Robolectric.buildActivity(ChargeSiteMapActivity.class).setup().get();
+        MapView mapView = screen.findViewById(R.id.mapView);
+        waitFor("杭州市", () -> text(screen.getWindow().getDecorView(), R.id.tvCityName));
+        waitUntil(() -> !stationMarkers(mapView.getMap()).isEmpty());
+
+        tapStation(mapView, 30.2689, 120.1321);
+        waitUntil(() -> "黄龙体育中心充电站".equals(text(screen.getWindow().getDecorView(), R.id.tvStationName)));
+    }
+
+    /** J21: operators of the city -> one operator with its activities -> its stations on a map. */
+    @Test
+    public void operatorsListDetailAndTheirStations() {
+        MainActivity main = startMain();
+        waitUntil(() -> "330102".equals(AppLocationSaver.INSTANCE.getAppLocation().getAreaCode()));
+        ServiceProviderActivity operators = open(ServiceProviderActivity.class, new Intent(main, ServiceProviderActivity.class));
+        RecyclerView list = operators.findViewById(R.id.rvData);
+        waitFor(4, () -> list.getChildCount());
+        assertTrue(texts(list, R.id.tvTitle).containsAll(List.of("特来电", "星星充电", "国家电网", "快电")));
+
+        clickRow(list, R.id.tvTitle, "特来电");
+        ServerProviderDetailActivity detail = next(operators, ServerProviderDetailActivity.class);
+        waitUntil(() -> "特来电".equals(text(detail.getWindow().getDecorView(), R.id.tvName)));
+        RecyclerView activities = detail.findViewById(R.id.rvData);
+        waitUntil(() -> activities.getChildCount() > 0);
+        assertTrue(texts(activities, R.id.tvTitle).contains("新用户首充立减"));
+
+        detail.findViewById(R.id.tvLookStations).performClick();
+        StationMapActivity stations = next(detail, StationMapActivity.class);
+        MapView mapView = stations.findViewById(R.id.map);
+        // 特来电 has three stations in Hangzhou, plus the marker of the user's place
+        waitUntil(() -> mapView.getMap().getMapScreenMarkers().size() == 4);
+    }
+
+    // ------------------------------------------------------------------ rules and error paths
+
+    /** No fix: the city list says so and its location line picks nothing. */
+    @Test
+    public void withoutAFixTheLocationLineOfTheCityListPicksNothing() {
+        System.clearProperty("app.location");
+        CityListActivity cities = open(CityListActivity.class, CityListActivity.createIntent(RuntimeEnvironment.getApplication(), "", ""));
+        waitFor("定位城市：定位失败", () -> text(cities.getWindow().getDecorView(), R.id.tvCityLocation));
+        cities.findViewById(R.id.tvCityLocation).performClick();
+        assertFalse(cities.isFinishing());
+    }
+
+    /** An emptied search box clears the tips; the current-location line without a place refuses. */
+    @Test
+    public void emptySearchClearsTheTipsAndNoPlaceRefusesTheCurrentLine() {
+        CityStationSearchActivity search = open(CityStationSearchActivity.class, CityStationSearchActivity.createIntent(
+                RuntimeEnvironment.getApplication(), CityStationSearchActivity.FROM.MAP, "", "", "成都市", "", "510105"));
+        SearchView box = search.findViewById(R.id.etInut);
+        RecyclerView tips = search.findViewById(R.id.rvData);
+        box.setQuery("春熙", false);
+        waitUntil(() -> tips.getChildCount() > 0);
+        box.setQuery("", false);
+        waitUntil(() -> tips.getAdapter().getItemCount() == 0);
+
+        search.findViewById(R.id.tvCurrentLocation).performClick();
+        assertEquals("获取当前位置失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(search.isFinishing());
+    }
+
+    /** An operator id the server doesn't know shows no operator, and sharing it is refused. */
+    @Test
+    public void unknownOperatorShowsNothingAndCannotBeShared() {
+        ServerProviderDetailActivity detail = open(ServerProviderDetailActivity.class,
+                ServerProviderDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "330102", 9999, "NONE"));
+        View share = ((ViewGroup) detail.findViewById(R.id.tv_titlebar_right_container)).getChildAt(0);
+        share.performClick();
+        assertEquals("获取运营商数据失败,请重试", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(detail.getWindow().getDecorView(), R.id.tvName));
+    }
+}

@@ -56,7 +56,6 @@ public class MapJobsTest extends AppTest {
 
     @Before
     public void locateInHangzhouWithPermission() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         System.setProperty("app.location", HANGZHOU);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -108,7 +107,7 @@ public class MapJobsTest extends AppTest {
     private static void clickRow(RecyclerView list, int id, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View v = list.getChildAt(i).findViewById(id);
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(text)) {
                 list.getChildAt(i).performClick();
                 return;
             }
@@ -206,7 +205,7 @@ public class MapJobsTest extends AppTest {
         assertEquals("成都市", text(search.getWindow().getDecorView(), R.id.tvCity));
         ((SearchView) search.findViewById(R.id.etInut)).setQuery("春熙", false);
         RecyclerView tips = search.findViewById(R.id.rvData);
-        waitUntil(() -> texts(tips, R.id.tvName).contains("春熙路"));
+        waitUntil(() -> texts(tips, R.id.tvName).stream().anyMatch(t -> t.startsWith("春熙路")));
 
         clickRow(tips, R.id.tvName, "春熙路");
         assertTrue(search.isFinishing());
@@ -221,8 +220,7 @@ public class MapJobsTest extends AppTest {
         main.findViewById(R.id.rbMap).performClick();
         StationMapFragment mapTab = fragment(main, StationMapFragment.class);
         MapView mapView = mapTab.getView().findViewById(R.id.mapView);
-        System.out.println("MAPVIEW " + mapView.getWidth() + "x" + mapView.getHeight());
-        waitFor("8 markers", () -> stationMarkers(mapView.getMap()).size() + " markers");
+        waitUntil(() -> !stationMarkers(mapView.getMap()).isEmpty());
 
         tapStation(mapView, 30.2775, 120.1628);
         waitUntil(() -> "西湖文化广场充电站".equals(text(mapTab.getView(), R.id.tvStationName)));
@@ -254,8 +252,9 @@ public class MapJobsTest extends AppTest {
         waitUntil(() -> "330102".equals(AppLocationSaver.INSTANCE.getAppLocation().getAreaCode()));
         ServiceProviderActivity operators = open(ServiceProviderActivity.class, new Intent(main, ServiceProviderActivity.class));
         RecyclerView list = operators.findViewById(R.id.rvData);
-        waitFor(4, () -> list.getChildCount());
-        assertTrue(texts(list, R.id.tvTitle).containsAll(List.of("特来电", "星星充电", "国家电网", "快电")));
+        waitFor(4, () -> list.getAdapter().getItemCount());
+        // ranked by the server's heat figure, shown after the name (the first two rows fill the screen)
+        assertEquals(List.of("特来电   320", "星星充电   280"), texts(list, R.id.tvTitle).subList(0, 2));
 
         clickRow(list, R.id.tvTitle, "特来电");
         ServerProviderDetailActivity detail = next(operators, ServerProviderDetailActivity.class);

@@ -203,6 +203,11 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
     }
 
     @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    @Override
     protected NearbyFragmentContract.Presenter createPresenter() {
         return new NearbyFragmentPresenter();
     }

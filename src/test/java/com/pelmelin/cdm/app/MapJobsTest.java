@@ -46,6 +46,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J4 locate me / pick a city, J8 place search, J9 station map, J18 meal station map, J21 operators. */
@@ -175,6 +176,7 @@ public class MapJobsTest extends AppTest {
         waitFor("定位城市：定位失败", () -> text(cities.getWindow().getDecorView(), R.id.tvCityLocation));
         waitFor(3, () -> texts(list, R.id.tvName).size());
         assertEquals(List.of("杭州市", "宁波市", "上海市"), texts(list, R.id.tvName));
+        // sorted and tagged by the index helper, as the index bar reads them
         assertEquals(List.of("H", "N", "S"), texts(list, R.id.tvPinYin));
         assertTrue(cities.findViewById(R.id.tvHistoryCityTitle).getVisibility() != View.VISIBLE);
 
@@ -254,7 +256,7 @@ public class MapJobsTest extends AppTest {
         RecyclerView list = operators.findViewById(R.id.rvData);
         waitFor(4, () -> list.getAdapter().getItemCount());
         // ranked by the server's heat figure, shown after the name (the first two rows fill the screen)
-        assertEquals(List.of("特来电   320", "星星充电   280"), texts(list, R.id.tvTitle).subList(0, 2));
+        assertEquals(List.of("特来电   使用热度：320", "星星充电   使用热度：280"), texts(list, R.id.tvTitle).subList(0, 2));
 
         clickRow(list, R.id.tvTitle, "特来电");
         ServerProviderDetailActivity detail = next(operators, ServerProviderDetailActivity.class);
@@ -262,6 +264,11 @@ public class MapJobsTest extends AppTest {
         RecyclerView activities = detail.findViewById(R.id.rvData);
         waitUntil(() -> activities.getChildCount() > 0);
         assertTrue(texts(activities, R.id.tvTitle).contains("新用户首充立减"));
+
+        // share: the mini-program card goes to WeChat with the operator's rank, name and city
+        ((ViewGroup) detail.findViewById(R.id.tv_titlebar_right_container)).getChildAt(0).performClick();
+        assertTrue(ShadowLog.getLogsForTag("MobclickAgent").stream().anyMatch(l -> l.msg.contains("serverProviderShare")
+                && l.msg.contains("热度榜第1,特来电杭州市场站与活动全揽")));
 
         detail.findViewById(R.id.tvLookStations).performClick();
         StationMapActivity stations = next(detail, StationMapActivity.class);

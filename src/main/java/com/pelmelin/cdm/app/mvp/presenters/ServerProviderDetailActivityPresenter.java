@@ -6,6 +6,7 @@ import com.pelmelin.cdm.app.mvp.contracts.ServerProviderDetailActivityContract;
 import com.pelmelin.framework.base.mvp.BasePresenter;
 import com.pelmelin.framework.common.compat.rx2.SimpleObserver;
 import com.pelmelin.framework.common.error.CodeException;
+import com.pelmelin.framework.common.util.transformers.rx2.SchedulersIoMainTransformer;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -34,6 +35,7 @@ public class ServerProviderDetailActivityPresenter extends BasePresenter<ServerP
                 return wrapper;
             } else return null;
         }).compose(view.bindToLifecycle())
+         .compose(SchedulersIoMainTransformer.<ServerProviderWrapper>create())
          .subscribe(new SimpleObserver<ServerProviderWrapper>() {
              @Override
              public void onNext(ServerProviderWrapper serverProviderWrapper) {

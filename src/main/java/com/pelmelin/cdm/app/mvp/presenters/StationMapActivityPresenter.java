@@ -7,6 +7,7 @@ import com.pelmelin.cdm.api.resp.StationMapBean;
 import com.pelmelin.cdm.api.transformers.ResponseTransformer;
 import com.pelmelin.cdm.app.mvp.contracts.StationMapActivityContract;
 import com.pelmelin.framework.base.mvp.BasePresenter;
+import com.pelmelin.framework.common.util.transformers.rx2.SchedulersIoMainTransformer;
 
 import java.util.List;
 
@@ -18,6 +19,7 @@ public class StationMapActivityPresenter extends BasePresenter<StationMapActivit
     public void requestStationMap(String lng, String lat) {
         ApiHelper.getApi().selectStationMap(lng, lat).compose(ResponseTransformer.<List<StationMapBean>>create())
                  .compose(view.bindToLifecycle())
+                 .compose(SchedulersIoMainTransformer.<Resp<List<StationMapBean>>>create())
                  .subscribe(new RespObserver<Resp<List<StationMapBean>>>(false) {
                      @Override
                      public void onSuccess(Resp<List<StationMapBean>> listResp) {

@@ -247,12 +247,15 @@ public class MapJobsTest extends AppTest {
         waitUntil(() -> "黄龙体育中心充电站".equals(text(screen.getWindow().getDecorView(), R.id.tvStationName)));
     }
 
-    /** J21: operators of the city -> one operator with its activities -> its stations on a map. */
+    /** J21: from the activities tab, operators of the city -> one operator with its activities and share -> its stations on a map. */
     @Test
     public void operatorsListDetailAndTheirStations() {
         MainActivity main = startMain();
         waitUntil(() -> "330102".equals(AppLocationSaver.INSTANCE.getAppLocation().getAreaCode()));
-        ServiceProviderActivity operators = open(ServiceProviderActivity.class, new Intent(main, ServiceProviderActivity.class));
+        main.findViewById(R.id.rbActive).performClick();
+        waitUntil(() -> main.findViewById(R.id.btnActive) != null && main.findViewById(R.id.btnActive).isShown());
+        main.findViewById(R.id.btnActive).performClick();
+        ServiceProviderActivity operators = next(main, ServiceProviderActivity.class);
         RecyclerView list = operators.findViewById(R.id.rvData);
         waitFor(4, () -> list.getAdapter().getItemCount());
         // ranked by the server's heat figure, shown after the name (the first two rows fill the screen)

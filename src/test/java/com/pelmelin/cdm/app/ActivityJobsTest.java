@@ -419,6 +419,8 @@ public class ActivityJobsTest extends AppTest {
         waitUntil(() -> count(apps) > 0 && activity.findViewById(R.id.btnReset).isEnabled());
         activity.findViewById(R.id.btnReset).performClick();
         assertFalse(activity.findViewById(R.id.btnReset).isEnabled());
+        // the cleared list is drawn again before the user can tap on
+        waitUntil(() -> count(apps) > 0);
         activity.findViewById(R.id.btnSubmit).performClick();
         waitUntil(activity::isFinishing);
         assertEquals(0, ApiHelper.getApi().findUserChooseRule().blockingFirst().getData().stream()

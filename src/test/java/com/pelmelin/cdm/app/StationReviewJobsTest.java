@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +16,11 @@ import com.pelmelin.cdm.AppTest;
 import com.pelmelin.cdm.R;
 import com.pelmelin.cdm.api.ApiHelper;
 import com.pelmelin.cdm.api.resp.StationUserDiscussBean;
+import com.kongzue.dialog.util.DialogSettings;
+import com.pelmelin.cdm.app.ui.activities.MessageErrorFeedbackActivity;
+import com.pelmelin.cdm.app.ui.activities.StationDetailActivity;
 import com.pelmelin.cdm.app.ui.activities.StationMakeScoreActivity;
+import com.pelmelin.cdm.app.ui.activities.UserWriteMsgActivity;
 import com.pelmelin.cdm.utils.LoginHelper;
 import com.pelmelin.cdm.utils.LoginStatusHelper;
 import com.pelmelin.cdm.wxapi.WXEntryActivity;
@@ -24,7 +30,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -59,6 +68,60 @@ public class StationReviewJobsTest extends AppTest {
 
     private static List<StationUserDiscussBean> serverComments(String stationInfoId) {
         return ApiHelper.getApi().selectCommentList(stationInfoId).blockingFirst().getData();
+    }
+
+    /** Taps the button of the dialog on screen that shows this text. */
+    private static void tapDialogButton(String text) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(found.size() - 1).performClick();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(intent, type);
+    }
+
+    private static StationDetailActivity openDetail(String stationInfoId) {
+        StationDetailActivity detail = start(StationDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "最近电站", "330100",
+                "中山北路1号", stationInfoId, "120.155100", "30.274100", null), StationDetailActivity.class);
+        waitUntil(() -> ((TextView) detail.findViewById(R.id.tvStationName)).length() > 0);
+        return detail;
+    }
+
+    @Test
+    public void aReportOfWrongInformationIsSentFromTheStationDetail() {
+        System.setProperty("app.wechat.code", USER_WITH_PHONE);
+        StationDetailActivity detail = openDetail("102");
+        detail.findViewById(R.id.btnErrorCollection).performClick();
+        MessageErrorFeedbackActivity report = next(detail, MessageErrorFeedbackActivity.class);
+        assertEquals("场站名称：黄龙体育中心充电站", ((TextView) report.findViewById(R.id.tvStationName)).getText().toString());
+
+        ((EditText) report.findViewById(R.id.etInput)).setText("东门的两个快充桩已拆除");
+        report.findViewById(R.id.btnSubmit).performClick();
+        answerWeChat();
+        waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(report.isFinishing());
+    }
+
+    @Test
+    public void aLoggedOutUserLogsInThroughWeChatAndPostsAComment() {
+        System.setProperty("app.wechat.code", USER_WITH_PHONE);
+        StationMakeScoreActivity scores = start(StationMakeScoreActivity.createIntent(RuntimeEnvironment.getApplication(), "106"), StationMakeScoreActivity.class);
+        scores.findViewById(R.id.btnWrite).performClick();
+        tapDialogButton(DialogSettings.defaultOkButtonText.toString());
+        answerWeChat();
+        UserWriteMsgActivity write = next(scores, UserWriteMsgActivity.class);
+
+        ((EditText) write.findViewById(R.id.etInput)).setText("夜里充电很安静");
+        write.findViewById(R.id.btnSubmit).performClick();
+        waitUntil(() -> write.findViewById(R.id.llSubmitSucess).getVisibility() == View.VISIBLE);
+        StationUserDiscussBean posted = serverComments("106").get(0);
+        assertEquals("夜里充电很安静", posted.getComment());
+        assertEquals("权益体验用户", posted.getNickName());
     }
 
     @Test

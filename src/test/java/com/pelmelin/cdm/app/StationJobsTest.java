@@ -53,9 +53,9 @@ public class StationJobsTest extends AppTest {
         assertEquals("上城区中山北路西湖文化广场B2", text(detail, R.id.tvLocation));
         assertEquals("现场电话　0571-88000101", text(detail, R.id.tvLocationPhone));
         assertTrue(text(detail, R.id.tvStandardPrice).endsWith("元/度"));
-        // activities 1 and 6 name this station; the operators compared are its own and the activities'
-        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rvData)).getAdapter().getItemCount());
-        assertTrue(text(detail, R.id.tvLowPrice).startsWith("共比价3家运营商"));
+        // activity 1 runs at this station (6 has ended): its operator's price is compared with the station's own
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rvData)).getAdapter().getItemCount());
+        assertTrue(text(detail, R.id.tvLowPrice).startsWith("共比价2家运营商"));
         // two environment photos, and the top banner shows VR, map, pile and surroundings
         assertEquals("1/2", text(detail, R.id.tvEnvironmentIndicatorText));
         assertTrue(text(detail, R.id.tvIndictor).endsWith("/4"));

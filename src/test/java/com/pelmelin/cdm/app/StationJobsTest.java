@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelmelin.cdm.api.resp.NearStationBean;
 import com.pelmelin.cdm.api.resp.StationBean;
 import com.pelmelin.cdm.app.ui.activities.MainActivity;
+import com.pelmelin.cdm.app.ui.activities.NavEndPageActivity;
 import com.pelmelin.cdm.app.ui.activities.StationDetailActivity;
 import com.pelmelin.cdm.app.ui.fragments.LimitDiscountFragment;
 import com.pelmelin.cdm.app.ui.fragments.LowPriceRankFragment;
@@ -113,9 +114,8 @@ public class StationJobsTest extends AppTest {
     public void theDiscountTabListsOnlyStationsWithARunningDiscount() {
         MainActivity main = openMain();
         LimitDiscountFragment discounts = stationTab(main, LimitDiscountFragment.class);
-        try { waitUntil(() -> listOf(discounts).getData().size() == 8); } catch (AssertionError e) {
-            throw new AssertionError("toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " n=" + listOf(discounts).getData().size() + " resumed=" + discounts.isResumed() + " nodata=" + discounts.getView().findViewById(R.id.tvNodata).getVisibility());
-        }
+        // station 107's only activity gives no discount (ratio 1)
+        waitUntil(() -> listOf(discounts).getData().size() == 7);
         NearStationBean.RecordsBean first = (NearStationBean.RecordsBean) listOf(discounts).getData().get(0);
         assertEquals("首单立减5元", first.getLimitDiscountActivity().getActivityDocument());
     }
@@ -154,5 +154,17 @@ public class StationJobsTest extends AppTest {
         Intent scores = shadowOf(detail).getNextStartedActivity();
         assertEquals(StationMakeScoreActivity.class.getName(), scores.getComponent().getClassName());
         assertEquals("101", scores.getStringExtra("stationInfoId"));
+    }
+
+    @Test
+    public void navigatingToAStationEndsOnTheArrivalPageForThatStation() {
+        StationDetailActivity detail = openDetail("101");
+        detail.findViewById(R.id.shadowNav).performClick();
+        // the navigation stand-in reports arrival; the arrival page follows two seconds later
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent arrival = shadowOf(detail).getNextStartedActivity();
+        assertEquals(NavEndPageActivity.class.getName(), arrival.getComponent().getClassName());
+        NavEndPageActivity end = start(arrival, NavEndPageActivity.class);
+        waitUntil(() -> "前2小时免费".equals(text(end, R.id.tvPark)));
     }
 }

@@ -1,6 +1,8 @@
 package com.pelmelin.cdm.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,5 +149,47 @@ public class StationReviewJobsTest extends AppTest {
         praiseOf(list, 0).performClick();
         waitUntil(() -> "0".contentEquals(praiseOf(list, 0).getText()));
         assertEquals(0, serverComments("101").get(0).getLikeNum());
+    }
+
+    // ---------------------------------------------------------------- rules and error paths
+
+    @Test
+    public void anEmptyCommentOrReportIsNotSent() {
+        UserWriteMsgActivity write = start(UserWriteMsgActivity.newIntent(RuntimeEnvironment.getApplication(), "106"), UserWriteMsgActivity.class);
+        ((EditText) write.findViewById(R.id.etInput)).setText("   ");
+        assertFalse(write.findViewById(R.id.btnSubmit).isEnabled());
+        write.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("请输入内容后提交", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, serverComments("106").size());
+
+        MessageErrorFeedbackActivity report = start(MessageErrorFeedbackActivity.newIntent(RuntimeEnvironment.getApplication(), "102",
+                "信息错误有奖反馈", "黄龙体育中心充电站", false), MessageErrorFeedbackActivity.class);
+        ShadowToast.reset();
+        report.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("请输入内容后提交", ShadowToast.getTextOfLatestToast());
+        assertFalse(report.isFinishing());
+    }
+
+    @Test
+    public void aLikeWithoutLoggingInIsRefusedAndTheCountStays() {
+        StationMakeScoreActivity activity = start(StationMakeScoreActivity.createIntent(RuntimeEnvironment.getApplication(), "101"), StationMakeScoreActivity.class);
+        RecyclerView list = activity.findViewById(R.id.rvData);
+        waitUntil(() -> list.getChildCount() == 2);
+        praiseOf(list, 1).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("3", praiseOf(list, 1).getText().toString());
+        assertEquals(3, serverComments("101").get(1).getLikeNum());
+    }
+
+    @Test
+    public void aRefusedWeChatLoginOpensNoWritingPage() {
+        System.setProperty("app.wechat.code", "");
+        StationMakeScoreActivity scores = start(StationMakeScoreActivity.createIntent(RuntimeEnvironment.getApplication(), "106"), StationMakeScoreActivity.class);
+        scores.findViewById(R.id.btnWrite).performClick();
+        tapDialogButton(DialogSettings.defaultOkButtonText.toString());
+        answerWeChat();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(LoginHelper.getInstance().isLoggedIn());
+        assertNull(shadowOf(scores).getNextStartedActivity());
     }
 }

@@ -1,6 +1,7 @@
 package com.pelmelin.cdm.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -166,5 +168,18 @@ public class StationJobsTest extends AppTest {
         assertEquals(NavEndPageActivity.class.getName(), arrival.getComponent().getClassName());
         NavEndPageActivity end = start(arrival, NavEndPageActivity.class);
         waitUntil(() -> "前2小时免费".equals(text(end, R.id.tvPark)));
+    }
+
+    @Test
+    public void anUnknownStationShowsNoDetailAndCannotBeReported() {
+        StationDetailActivity detail = start(StationDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "最近电站", "330100",
+                "中山北路1号", "999", "120.155100", "30.274100", null), StationDetailActivity.class);
+        // the server answers "no such station": nothing is filled in
+        long answered = System.currentTimeMillis() + 2000;
+        waitUntil(() -> System.currentTimeMillis() > answered);
+        assertEquals("", text(detail, R.id.tvStationName));
+        detail.findViewById(R.id.btnErrorCollection).performClick();
+        assertEquals("获取场站信息失败,请重试", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }

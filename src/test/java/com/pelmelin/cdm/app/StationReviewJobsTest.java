@@ -172,6 +172,7 @@ public class StationReviewJobsTest extends AppTest {
 
     @Test
     public void aLikeWithoutLoggingInIsRefusedAndTheCountStays() {
+        ApiHelper.getApi().logout().blockingFirst(); // a session that another test opened ends
         StationMakeScoreActivity activity = start(StationMakeScoreActivity.createIntent(RuntimeEnvironment.getApplication(), "101"), StationMakeScoreActivity.class);
         RecyclerView list = activity.findViewById(R.id.rvData);
         waitUntil(() -> list.getChildCount() == 2);

@@ -13,7 +13,16 @@ public class UMessage {
     /** The message's custom key-value pairs (its "extra" object), or null when it has none. */
     public Map<String, String> extra;
 
+    /** The notification's title and text (its "body" object). */
+    public String title;
+    public String text;
+
     public UMessage(JSONObject json) throws JSONException {
+        JSONObject body = json.optJSONObject("body");
+        if (body != null) {
+            title = body.optString("title");
+            text = body.optString("text");
+        }
         JSONObject extraJson = json.optJSONObject("extra");
         if (extraJson != null) {
             extra = new HashMap<>();

@@ -35,6 +35,7 @@ import com.pelmelin.cdm.app.ui.activities.ModifyPhoneActivity;
 import com.pelmelin.cdm.app.ui.activities.MyAccountActivity;
 import com.pelmelin.cdm.app.ui.activities.MyCouponActivity;
 import com.pelmelin.cdm.app.ui.activities.MyMessageActivity;
+import com.pelmelin.cdm.app.ui.activities.NewVersionShowActivity;
 import com.pelmelin.cdm.app.ui.activities.NickNameSettingActivity;
 import com.pelmelin.cdm.app.ui.activities.PhoneCodeVerifyActivity;
 import com.pelmelin.cdm.app.ui.activities.SetPhoneActivity;
@@ -53,12 +54,15 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -256,13 +260,16 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j29MyPageSummaryCouponsAndMessages() {
+    public void j29MyPageSummaryCouponsAndMessages() throws Exception {
         signIn("j29-user", "13900000029");
         ApiHelper.getApi().grantCouPonByUser(new AreaCodeReq("330100")).blockingFirst();
         int coupons = serverUser().getUserCouponCount();
         assertTrue(coupons > 0);
-        // a push the app kept in its inbox (the format NotificationDataHelper reads)
-        Config.getPreferences().putString("notification_message", "[{\"id\":\"1\",\"message\":\"首充立减\",\"time\":\"2026-12-18 10:00\"}]");
+        // the user agreed to the privacy terms at launch, which starts push; then a push arrives
+        NewVersionShowActivity launcher = Robolectric.buildActivity(NewVersionShowActivity.class).setup().get();
+        ((DialogFragment) launcher.getSupportFragmentManager().findFragmentByTag("privacyDialog")).getDialog().findViewById(R.id.btnAgree).performClick();
+        PushAgent.getInstance(launcher).getMessageHandler().dealWithNotificationMessage(launcher,
+                new UMessage(new JSONObject("{\"body\":{\"title\":\"活动\",\"text\":\"首充立减\"},\"extra\":{\"activityId\":\"1\"}}")));
 
         MineFragment mine = openMine();
         waitUntil(() -> text(mine.getView(), R.id.tvCouponCount).equals(String.valueOf(coupons)));
@@ -277,6 +284,7 @@ public class AccountJobsTest extends AppTest {
         MyMessageActivity messages = open(MyMessageActivity.class, waitForStarted(MyMessageActivity.class));
         RecyclerView messageList = messages.findViewById(R.id.rvData);
         assertEquals(1, messageList.getAdapter().getItemCount());
+        assertEquals("首充立减", text(laidOut(messageList).getChildAt(0), R.id.tvTitle));
         laidOut(messageList).getChildAt(0).performClick();
         assertEquals("1", waitForStarted(CommonActiveDetailActivity.class).getStringExtra("activityId"));
     }

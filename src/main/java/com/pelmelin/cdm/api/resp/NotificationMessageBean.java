@@ -9,6 +9,12 @@ public class NotificationMessageBean {
     private String message;
     private String time;
 
+    public NotificationMessageBean(String id, String message, String time) {
+        this.id = id;
+        this.message = message;
+        this.time = time;
+    }
+
     public String getId() {
         return id;
     }

@@ -552,6 +552,10 @@ final class Store {
         fees.sort(Comparator.comparingDouble(x -> n(x, "fee")));
         fees.get(0).addProperty("isNumberOne", true);
         long count = comments.stream().filter(m -> m.stationId == in(st, "id")).count();
+        double[] here = {n(st, "lat"), n(st, "lng")};
+        Set<Integer> hot = topIds(area, from);
+        List<JsonObject> near = cityStations(cityCodeOf(st)).stream().filter(x -> x != st).sorted(Comparator.comparingDouble(x -> distance(x, here)))
+                .limit(3).map(x -> nearRecord(x, from, hot, false)).collect(Collectors.toList());
         return o("stationId", s(st, "code"), "stationInfoId", String.valueOf(in(st, "id")), "stationName", s(st, "name"), "commentCount", count,
                 "evaluateScope", avgScore(st), "address", s(st, "address"), "distance", String.valueOf(d), "platformAccount", s(st, "op"),
                 "vr", s(st, "vr"), "onDuty", s(st, "duty"), "time", driveTime(d), "valleyTime", valleyText(cityCodeOf(st)),
@@ -564,7 +568,7 @@ final class Store {
                 "mapImage", photos.get("map"), "arroundImage", photos.get("around"), "installationImage", photos.get("installation"),
                 "powerPile", o("pileNumber", piles(st).size(), "power", maxPower(st), "powerStr", powerStr(st), "leisurePile", freePiles(st)),
                 "authorityList", List.of(o("authorityPicture", s(op, "logo"), "id", String.valueOf(in(op, "id")))),
-                "stationDetailActiveResponseList", actives);
+                "stationDetailActiveResponseList", actives, "nearStationInfoResList", near);
     }
 
     static List<JsonObject> skips(JsonObject op) {

@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -15,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.Utils;
 import com.pelmelin.cdm.AppTest;
 import com.pelmelin.cdm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,23 +36,36 @@ import com.pelmelin.cdm.app.ui.fragments.StationRecommendFragment;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
 import com.pelmelin.cdm.app.ui.activities.StationMakeScoreActivity;
+import com.pelmelin.cdm.app.ui.activities.VRShowActivity;
+import com.pelmelin.cdm.utils.WXHelper;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** J5-J7, J10, J11: the station lists, a station's detail and navigation to it. */
 @Config(qualifiers = "w411dp-h891dp")
 public class StationJobsTest extends AppTest {
 
-    @BeforeClass
-    public static void inHangzhou() {
+    private static final String SHANGHAI = "31.220000,121.460000,021,310104,上海市,徐汇区,淮海中路1号";
+
+    @Before
+    public void inHangzhou() {
         System.setProperty("app.location", "30.274100,120.155100,0571,330102,杭州市,上城区,中山北路1号");
+        // utilcode (dialer, package checks) keeps the first application that it finds; on a device its provider hands it the app's own
+        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     private static <T extends Activity> T start(Intent intent, Class<T> type) {
@@ -96,6 +114,52 @@ public class StationJobsTest extends AppTest {
         return ((Banner<?, ?>) fragment.getView().findViewById(R.id.bannerContent)).getAdapter();
     }
 
+    /** A finger drag over the view: down, past the touch slop, on by dy pixels, up. */
+    private static void drag(View view, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + Integer.signum(dy) * 50, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y + dy, 0));
+        waitUntil(() -> true);
+    }
+
+    /** A tap in the middle of a list row, laid out first: the touch goes to whichever view inside takes it. */
+    private static View tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, row.getWidth() / 2f, row.getHeight() / 2f, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, row.getWidth() / 2f, row.getHeight() / 2f, 0));
+        waitUntil(() -> true);
+        return row;
+    }
+
+    /** Keeps each request that the WeChat stand-in accepts (the application sets up a fresh api for each test). */
+    private static List<BaseReq> weChatRequests() {
+        List<BaseReq> sent = new ArrayList<>();
+        IWXAPI weChat = WXHelper.Companion.getApi();
+        WXHelper.Companion.setApi(new IWXAPI() {
+            public boolean registerApp(String appId) {
+                return weChat.registerApp(appId);
+            }
+
+            public boolean sendReq(BaseReq req) {
+                boolean accepted = weChat.sendReq(req);
+                if (accepted) sent.add(req);
+                return accepted;
+            }
+
+            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+                return weChat.handleIntent(intent, handler);
+            }
+        });
+        return sent;
+    }
+
     @Test
     public void theStationTabListsTheNearestStationsWithHotMarksAndRecommendsCards() {
         MainActivity main = openMain();
@@ -110,6 +174,24 @@ public class StationJobsTest extends AppTest {
         StationRecommendFragment recommend = stationTab(main, StationRecommendFragment.class);
         waitUntil(() -> bannerOf(recommend) != null && bannerOf(recommend).getRealCount() == 8);
         assertTrue(((StationBean) bannerOf(recommend).getData(0)).getStationName().length() > 0);
+
+        // in Shanghai (eleven stations) a pull-down relocates: a page of ten, the eleventh on pulling up at the end, then no more
+        System.setProperty("app.location", SHANGHAI);
+        stationTab(main, NearbyFragment.class);
+        View refresh = nearby.getView().findViewById(R.id.refresh);
+        drag(refresh, 600);
+        waitUntil(() -> "徐家汇充电站".equals(rows.get(0).getStationName()));
+        assertEquals(10, rows.size());
+        RecyclerView list = nearby.getView().findViewById(R.id.rvData);
+        list.scrollToPosition(listOf(nearby).getItemCount() - 1);
+        waitUntil(() -> !list.canScrollVertically(1));
+        drag(refresh, -600);
+        waitUntil(() -> rows.size() == 11);
+        assertEquals("临港充电站", rows.get(10).getStationName());
+        drag(refresh, -600);
+        long settled = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(11, rows.size());
     }
 
     @Test
@@ -131,6 +213,14 @@ public class StationJobsTest extends AppTest {
         StationBean next = (StationBean) bannerOf(rank).getData(1);
         assertEquals("上城区", cheapest.getAreaName());
         assertTrue(cheapest.getPriceShow().getCurrentPrice() <= next.getPriceShow().getCurrentPrice());
+
+        // sharing sends WeChat a mini-program card of the district's ranking, titled with the shown station's cheapest period
+        List<BaseReq> sent = weChatRequests();
+        rank.getView().findViewById(R.id.btnShare).performClick();
+        waitUntil(() -> !sent.isEmpty());
+        SendMessageToWX.Req share = (SendMessageToWX.Req) sent.get(0);
+        assertTrue(share.message.title, share.message.title.startsWith(cheapest.getStationName() + " ") && share.message.title.endsWith(",上城区附近充电站低价排行榜"));
+        assertTrue(((WXMiniProgramObject) share.message.mediaObject).path.contains("areaCode=330102"));
     }
 
     @Test
@@ -156,6 +246,38 @@ public class StationJobsTest extends AppTest {
         Intent scores = shadowOf(detail).getNextStartedActivity();
         assertEquals(StationMakeScoreActivity.class.getName(), scores.getComponent().getClassName());
         assertEquals("101", scores.getStringExtra("stationInfoId"));
+    }
+
+    @Test
+    public void aStationsDetailSharesOpensItsVrDialsGoesToChargeAndToNearbyStations() {
+        StationDetailActivity detail = openDetail("101");
+        List<BaseReq> sent = weChatRequests();
+        detail.findViewById(R.id.ivShare).performClick();
+        waitUntil(() -> !sent.isEmpty());
+        SendMessageToWX.Req share = (SendMessageToWX.Req) sent.remove(0);
+        assertTrue(share.message.title.endsWith(",全景查看西湖文化广场充电站"));
+        assertTrue(((WXMiniProgramObject) share.message.mediaObject).path.contains("stationInfoId=101"));
+
+        detail.findViewById(R.id.viewBannerVrCenter).performClick();
+        Intent vr = shadowOf(detail).getNextStartedActivity();
+        assertEquals(VRShowActivity.class.getName(), vr.getComponent().getClassName());
+        assertTrue(vr.getStringExtra("url").endsWith("/static/vr-101.jpg"));
+
+        detail.findViewById(R.id.tvLocationPhone).performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:0571-88000101"), dial.getData());
+
+        // the sheet: the operators' rows (go charge in the operator's WeChat mini program), then the three nearest stations
+        RecyclerView sheet = detail.findViewById(R.id.rvSheetBottomList);
+        View operator = tapRow(sheet, 1);
+        assertEquals("打开特来电小程序", ((TextView) operator.findViewById(R.id.tvStartType)).getText().toString());
+        waitUntil(() -> !sent.isEmpty());
+        assertEquals("gh_teld_mini", ((WXLaunchMiniProgram.Req) sent.get(0)).userName);
+        assertEquals(7, sheet.getAdapter().getItemCount());
+        View nearest = tapRow(sheet, 4);
+        assertEquals("湖滨银泰充电站", ((TextView) nearest.findViewById(R.id.tvStationName)).getText().toString());
+        assertEquals("108", shadowOf(detail).getNextStartedActivity().getStringExtra("stationInfoId"));
     }
 
     @Test

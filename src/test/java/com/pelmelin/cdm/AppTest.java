@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.Utils;
 import com.pelmelin.stubserver.BackendServer;
 
 import java.time.Duration;
@@ -39,9 +40,13 @@ public abstract class AppTest {
         BackendServer.stop();
     }
 
-    /** WeChat counts as installed. */
+    /**
+     * WeChat counts as installed. utilcode (dialer, package checks) gets this test's application:
+     * on a device its manifest provider hands it over, and Robolectric starts no providers.
+     */
     @Before
     public void installWeChat() {
+        Utils.init(RuntimeEnvironment.getApplication());
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);

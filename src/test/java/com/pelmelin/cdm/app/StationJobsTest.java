@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.Utils;
 import com.pelmelin.cdm.AppTest;
 import com.pelmelin.cdm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -64,8 +63,6 @@ public class StationJobsTest extends AppTest {
     @Before
     public void inHangzhou() {
         System.setProperty("app.location", "30.274100,120.155100,0571,330102,杭州市,上城区,中山北路1号");
-        // utilcode (dialer, package checks) keeps the first application that it finds; on a device its provider hands it the app's own
-        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     private static <T extends Activity> T start(Intent intent, Class<T> type) {

@@ -1,4 +1,4 @@
-// Stands in for the app's backend: serves CommonApi's endpoints and the update list on loopback from its own in-memory data.
+// Stands in for the app's backend and its OSS object store: serves CommonApi's endpoints, the update list and the uploaded pictures on loopback from its own in-memory data.
 package com.pelmelin.stubserver;
 
 import com.google.gson.Gson;
@@ -26,6 +26,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.time.Clock;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -36,7 +38,9 @@ import javax.imageio.ImageIO;
 /**
  * HTTP side of the backend stand-in: start/stop, the route table, the Resp envelope
  * ({"code":"0","msg":..,"message":..,"data":..}; "0" is success), the session cookie and the
- * placeholder pictures under /static/. The data and the work of each endpoint live in {@link Store}.
+ * placeholder pictures under /static/, and the OSS object store (a PUT of an object with the STS
+ * credentials that getOssToken issued, a GET of /<bucket>/<key> gives it back). The data and the work
+ * of each endpoint live in {@link Store}.
  * Data file: system property "backend.data", else stubs/backend-data.json (relative to the working
  * directory), else /backend-data.json on the classpath.
  */
@@ -166,6 +170,11 @@ public final class BackendServer {
         return store == null ? null : store.smsCodes.get(phone);
     }
 
+    /** The feedback the server holds last (null when none), so a test can see what a report sent. */
+    public static synchronized JsonObject getLastFeedback() {
+        return store == null || store.feedback.isEmpty() ? null : store.feedback.get(store.feedback.size() - 1).deepCopy();
+    }
+
     /** Sets the server's clock (price periods and valley hours follow it); null restores the system clock. */
     public static void setClock(Clock clock) {
         Store.clock = clock == null ? Clock.systemDefaultZone() : clock;
@@ -275,6 +284,11 @@ public final class BackendServer {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/static/")) {
                 picture(ex, path);
+                return;
+            }
+            Store stored = store;
+            if (ex.getRequestMethod().equals("PUT") || stored != null && stored.objects.containsKey(path)) {
+                object(ex, objectName(ex));
                 return;
             }
             Map<String, String> query = new LinkedHashMap<>();
@@ -393,6 +407,64 @@ public final class BackendServer {
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
+        }
+    }
+
+    /**
+     * The object store: a PUT stores the bytes when its "OSS <AccessKeyId>:<signature>" and
+     * x-oss-security-token are credentials that getOssToken issued and that have not expired (else
+     * 403 with OSS's XML error), and answers with the quoted MD5 as ETag; a GET gives the bytes back.
+     */
+    private static void object(HttpExchange ex, String path) throws IOException {
+        byte[] bytes = readAll(ex.getRequestBody());
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        String keyId = auth == null || !auth.startsWith("OSS ") || auth.indexOf(':') < 0 ? "" : auth.substring(4, auth.lastIndexOf(':'));
+        String requestId = Long.toHexString(System.nanoTime()).toUpperCase();
+        ex.getResponseHeaders().set("x-oss-request-id", requestId);
+        int status = 200;
+        synchronized (BackendServer.class) {
+            if (!ex.getRequestMethod().equals("PUT")) {
+                bytes = store.objects.get(path);
+            } else if (store != null && store.ossAllowed(keyId, ex.getRequestHeaders().getFirst("x-oss-security-token"))) {
+                store.objects.put(path, bytes);
+            } else {
+                status = 403;
+            }
+        }
+        if (status == 403) {
+            bytes = ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error><Code>AccessDenied</Code><Message>The security token or AccessKeyId is not valid or has expired.</Message><RequestId>"
+                    + requestId + "</RequestId><HostId>" + ex.getRequestHeaders().getFirst("Host") + "</HostId></Error>").getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/xml");
+        } else if (ex.getRequestMethod().equals("PUT")) {
+            ex.getResponseHeaders().set("ETag", "\"" + md5(bytes) + "\"");
+            bytes = new byte[0];
+        } else {
+            ex.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : path.endsWith(".gif") ? "image/gif" : "image/jpeg");
+        }
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    /**
+     * The object's path-style name, "/<bucket>/<key>": a Host other than this server's address is
+     * the bucket's own host ("<bucket>.<oss host>", as the OSS SDK sends it to an IP endpoint, with
+     * "//<key>" as the path, which is why the raw URI is read); else the path holds the bucket.
+     */
+    private static String objectName(HttpExchange ex) {
+        String host = ex.getRequestHeaders().getFirst("Host"), key = ex.getRequestURI().getSchemeSpecificPart().replaceFirst("^/+", "").replaceFirst("\\?.*", "");
+        boolean self = host == null || host.startsWith(ex.getLocalAddress().getAddress().getHostAddress()) || host.startsWith("localhost");
+        return self || host.indexOf('.') < 0 ? "/" + key : "/" + host.substring(0, host.indexOf('.')) + "/" + key;
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) hex.append(String.format("%02X", b));
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 

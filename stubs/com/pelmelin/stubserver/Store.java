@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
 /**
@@ -88,7 +89,11 @@ final class Store {
     private final Map<String, User> devices = new HashMap<>();
     private final Map<String, Set<Integer>> adsOffered = new HashMap<>();
     private final Map<Integer, int[]> adStats = new HashMap<>();
-    private final List<JsonObject> feedback = new ArrayList<>();
+    final List<JsonObject> feedback = new ArrayList<>();
+    /** The STS credentials that ossToken handed out ("AccessKeyId SecurityToken") and when each expires. */
+    private final Map<String, Instant> ossCredentials = new HashMap<>();
+    /** The object store's objects by path ("/<bucket>/<key>"). */
+    final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 1000;
     private int nextCommentId = 1;
@@ -930,8 +935,16 @@ final class Store {
     }
 
     JsonElement ossToken(Call c) {
-        return o("StatusCode", "200", "AccessKeyId", "STS." + token(8), "AccessKeySecret", token(16), "SecurityToken", token(24),
-                "Expiration", clock.instant().plusSeconds(3600).truncatedTo(ChronoUnit.SECONDS).toString());
+        String id = "STS." + token(8), security = token(24);
+        Instant expires = clock.instant().plusSeconds(3600).truncatedTo(ChronoUnit.SECONDS);
+        ossCredentials.put(id + " " + security, expires);
+        return o("StatusCode", "200", "AccessKeyId", id, "AccessKeySecret", token(16), "SecurityToken", security, "Expiration", expires.toString());
+    }
+
+    /** Whether ossToken handed out this AccessKeyId with this security token, and they have not expired. */
+    boolean ossAllowed(String accessKeyId, String securityToken) {
+        Instant expires = ossCredentials.get(accessKeyId + " " + securityToken);
+        return expires != null && clock.instant().isBefore(expires);
     }
 
     JsonElement saveFeedback(Call c) {

@@ -31,6 +31,7 @@ public abstract class AppTest {
     public static void startBackend() throws Exception {
         BackendServer.start(0);
         System.setProperty("app.api.base", BackendServer.getBaseUrl() + "/");
+        System.setProperty("app.oss.endpoint", BackendServer.getBaseUrl());
         System.setProperty("app.location", LOCATION);
     }
 

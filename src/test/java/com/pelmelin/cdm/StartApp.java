@@ -58,6 +58,7 @@ public class StartApp {
     public static void startBackend() throws Exception {
         BackendServer.start(0);
         System.setProperty("app.api.base", BackendServer.getBaseUrl() + "/");
+        System.setProperty("app.oss.endpoint", BackendServer.getBaseUrl());
         if (System.getProperty("app.location") == null) {
             System.setProperty("app.location", "30.276000,120.160000,0571,330102,杭州市,上城区,中山北路");
         }

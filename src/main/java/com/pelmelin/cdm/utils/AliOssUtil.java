@@ -44,6 +44,18 @@ public class AliOssUtil {
     private final String endpoint = "oss-cn-beijing.aliyuncs.com";
 
     /**
+     * System property naming another object store for the uploads and the pictures' URLs, e.g.
+     * -Dapp.oss.endpoint=http://127.0.0.1:8080; without it the endpoint above is used.
+     */
+    public static final String ENDPOINT_PROPERTY = "app.oss.endpoint";
+
+    /**
+     * The public URL of an uploaded object, the object key in place of %s: under
+     * image.example, or <store>/<bucket>/ when the ENDPOINT_PROPERTY setting names a store.
+     */
+    private static String imageUrl = "http://image.example/%s";
+
+    /**
      * Static and set only by initOssClient; both upload methods use it directly, so initOssClient
      * must run before the first upload.
      */
@@ -74,12 +86,15 @@ public class AliOssUtil {
      * retries per failed request.
      */
     public void initOssClient() {
+        String store = System.getProperty(ENDPOINT_PROPERTY);
         ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(60 * 1000);
         conf.setSocketTimeout(60 * 1000);
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
         conf.setHttpDnsEnable(false);
+        // An IP endpoint is sent the bucket's own host as the Host header, and no bucket in the path.
+        conf.setIpWithHeader(store == null ? null : bucketName + "." + endpoint);
         // accessKeyId、accessKeySecret、securityToken 每次都从服务器获取
         OSSFederationCredentialProvider credentialProvider = new OSSFederationCredentialProvider() {
             // Runs a blocking call on the SDK's worker thread whenever credentials are needed;
@@ -102,8 +117,9 @@ public class AliOssUtil {
                 return null;
             }
         };
-        //oss服务器外网访问地址，固定不变
-        ossClient = new OSSClient(Config.getContext(), endpoint, credentialProvider, conf);
+        imageUrl = store == null ? "http://image.example/%s" : store + "/" + bucketName + "/%s";
+        //oss服务器外网访问地址，固定不变（ENDPOINT_PROPERTY 设置时用它）
+        ossClient = new OSSClient(Config.getContext(), store == null ? endpoint : store, credentialProvider, conf);
     }
 
     /**
@@ -142,7 +158,7 @@ public class AliOssUtil {
                 // The SDK reports completion off the main thread, so the listener and the dialog
                 // are only touched through runOnUiThread.
                 activity.runOnUiThread(() -> {
-                    String imageCompletePath = String.format("http://image.example/%s", objectKey);
+                    String imageCompletePath = String.format(imageUrl, objectKey);
                     Timber.tag("图片完整路径").d(imageCompletePath);
                     listener.onSuccess2(imageCompletePath);
                     loadingDialog.dismiss();
@@ -207,9 +223,9 @@ public class AliOssUtil {
             ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                    String imageCompletePath = String.format("http://image.example/%s", objectKey);
+                    String imageCompletePath = String.format(imageUrl, objectKey);
                     Timber.tag("图片完整路径").d(imageCompletePath);
-                    imageUrls.add(String.format("http://image.example/%s", objectKey));
+                    imageUrls.add(String.format(imageUrl, objectKey));
                     // The two lists grow in completion order, not input order, and failed files
                     // are left out, so they can be shorter than the input.
                     uploadFilePaths.add(request.getUploadFilePath());

@@ -1,5 +1,6 @@
 package com.pelmelin.cdm.app;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -43,6 +47,7 @@ import com.pelmelin.cdm.app.ui.activities.UnRegisterUserActivity;
 import com.pelmelin.cdm.app.ui.activities.UseHabitActivity;
 import com.pelmelin.cdm.app.ui.activities.WelcomeActivity;
 import com.pelmelin.cdm.app.ui.fragments.MineFragment;
+import com.pelmelin.cdm.utils.AliOssUtil;
 import com.pelmelin.cdm.utils.LoginHelper;
 import com.pelmelin.cdm.wxapi.WXEntryActivity;
 import com.pelmelin.cdm.utils.WXHelper;
@@ -54,6 +59,12 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -61,7 +72,9 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -128,6 +141,34 @@ public class AccountJobsTest extends AppTest {
         LoginHelper.getInstance().saveUserInfo(user);
         return user;
     }
+
+    /** The user agreed to the privacy terms on an earlier launch, so the app has started its OSS client (AppStartTest covers that start). */
+    static void ossClientStarted() {
+        Config.getPreferences().putBoolean("key_agree_use", true);
+        AliOssUtil.getInstance().initOssClient();
+    }
+
+    /** Puts a small picture of one colour in the album folder that the picker shows (app.pick.dir) and returns its bytes. */
+    static byte[] pictureInAlbum(TemporaryFolder album, String name, int color) throws IOException {
+        File file = new File(album.getRoot(), name);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("app.pick.dir", album.getRoot().getPath());
+        return Files.readAllBytes(file.toPath());
+    }
+
+    /** What a GET of the picture's URL answers with. */
+    static byte[] fetched(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    @Rule
+    public TemporaryFolder album = new TemporaryFolder();
 
     private static ActivityController<MainActivity> main;
 
@@ -228,10 +269,19 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j28EditNicknameSexAndBirthday() {
+    public void j28EditAvatarNicknameSexAndBirthday() throws IOException {
         UserInfoBean user = signIn("j28-user", "13900000028");
+        ossClientStarted();
+        byte[] photo = pictureInAlbum(album, "me.png", Color.YELLOW);
         MyAccountActivity account = open(MyAccountActivity.class, MyAccountActivity.newIntent(RuntimeEnvironment.getApplication(), user));
         assertEquals(user.getNickName(), text(account.getWindow().getDecorView(), R.id.tvNickName));
+
+        account.findViewById(R.id.rlHeader).performClick();
+        waitUntil(() -> !TextUtils.isEmpty(LoginHelper.getInstance().getUserInfo().getPortrait()));
+        String portrait = serverUser().getPortrait();
+        assertEquals(LoginHelper.getInstance().getUserInfo().getPortrait(), portrait);
+        assertTrue(portrait, portrait.startsWith(BackendServer.getBaseUrl() + "/yunchezhuang/zhaozhuang/"));
+        assertArrayEquals(photo, fetched(portrait));
 
         account.findViewById(R.id.rlNickName).performClick();
         Intent nickIntent = waitForStarted(NickNameSettingActivity.class);

@@ -1,5 +1,6 @@
 package com.pelmelin.cdm.app;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,20 +25,28 @@ import com.pelmelin.cdm.app.ui.activities.MessageErrorFeedbackActivity;
 import com.pelmelin.cdm.app.ui.activities.StationDetailActivity;
 import com.pelmelin.cdm.app.ui.activities.StationMakeScoreActivity;
 import com.pelmelin.cdm.app.ui.activities.UserWriteMsgActivity;
+import com.pelmelin.cdm.app.ui.adapters.SelectPictureCommonAdapter;
 import com.pelmelin.cdm.utils.LoginHelper;
 import com.pelmelin.cdm.utils.LoginStatusHelper;
 import com.pelmelin.cdm.wxapi.WXEntryActivity;
+import com.pelmelin.stubserver.BackendServer;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import kotlin.Unit;
 
@@ -51,6 +61,9 @@ public class StationReviewJobsTest extends AppTest {
     public static void inHangzhou() {
         System.setProperty("app.location", "30.274100,120.155100,0571,330102,杭州市,上城区,中山北路1号");
     }
+
+    @Rule
+    public TemporaryFolder album = new TemporaryFolder();
 
     private static <T extends Activity> T start(Intent intent, Class<T> type) {
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -87,6 +100,12 @@ public class StationReviewJobsTest extends AppTest {
         return start(intent, type);
     }
 
+    /** Taps the add tile of the screen's picture grid: the pictures picked from the album are uploaded and shown. */
+    private static void addPictures(RecyclerView grid, int count) {
+        AccountJobsTest.laidOut(grid).getChildAt(grid.getChildCount() - 1).findViewById(R.id.ivCover).performClick();
+        waitUntil(() -> ((SelectPictureCommonAdapter) grid.getAdapter()).getPictureEntities().size() == count);
+    }
+
     private static StationDetailActivity openDetail(String stationInfoId) {
         StationDetailActivity detail = start(StationDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "最近电站", "330100",
                 "中山北路1号", stationInfoId, "120.155100", "30.274100", null), StationDetailActivity.class);
@@ -95,23 +114,35 @@ public class StationReviewJobsTest extends AppTest {
     }
 
     @Test
-    public void aReportOfWrongInformationIsSentFromTheStationDetail() {
+    public void aReportOfWrongInformationIsSentFromTheStationDetail() throws IOException {
         System.setProperty("app.wechat.code", USER_WITH_PHONE);
+        AccountJobsTest.ossClientStarted();
+        Set<String> photos = new HashSet<>(Arrays.asList(Arrays.toString(AccountJobsTest.pictureInAlbum(album, "a.png", Color.RED)),
+                Arrays.toString(AccountJobsTest.pictureInAlbum(album, "b.png", Color.BLUE))));
         StationDetailActivity detail = openDetail("102");
         detail.findViewById(R.id.btnErrorCollection).performClick();
         MessageErrorFeedbackActivity report = next(detail, MessageErrorFeedbackActivity.class);
         assertEquals("场站名称：黄龙体育中心充电站", ((TextView) report.findViewById(R.id.tvStationName)).getText().toString());
 
         ((EditText) report.findViewById(R.id.etInput)).setText("东门的两个快充桩已拆除");
+        addPictures(report.findViewById(R.id.rvData), 2);
         report.findViewById(R.id.btnSubmit).performClick();
         answerWeChat();
         waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(report.isFinishing());
+        Set<String> stored = new HashSet<>();
+        for (String url : BackendServer.getLastFeedback().get("pictures").getAsString().split("\\|")) {
+            assertTrue(url, url.startsWith(BackendServer.getBaseUrl() + "/yunchezhuang/zhaozhuang/"));
+            stored.add(Arrays.toString(AccountJobsTest.fetched(url)));
+        }
+        assertEquals(photos, stored);
     }
 
     @Test
-    public void aLoggedOutUserLogsInThroughWeChatAndPostsAComment() {
+    public void aLoggedOutUserLogsInThroughWeChatAndPostsAComment() throws IOException {
         System.setProperty("app.wechat.code", USER_WITH_PHONE);
+        AccountJobsTest.ossClientStarted();
+        byte[] photo = AccountJobsTest.pictureInAlbum(album, "a.png", Color.GREEN);
         StationMakeScoreActivity scores = start(StationMakeScoreActivity.createIntent(RuntimeEnvironment.getApplication(), "106"), StationMakeScoreActivity.class);
         scores.findViewById(R.id.btnWrite).performClick();
         tapDialogButton(DialogSettings.defaultOkButtonText.toString());
@@ -119,11 +150,13 @@ public class StationReviewJobsTest extends AppTest {
         UserWriteMsgActivity write = next(scores, UserWriteMsgActivity.class);
 
         ((EditText) write.findViewById(R.id.etInput)).setText("夜里充电很安静");
+        addPictures(write.findViewById(R.id.rvData), 1);
         write.findViewById(R.id.btnSubmit).performClick();
         waitUntil(() -> write.findViewById(R.id.llSubmitSucess).getVisibility() == View.VISIBLE);
         StationUserDiscussBean posted = serverComments("106").get(0);
         assertEquals("夜里充电很安静", posted.getComment());
         assertEquals("权益体验用户", posted.getNickName());
+        assertArrayEquals(photo, AccountJobsTest.fetched(posted.getImgUrl()));
     }
 
     @Test

@@ -142,9 +142,8 @@ public class AccountJobsTest extends AppTest {
         return user;
     }
 
-    /** The user agreed to the privacy terms on an earlier launch, so the app has started its OSS client (AppStartTest covers that start). */
+    /** The OSS client that the app starts once the user has agreed to the privacy terms (AppStartTest covers that start). */
     static void ossClientStarted() {
-        Config.getPreferences().putBoolean("key_agree_use", true);
         AliOssUtil.getInstance().initOssClient();
     }
 

@@ -1,4 +1,4 @@
-// Stands in for the app's backend data and logic: stations, users, comments, coupons and meals kept in memory.
+// Stands in for the app's backend data and logic: stations, users, comments, coupons, meals and the object store's objects kept in memory.
 package com.pelmelin.stubserver;
 
 import com.google.gson.JsonArray;

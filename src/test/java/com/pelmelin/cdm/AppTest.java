@@ -11,12 +11,14 @@ import com.pelmelin.stubserver.BackendServer;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Runs the app against the backend replacement on loopback: the server starts before the
@@ -42,12 +44,14 @@ public abstract class AppTest {
     }
 
     /**
-     * WeChat counts as installed. utilcode (dialer, package checks) gets this test's application:
-     * on a device its manifest provider hands it over, and Robolectric starts no providers.
+     * WeChat counts as installed. Each test is a new process: utilcode (dialer, package checks) gets
+     * this test's application (on a device its manifest provider hands it over, and Robolectric starts
+     * no providers), and the screens of earlier tests, still registered, get no more events.
      */
     @Before
     public void installWeChat() {
         Utils.init(RuntimeEnvironment.getApplication());
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);

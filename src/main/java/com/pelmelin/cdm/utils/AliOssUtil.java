@@ -22,8 +22,10 @@ import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import retrofit2.Response;
 
@@ -195,11 +197,10 @@ public class AliOssUtil {
             Config.getUIProvider().createToast().show("上传头像失败");
             return;
         }
-        List<String> imageUrls = new ArrayList<>();
-        List<String> uploadFilePaths = new ArrayList<>();
-        // A one-element array, so the anonymous callbacks can change the count of finished
-        // uploads.
-        int[] index = {0};
+        List<String> imageUrls = Collections.synchronizedList(new ArrayList<>());
+        List<String> uploadFilePaths = Collections.synchronizedList(new ArrayList<>());
+        // The count of finished uploads, shared by the callbacks, which the SDK runs in parallel.
+        AtomicInteger index = new AtomicInteger();
 
         IDialog loadingDialog = Config.getUIProvider().createLoadingDialog(activity);
         loadingDialog.show();
@@ -231,29 +232,26 @@ public class AliOssUtil {
                     uploadFilePaths.add(request.getUploadFilePath());
 
                     // Fires onUploaded once the last upload to finish completes, successful or
-                    // not. Checking before the increment means with 3 files the third completion
-                    // sees index 2 and fires. The lists and the counter are shared by all
-                    // callbacks without any locking.
-                    if (index[0] >= localImgPaths.size() - 1) {
+                    // not. The count before the increment is checked, so with 3 files the third
+                    // completion sees 2 and fires; the lists are filled before it counts.
+                    if (index.getAndIncrement() >= localImgPaths.size() - 1) {
                         activity.runOnUiThread(() -> {
                             loadingDialog.dismiss();
                             listener.onUploaded(imageUrls, uploadFilePaths);
                         });
                     }
-                    index[0]++;
                 }
 
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                     // A failure counts towards completion like a success, so onUploaded still
                     // fires with the partial results.
-                    if (index[0] >= localImgPaths.size() - 1) {
+                    if (index.getAndIncrement() >= localImgPaths.size() - 1) {
                         activity.runOnUiThread(() -> {
                             loadingDialog.dismiss();
                             listener.onUploaded(imageUrls, uploadFilePaths);
                         });
                     }
-                    index[0]++;
                     // 请求异常
                     if (clientException != null) {
                         // 本地异常如网络异常等

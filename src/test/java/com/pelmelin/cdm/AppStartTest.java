@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 
 import com.pelmelin.cdm.app.events.Event;
+import com.pelmelin.cdm.app.ui.activities.MainActivity;
 import com.pelmelin.cdm.app.ui.activities.SystemSettingActivity;
 import com.pelmelin.cdm.utils.AliOssUtil;
 import com.pelmelin.cdm.utils.LoginStatusHelper;
@@ -103,6 +104,12 @@ public class AppStartTest extends AppTest {
 
     @Test
     public void theUpdateCheckOffersTheServersNewerVersion() {
+        // the main screen checks by itself when it opens
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString().contains("1.1.0"));
+        ShadowAlertDialog.reset();
+
         SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
         TextView version = settings.findViewById(R.id.tvVersion);
         waitUntil(() -> "1.1.0".contentEquals(version.getText()));

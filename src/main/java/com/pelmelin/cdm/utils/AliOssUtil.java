@@ -53,9 +53,10 @@ public class AliOssUtil {
 
     /**
      * The public URL of an uploaded object, the object key in place of %s: under
-     * image.example, or <store>/<bucket>/ when the ENDPOINT_PROPERTY setting names a store.
+     * image.example, or <store>/<bucket>/ when the ENDPOINT_PROPERTY setting names a store; set with
+     * the client by initOssClient.
      */
-    private static String imageUrl = "http://image.example/%s";
+    private static String imageUrl;
 
     /**
      * Static and set only by initOssClient; both upload methods use it directly, so initOssClient

@@ -170,6 +170,28 @@ public class AccountJobsTest extends AppTest {
         }
     }
 
+    /** Keeps each request that the WeChat stand-in accepts (the application sets up a fresh api for each test). */
+    static List<BaseReq> weChatRequests() {
+        List<BaseReq> sent = new ArrayList<>();
+        IWXAPI weChat = WXHelper.Companion.getApi();
+        WXHelper.Companion.setApi(new IWXAPI() {
+            public boolean registerApp(String appId) {
+                return weChat.registerApp(appId);
+            }
+
+            public boolean sendReq(BaseReq req) {
+                boolean accepted = weChat.sendReq(req);
+                if (accepted) sent.add(req);
+                return accepted;
+            }
+
+            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+                return weChat.handleIntent(intent, handler);
+            }
+        });
+        return sent;
+    }
+
     @Rule
     public TemporaryFolder album = new TemporaryFolder();
 
@@ -421,37 +443,17 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void j36RecommendTheAppToFriendsSharesTheWebPageToWeChat() {
-        List<BaseReq> sent = new ArrayList<>();
-        IWXAPI weChat = WXHelper.Companion.getApi();
-        WXHelper.Companion.setApi(new IWXAPI() {
-            public boolean registerApp(String appId) {
-                return weChat.registerApp(appId);
-            }
-
-            public boolean sendReq(BaseReq req) {
-                boolean accepted = weChat.sendReq(req);
-                if (accepted) sent.add(req);
-                return accepted;
-            }
-
-            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-                return weChat.handleIntent(intent, handler);
-            }
-        });
-        try {
-            MineFragment mine = openMine();
-            RecyclerView menu = laidOut(mine.getView().findViewById(R.id.rvData));
-            assertEquals("推荐给好友", text(menu.getChildAt(2), R.id.tvTitle));
-            menu.getChildAt(2).performClick();
-            waitUntil(() -> !sent.isEmpty());
-            SendMessageToWX.Req share = (SendMessageToWX.Req) sent.get(0);
-            assertEquals(SendMessageToWX.Req.WXSceneSession, share.scene);
-            assertEquals("找桩-充电只用看这里", share.message.title);
-            assertTrue(((WXWebpageObject) share.message.mediaObject).webpageUrl.startsWith("http://app-host.example/activity/"));
-            assertTrue(share.message.thumbData.length > 0);
-        } finally {
-            WXHelper.Companion.setApi(weChat);
-        }
+        List<BaseReq> sent = weChatRequests();
+        MineFragment mine = openMine();
+        RecyclerView menu = laidOut(mine.getView().findViewById(R.id.rvData));
+        assertEquals("推荐给好友", text(menu.getChildAt(2), R.id.tvTitle));
+        menu.getChildAt(2).performClick();
+        waitUntil(() -> !sent.isEmpty());
+        SendMessageToWX.Req share = (SendMessageToWX.Req) sent.get(0);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, share.scene);
+        assertEquals("找桩-充电只用看这里", share.message.title);
+        assertTrue(((WXWebpageObject) share.message.mediaObject).webpageUrl.startsWith("http://app-host.example/activity/"));
+        assertTrue(share.message.thumbData.length > 0);
     }
 
     @Test

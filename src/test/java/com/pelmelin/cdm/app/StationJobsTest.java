@@ -36,13 +36,10 @@ import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
 import com.pelmelin.cdm.app.ui.activities.StationMakeScoreActivity;
 import com.pelmelin.cdm.app.ui.activities.VRShowActivity;
-import com.pelmelin.cdm.utils.WXHelper;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,7 +48,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** J5-J7, J10, J11: the station lists, a station's detail and navigation to it. */
@@ -135,27 +131,6 @@ public class StationJobsTest extends AppTest {
         return row;
     }
 
-    /** Keeps each request that the WeChat stand-in accepts (the application sets up a fresh api for each test). */
-    private static List<BaseReq> weChatRequests() {
-        List<BaseReq> sent = new ArrayList<>();
-        IWXAPI weChat = WXHelper.Companion.getApi();
-        WXHelper.Companion.setApi(new IWXAPI() {
-            public boolean registerApp(String appId) {
-                return weChat.registerApp(appId);
-            }
-
-            public boolean sendReq(BaseReq req) {
-                boolean accepted = weChat.sendReq(req);
-                if (accepted) sent.add(req);
-                return accepted;
-            }
-
-            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-                return weChat.handleIntent(intent, handler);
-            }
-        });
-        return sent;
-    }
 
     @Test
     public void theStationTabListsTheNearestStationsWithHotMarksAndRecommendsCards() {
@@ -212,7 +187,7 @@ public class StationJobsTest extends AppTest {
         assertTrue(cheapest.getPriceShow().getCurrentPrice() <= next.getPriceShow().getCurrentPrice());
 
         // sharing sends WeChat a mini-program card of the district's ranking, titled with the shown station's cheapest period
-        List<BaseReq> sent = weChatRequests();
+        List<BaseReq> sent = AccountJobsTest.weChatRequests();
         rank.getView().findViewById(R.id.btnShare).performClick();
         waitUntil(() -> !sent.isEmpty());
         SendMessageToWX.Req share = (SendMessageToWX.Req) sent.get(0);
@@ -248,7 +223,7 @@ public class StationJobsTest extends AppTest {
     @Test
     public void aStationsDetailSharesOpensItsVrDialsGoesToChargeAndToNearbyStations() {
         StationDetailActivity detail = openDetail("101");
-        List<BaseReq> sent = weChatRequests();
+        List<BaseReq> sent = AccountJobsTest.weChatRequests();
         detail.findViewById(R.id.ivShare).performClick();
         waitUntil(() -> !sent.isEmpty());
         SendMessageToWX.Req share = (SendMessageToWX.Req) sent.remove(0);

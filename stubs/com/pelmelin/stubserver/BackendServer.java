@@ -134,7 +134,7 @@ public final class BackendServer {
     private static final Map<String, Boolean> RAW = new HashMap<>();
     private static final Map<String, byte[]> PICTURES = new HashMap<>();
     private static HttpServer server;
-    private static Store store;
+    static Store store;
 
     private BackendServer() {
     }

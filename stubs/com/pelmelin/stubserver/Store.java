@@ -74,14 +74,14 @@ final class Store {
         boolean paid;
     }
 
-    private final JsonObject data;
+    final JsonObject data;
     private final List<JsonObject> cities;
     private final List<JsonObject> stations;
     private final List<JsonObject> operators;
     private final List<JsonObject> activities;
     private final Map<Integer, JsonObject> stationById = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
-    private final Map<String, User> usersByCode = new HashMap<>();
+    final Map<String, User> usersByCode = new HashMap<>();
     private final Map<Integer, User> usersById = new HashMap<>();
     private final Map<String, User> sessions = new HashMap<>();
     private final List<Comment> comments = new ArrayList<>();

@@ -15,12 +15,17 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.pelmelin.cdm.api.resp.UpdateModel;
 import com.pelmelin.cdm.app.events.Event;
 import com.pelmelin.cdm.app.ui.activities.MainActivity;
 import com.pelmelin.cdm.app.ui.activities.SystemSettingActivity;
 import com.pelmelin.cdm.utils.AliOssUtil;
+import com.pelmelin.cdm.utils.GsonUtil;
 import com.pelmelin.cdm.utils.LoginStatusHelper;
 import com.pelmelin.cdm.utils.WXHelper;
+import com.pelmelin.cdm.utils.update.AppUpdateParser;
 import com.pelmelin.cdm.wxapi.WXEntryActivity;
 import com.pelmelin.cdm.wxapi.WXPayEntryActivity;
 import com.pelmelin.framework.common.Config;
@@ -103,7 +108,7 @@ public class AppStartTest extends AppTest {
     }
 
     @Test
-    public void theUpdateCheckOffersTheServersNewerVersion() {
+    public void theUpdateCheckOffersTheServersNewerVersion() throws Exception {
         // the main screen checks by itself when it opens
         Robolectric.buildActivity(MainActivity.class).setup();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -120,6 +125,19 @@ public class AppStartTest extends AppTest {
         assertTrue(offer.isShowing());
         assertTrue(shadowOf(offer).getTitle().toString().contains("1.1.0"));
         assertEquals("1.修复已知问题\n2.优化充电地图", shadowOf(offer).getMessage().toString());
+
+        // a served version no newer than the installed 1.0.0 (code 1) is neither named nor offered
+        String same = "{\"VersionCode\":1,\"VersionName\":\"1.0.0\",\"UpdateStatus\":1}";
+        settings.showSystemUpdateDialog(GsonUtil.getGson().fromJson(same, UpdateModel.class));
+        assertEquals("最新1.0.0", version.getText().toString());
+        JsonObject listed = new JsonObject();
+        listed.addProperty("constantName", same);
+        JsonArray data = new JsonArray();
+        data.add(listed);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", "0");
+        answer.add("data", data);
+        assertNull(new AppUpdateParser().parseJson(answer.toString()));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,9 @@ import com.pelmelin.cdm.R;
 import com.pelmelin.cdm.app.ui.activities.NewVersionShowActivity;
 import com.pelmelin.cdm.app.ui.activities.WelcomeActivity;
 import com.pelmelin.framework.common.Config;
+
+import java.io.IOException;
+import java.util.Scanner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,12 +37,19 @@ public class FirstLaunchTest extends AppTest {
     }
 
     @Test
-    public void firstLaunchAsksConsentShowsTheNewVersionPagesRegistersTheDeviceAndEnters() {
+    public void firstLaunchAsksConsentShowsTheNewVersionPagesRegistersTheDeviceAndEnters() throws IOException {
         ActivityController<NewVersionShowActivity> controller = Robolectric.buildActivity(NewVersionShowActivity.class).setup();
         NewVersionShowActivity activity = controller.get();
 
         DialogFragment privacy = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("privacyDialog");
         assertNotNull(privacy);
+        // the terms the user agrees to are the app's own page
+        WebView page = privacy.getDialog().findViewById(R.id.wbContent);
+        assertEquals("file:///android_asset/privacy.html", shadowOf(page).getLastLoadedUrl());
+        try (Scanner html = new Scanner(activity.getAssets().open("privacy.html"), "UTF-8").useDelimiter("\\A")) {
+            String terms = html.next();
+            assertTrue(terms.contains("<title>用户协议与隐私政策</title>") && terms.contains("位置信息") && terms.contains("手机号码"));
+        }
         privacy.getDialog().findViewById(R.id.btnAgree).performClick();
         assertTrue(Config.getPreferences().getBoolean("key_agree_use", false));
 

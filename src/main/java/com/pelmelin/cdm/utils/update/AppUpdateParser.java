@@ -53,7 +53,7 @@ public class AppUpdateParser implements IUpdateParser {
                             Timber.d("使用%s进行下载更新app", url);
                         }
                     }
-                    // No entity is returned unless AppUtils.a() is below the server version code.
+                    // No entity is returned unless AppUtils.getAppVersionCode() is below the server version code.
                     // Status 0 means no update, 2 means a forced update, and any other value is an
                     // optional update.
                     if (AppUtils.getAppVersionCode() < update.getVersionCode())

@@ -522,7 +522,16 @@ final class Store {
     }
 
     JsonElement stationDetail(Call c) {
-        JsonObject st = station(c.need("stationInfoId"));
+        JsonObject st;
+        if (c.q("stationInfoId").isEmpty() && !c.q("ActivityId").isEmpty()) {
+            // an activity's stations: the one nearest the user
+            JsonObject a = byId(activities, intId(c.q("ActivityId"), "活动"), "活动");
+            double[] user = origin(c, c.q("areaCode"));
+            st = ints(a.get("stations")).stream().map(stationById::get).min(Comparator.comparingDouble(x -> distance(x, user)))
+                    .orElseThrow(() -> new Fail("404", "电站不存在"));
+        } else {
+            st = station(c.need("stationInfoId"));
+        }
         String area = c.q("areaCode").isEmpty() ? cityCodeOf(st) : c.q("areaCode");
         double[] from = origin(c, area);
         double d = distance(st, from);
@@ -1384,6 +1393,7 @@ final class Store {
         String area = c.need("areaCode");
         double[] from = origin(c, area);
         List<JsonObject> list = designated(area);
+        list.removeIf(st -> distance(st, from) > 2);
         list.sort(Comparator.comparingDouble(st -> distance(st, from)));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject st : list) {
@@ -1404,7 +1414,11 @@ final class Store {
     JsonElement mealStationMap(Call c) {
         String area = c.need("areaCode");
         double[] from = origin(c, area);
+        int type = c.i("type", 1);
         List<JsonObject> list = designated(area);
+        // 2 谷时段: no markup, 3 非谷时段: marked as serving outside the valley hours, 4 谷时加价: a markup
+        list.removeIf(st -> type == 2 && n(st, "markup") > 0 || type == 3 && !(st.has("noValley") && st.get("noValley").getAsBoolean())
+                || type == 4 && n(st, "markup") <= 0);
         list.sort(Comparator.comparingDouble(st -> distance(st, from)));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject st : list) {
@@ -1432,7 +1446,7 @@ final class Store {
         JsonObject city = cityOf(s(meal, "city"));
         List<JsonObject> stationsOfMeal = designated(s(meal, "city"));
         boolean bought = c.user != null && activeOrders(c.user, s(meal, "city")).stream().anyMatch(x -> x.mealId == in(meal, "id"));
-        long covered = stationsOfMeal.stream().map(st -> s(st, "district")).distinct().count();
+        long covered = stationsOfMeal.stream().map(st -> s(st, "district")).distinct().count() * 100 / list(city, "districts").size();
         return o("isBuy", bought, "averageElectricityPrice", n(meal, "averageElectricityPrice"), "chargingCoverage", covered, "cityChargeId", in(meal, "id"),
                 "cityChargeName", s(city, "name"), "containsBattery", in(meal, "containsBattery"), "coveringTheStation", stationsOfMeal.size(),
                 "degreeCalculation", n(meal, "degreeCalculation"), "mealIntroduce", s(meal, "introduce"), "mealName", s(meal, "name"),

@@ -371,17 +371,25 @@ public class ActivityJobsTest extends AppTest {
     }
 
     @Test
-    public void offlineActivityOpensItsStationsNearTheUser() {
+    public void offlineActivityOpensItsStationNearTheUser() {
         System.setProperty("app.location", HANGZHOU);
-        CommonActiveDetailActivity detail = open(CommonActiveDetailActivity.class, CommonActiveDetailActivity.createIntent(context(), "3"));
+        MainActivity main = open(MainActivity.class);
+        main.findViewById(R.id.rbActive).performClick();
+        RecyclerView latest = list(main, "typeCode", 1);
+        waitUntil(() -> count(latest) == 5);
+        assertEquals("周末线下车友会", title(latest, 2));
+        row(latest, 2).performClick();
+        CommonActiveDetailActivity detail = open(CommonActiveDetailActivity.class, next(main));
         TextView stations = detail.findViewById(R.id.btnEnd);
         waitUntil(stations::isShown);
         assertEquals("查看附近场站", stations.getText().toString());
         assertFalse(detail.findViewById(R.id.btnStart).isShown());
         stations.performClick();
-        Intent list = next(detail);
-        assertEquals(StationDetailActivity.class.getName(), list.getComponent().getClassName());
-        assertTrue(list.getExtras().toString().contains("3"));
+        // the activity's only station
+        StationDetailActivity station = open(StationDetailActivity.class, next(detail));
+        waitUntil(() -> ((TextView) station.findViewById(R.id.tvStationName)).length() > 0);
+        assertEquals("奥体中心充电站", ((TextView) station.findViewById(R.id.tvStationName)).getText().toString());
+        assertTrue(((TextView) station.findViewById(R.id.tvStandardPrice)).getText().toString().matches("[0-9.]+元/度"));
     }
 
     @Test

@@ -37,9 +37,13 @@ import com.pelmelin.cdm.app.ui.activities.StationMapActivity;
 import com.pelmelin.cdm.app.ui.fragments.NearbyFragment;
 import com.pelmelin.cdm.app.ui.fragments.StationMapFragment;
 import com.pelmelin.cdm.cache.AppLocationSaver;
+import com.pelmelin.cdm.widgets.map_cluster.Cluster;
+import com.pelmelin.cdm.widgets.map_cluster.ClusterItem;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Supplier;
 
 import org.junit.Before;
@@ -133,6 +137,13 @@ public class MapJobsTest extends AppTest {
     private static List<Marker> stationMarkers(AMap map) {
         List<Marker> out = new ArrayList<>();
         for (Marker m : map.getMapScreenMarkers()) if (m.getObject() != null) out.add(m);
+        return out;
+    }
+
+    /** Names of the stations that the map's markers stand for. */
+    private static Set<String> stationNames(AMap map) {
+        Set<String> out = new HashSet<>();
+        for (Marker m : stationMarkers(map)) for (ClusterItem item : ((Cluster) m.getObject()).getClusterItems()) out.add(item.getTitle());
         return out;
     }
 
@@ -235,16 +246,23 @@ public class MapJobsTest extends AppTest {
         assertEquals(List.of("充电方式", "停车", "营业", "运营商"), texts(groups, R.id.tvTitle));
     }
 
-    /** J18: the meal/privilege station map shows the designated stations of the city; a tap shows the card. */
+    /** J18: the meal/privilege station map shows the designated stations of the city, each filter its own; a tap shows the card. */
     @Test
     public void mealStationMapShowsDesignatedStations() {
         ChargeSiteMapActivity screen = Robolectric.buildActivity(ChargeSiteMapActivity.class).setup().get();
         MapView mapView = screen.findViewById(R.id.mapView);
         waitFor("杭州市", () -> text(screen.getWindow().getDecorView(), R.id.tvCityName));
-        waitUntil(() -> !stationMarkers(mapView.getMap()).isEmpty());
+        waitFor(Set.of("西湖文化广场充电站", "黄龙体育中心充电站", "浙大玉泉充电站", "滨江星光大道充电站", "奥体中心充电站"), () -> stationNames(mapView.getMap()));
+        screen.findViewById(R.id.slGu).performClick();
+        waitFor(Set.of("西湖文化广场充电站"), () -> stationNames(mapView.getMap()));
+        screen.findViewById(R.id.slNotGu).performClick();
+        waitFor(Set.of("黄龙体育中心充电站", "滨江星光大道充电站"), () -> stationNames(mapView.getMap()));
+        screen.findViewById(R.id.slGuAddPrice).performClick();
+        waitFor(Set.of("黄龙体育中心充电站", "浙大玉泉充电站", "滨江星光大道充电站", "奥体中心充电站"), () -> stationNames(mapView.getMap()));
 
         tapStation(mapView, 30.2689, 120.1321);
-        waitUntil(() -> "黄龙体育中心充电站".equals(text(screen.getWindow().getDecorView(), R.id.tvStationName)));
+        View card = screen.findViewById(R.id.slCardInfo);
+        waitUntil(() -> "黄龙体育中心充电站".equals(text(card, R.id.tvStationName)) && card.isShown() && card.getTranslationY() == 0);
     }
 
     /** J21: from the activities tab, operators of the city -> one operator with its activities and share -> its stations on a map. */

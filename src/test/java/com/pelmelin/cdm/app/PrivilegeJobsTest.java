@@ -166,6 +166,8 @@ public class PrivilegeJobsTest extends AppTest {
         TextView coverage = offer.findViewById(R.id.tvMainCityCoverCount);
         waitUntil(() -> coverage.getText().length() > 0);
         assertEquals("杭州市 5个电站", coverage.getText().toString());
+        // three of the city's four districts have designated stations
+        assertEquals("75%", ((TextView) offer.findViewById(R.id.tvCityCoverCount)).getText().toString());
         offer.findViewById(R.id.btnConfirm).performClick();
 
         // choose the 90-day meal: 30 valley and 30 other kWh a day
@@ -176,21 +178,21 @@ public class PrivilegeJobsTest extends AppTest {
         assertEquals("¥ 324.00", ((TextView) choose.findViewById(R.id.tvPrice)).getText().toString());
         choose.findViewById(R.id.btnConfirm).performClick();
 
-        // add two designated stations near the chosen place; the premium follows
+        // add the two designated stations within 2 km of the chosen place; the premium follows
         ChargeSiteBuyAddStationActivity add = next(choose, ChargeSiteBuyAddStationActivity.class);
-        RecyclerView near = pickPlace(add);
+        RecyclerView near = pickPlace(add, "黄龙", 2);
         holder(near, indexOf(near, "黄龙体育中心充电站")).itemView.findViewById(R.id.tvAddFlag).performClick();
         TextView premium = add.findViewById(R.id.tvAddPrice);
         waitUntil(() -> premium.getText().toString().equals("1.5"));
-        holder(near, indexOf(near, "滨江星光大道充电站")).itemView.findViewById(R.id.tvAddFlag).performClick();
-        waitUntil(() -> premium.getText().toString().equals("1.65"));
+        holder(near, indexOf(near, "浙大玉泉充电站")).itemView.findViewById(R.id.tvAddFlag).performClick();
+        waitUntil(() -> premium.getText().toString().equals("1.95"));
         assertEquals("确认添加", ((TextView) add.findViewById(R.id.btnConfirm)).getText().toString());
         add.findViewById(R.id.btnConfirm).performClick();
 
-        // confirm and pay: 90 × (0.04 × 30 + 0.08 × 30 + 1.65)
+        // confirm and pay: 90 × (0.04 × 30 + 0.08 × 30 + 1.95)
         waitUntil(() -> started(add, ChargeMealNotBuyDetailActivity.class) != null);
         ChargeMealNotBuyDetailActivity confirm = next(add, ChargeMealNotBuyDetailActivity.class);
-        assertEquals("¥ 472.50", ((TextView) confirm.findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals("¥ 499.50", ((TextView) confirm.findViewById(R.id.tvPrice)).getText().toString());
         assertEquals(2, ((RecyclerView) confirm.findViewById(R.id.rvInfo)).getAdapter().getItemCount());
         confirm.findViewById(R.id.btnConfirm).performClick();
         waitUntil(() -> started(app, WXPayEntryActivity.class) != null);
@@ -227,7 +229,7 @@ public class PrivilegeJobsTest extends AppTest {
         assertEquals(UserBuyPageState.BUY_INIT, extend.getSerializableExtra("pageState"));
         assertEquals(1, extend.getIntExtra("mealId", -1));
         ChargeSiteBuyAddStationActivity add = next(mine, ChargeSiteBuyAddStationActivity.class);
-        RecyclerView near = pickPlace(add);
+        RecyclerView near = pickPlace(add, "黄龙", 2);
         RecyclerView chosen = add.findViewById(R.id.rvSelectStations);
         holder(near, indexOf(near, "黄龙体育中心充电站")).itemView.findViewById(R.id.tvAddFlag).performClick();
         waitUntil(() -> chosen.getAdapter().getItemCount() == 1);
@@ -245,12 +247,16 @@ public class PrivilegeJobsTest extends AppTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ChargeSiteBuyAddStationActivity.Companion.start(host, UserBuyPageState.NOT_BUY_INIT, "杭州市", 900.0, 30.0, 30.0, 0f, 1, 11);
         ChargeSiteBuyAddStationActivity add = next(host, ChargeSiteBuyAddStationActivity.class);
-        RecyclerView near = pickPlace(add);
         RecyclerView chosen = add.findViewById(R.id.rvSelectStations);
-        for (int i = 0; i < 5; i++) {
-            final int count = i + 1;
-            holder(near, i).itemView.findViewById(R.id.tvAddFlag).performClick();
-            waitUntil(() -> chosen.getAdapter().getItemCount() == count);
+        // the city's five designated stations, from three places: each lists those within 2 km
+        RecyclerView near = null;
+        for (String[] place : new String[][]{{"黄龙", "2"}, {"西湖文化广场", "1"}, {"滨江奥体", "2"}}) {
+            near = pickPlace(add, place[0], Integer.parseInt(place[1]));
+            for (int i = 0; i < near.getAdapter().getItemCount(); i++) {
+                final int count = chosen.getAdapter().getItemCount() + 1;
+                holder(near, i).itemView.findViewById(R.id.tvAddFlag).performClick();
+                waitUntil(() -> chosen.getAdapter().getItemCount() == count);
+            }
         }
         holder(near, 0).itemView.findViewById(R.id.tvAddFlag).performClick();
         assertEquals("最多限制添加5个", ShadowToast.getTextOfLatestToast());
@@ -346,19 +352,19 @@ public class PrivilegeJobsTest extends AppTest {
     }
 
     /** Picks the place on the map screen (its search answer) and waits for the designated stations near it. */
-    private RecyclerView pickPlace(ChargeSiteBuyAddStationActivity add) {
+    private RecyclerView pickPlace(ChargeSiteBuyAddStationActivity add, String place, int stations) {
         add.findViewById(R.id.btnInputSite).performClick();
         Intent map = started(add, ChargeSiteBuyMapActivity.class);
         assertNotNull(map);
         ChargeSiteBuyMapActivity search = Robolectric.buildActivity(ChargeSiteBuyMapActivity.class, map).setup().get();
-        ((SearchView) search.findViewById(R.id.etInut)).setQuery("黄龙", false);
+        ((SearchView) search.findViewById(R.id.etInut)).setQuery(place, false);
         RecyclerView places = search.findViewById(R.id.rvData);
         waitUntil(() -> places.getAdapter().getItemCount() > 0);
         holder(places, 0).itemView.performClick();
         assertTrue(search.isFinishing());
         shadowOf(add).receiveResult(map, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         RecyclerView near = add.findViewById(R.id.rvStations);
-        waitUntil(() -> near.getAdapter().getItemCount() == 5);
+        waitUntil(() -> near.getAdapter().getItemCount() == stations);
         return near;
     }
 

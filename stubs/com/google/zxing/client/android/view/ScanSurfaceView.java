@@ -93,17 +93,17 @@ public class ScanSurfaceView extends FrameLayout {
             try (InputStream in = new FileInputStream(path)) {
                 bitmap = BitmapFactory.decodeStream(in);
             } catch (IOException ignored) {
-                // reported below as an unreadable image
+                // reported below: an unreadable image shows no code
             }
             String text = null;
             String failure = null;
             if (bitmap == null) {
-                failure = "can not read image " + path;
+                failure = "未识别到二维码";
             } else {
                 try {
                     text = decode(bitmap).getText();
                 } catch (NotFoundException e) {
-                    failure = "no code found in " + path;
+                    failure = "未识别到二维码";
                 }
             }
             final Bitmap image = bitmap;

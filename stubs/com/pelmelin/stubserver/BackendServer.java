@@ -42,7 +42,7 @@ import javax.imageio.ImageIO;
  * credentials that getOssToken issued, a GET of /<bucket>/<key> gives it back). The data and the work
  * of each endpoint live in {@link Store}.
  * Data file: system property "backend.data", else stubs/backend-data.json (relative to the working
- * directory), else /backend-data.json on the classpath.
+ * directory).
  */
 public final class BackendServer {
 
@@ -272,9 +272,8 @@ public final class BackendServer {
     private static JsonObject loadData() throws IOException {
         String path = System.getProperty("backend.data");
         File file = new File(path != null ? path : "stubs/backend-data.json");
-        InputStream in = file.isFile() ? Files.newInputStream(file.toPath()) : BackendServer.class.getResourceAsStream("/backend-data.json");
-        if (in == null) throw new IOException("backend data not found: " + file.getAbsolutePath());
-        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+        if (!file.isFile()) throw new IOException("backend data not found: " + file.getAbsolutePath());
+        try (Reader r = new InputStreamReader(Files.newInputStream(file.toPath()), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(r).getAsJsonObject();
         }
     }

@@ -132,13 +132,6 @@ final class Store {
             user.phone = s(u, "phone");
             user.sex = in(u, "sex");
             user.birthday = s(u, "birthday");
-            for (JsonObject o : list(u, "orders")) {
-                JsonObject meal = byId(list(data, "meals"), in(o, "meal"), "套餐");
-                JsonObject option = byId(list(meal, "options"), in(o, "option"), "套餐规格");
-                Order order = order(user, meal, option, ints(o.getAsJsonArray("stations")), n(o, "valley"), n(o, "noValley"));
-                order.paid = true;
-                place(order);
-            }
         }
     }
 
@@ -1511,7 +1504,7 @@ final class Store {
         if (running == null) {
             double valley = n(c.body, "valleyLimitedPower");
             double noValley = n(c.body, "noValleyLimitedPower");
-            if (valley <= 0 && noValley <= 0) throw new Fail("400", "请选择充电量");
+            if (valley < 0 || noValley < 0 || valley <= 0 && noValley <= 0) throw new Fail("400", "请选择充电量");
             return order(u, meal, option, ids, valley, noValley);
         }
         Order x = new Order();
@@ -1549,18 +1542,14 @@ final class Store {
     }
 
     /**
-     * Places the order. Nothing to pay: it takes effect at once and data is null. Otherwise the order
+     * Places the order. A running order extended at no cost takes the stations at once and data is null. Otherwise the order
      * waits for payment and the answer carries the WeChat pay request parameters.
      */
     JsonElement mealPurchase(Call c) {
         Order x = quote(c);
         Order running = orders.stream().filter(r -> x.id != 0 && r.id == x.id).findFirst().orElse(null);
-        if (x.amount <= 0) {
-            if (running != null) running.stations = x.stations;
-            else {
-                x.paid = true;
-                place(x);
-            }
+        if (x.amount <= 0 && running != null) {
+            running.stations = x.stations;
             return JsonNull.INSTANCE;
         }
         Order placed = x;

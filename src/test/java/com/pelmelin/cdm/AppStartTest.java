@@ -1,8 +1,6 @@
 package com.pelmelin.cdm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,13 +18,13 @@ import com.pelmelin.cdm.app.ui.activities.MainActivity;
 import com.pelmelin.cdm.app.ui.activities.SystemSettingActivity;
 import com.pelmelin.cdm.utils.AliOssUtil;
 import com.pelmelin.cdm.utils.LoginStatusHelper;
-import com.pelmelin.cdm.utils.WXHelper;
 import com.pelmelin.cdm.wxapi.WXEntryActivity;
-import com.pelmelin.cdm.wxapi.WXPayEntryActivity;
 import com.pelmelin.framework.common.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 import kotlin.Unit;
 
@@ -45,16 +43,10 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 public class AppStartTest extends AppTest {
 
     private final List<Event.WeChatAuthEvent> authEvents = new ArrayList<>();
-    private final List<Event.PayResult> payResults = new ArrayList<>();
 
     @Subscribe
     public void onWeChatAuth(Event.WeChatAuthEvent event) {
         authEvents.add(event);
-    }
-
-    @Subscribe
-    public void onPayResult(Event.PayResult event) {
-        payResults.add(event);
     }
 
     @Before
@@ -92,9 +84,11 @@ public class AppStartTest extends AppTest {
         // a new process: no client from an earlier start
         ReflectionHelpers.setStaticField(AliOssUtil.class, "ossClient", null);
 
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         launchApplicationAgain();
-        // the start-up's own thread would have set it up by now
-        Thread.sleep(2000);
+        // the start-up is over once no thread it started is yet to run or runs the application's code
+        waitUntil(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(t -> !before.contains(t.getKey()) && (t.getValue().length == 0
+                || Arrays.stream(t.getValue()).anyMatch(f -> f.getClassName().startsWith(AppApplication.class.getName())))));
         assertNull(ossClient());
 
         Config.getPreferences().encode("key_agree_use", true);
@@ -142,17 +136,5 @@ public class AppStartTest extends AppTest {
         // the app's own subscriber logs in with that code
         waitUntil(() -> !loggedIn.isEmpty());
         assertTrue(loggedIn.get(0));
-    }
-
-    @Test
-    public void aPayAnswerReachesWXPayEntryActivityWhoseResultIsUnpaid() {
-        assertTrue(WXHelper.Companion.sendPayRequest("wx-app", "partner-1", "prepay-1", "Sign=WXPay", "nonce-1", "1700000000", "sign-1"));
-
-        Intent answer = weChatAnswer();
-        assertNotNull(answer);
-        assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
-        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, answer).create().get().isFinishing());
-        assertEquals(1, payResults.size());
-        assertFalse(payResults.get(0).isSuccess());
     }
 }

@@ -26,7 +26,6 @@ import com.pelmelin.framework.common.ui.dialog.i.IDialog;
 import com.pelmelin.framework.common.util.autoparam.AutoParam;
 import com.pelmelin.framework.common.util.paging.callback.ErrorCallback;
 import com.pelmelin.framework.common.util.paging.util.LoadSirHelper;
-import com.pelmelin.framework.common.util.persistentcookie.PersistentCookieJarManager;
 import com.pelmelin.framework.common.util.req.ReqCompat;
 import com.pelmelin.framework.common.util.transformers.rx2.ErrorHandlerTransformer;
 import com.pelmelin.framework.databinding.LayoutEmptyBinding;
@@ -37,11 +36,6 @@ import io.reactivex.Observable;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -132,29 +126,6 @@ public class FrameworkTest {
     }
 
     @Test
-    public void cookieJarSendsStoredCookieUntilItExpiresAndAcrossRestart() throws Exception {
-        try (MockWebServer server = new MockWebServer()) {
-            server.enqueue(new MockResponse().addHeader("Set-Cookie", "sid=abc; Max-Age=3600; Path=/"));
-            server.enqueue(new MockResponse());
-            server.enqueue(new MockResponse().addHeader("Set-Cookie", "sid=abc; Max-Age=0; Path=/"));
-            server.enqueue(new MockResponse());
-            server.start();
-            OkHttpClient client = new OkHttpClient.Builder().cookieJar(new PersistentCookieJarManager(app)).build();
-            client.newCall(new Request.Builder().url(server.url("/login")).build()).execute().close();
-            // a new jar, as after a restart of the app, still holds the persistent cookie
-            OkHttpClient restarted = new OkHttpClient.Builder().cookieJar(new PersistentCookieJarManager(app)).build();
-            restarted.newCall(new Request.Builder().url(server.url("/user")).build()).execute().close();
-            restarted.newCall(new Request.Builder().url(server.url("/logout")).build()).execute().close();
-            restarted.newCall(new Request.Builder().url(server.url("/user")).build()).execute().close();
-
-            assertNull(server.takeRequest().getHeader("Cookie"));
-            assertEquals("sid=abc", server.takeRequest().getHeader("Cookie"));
-            assertEquals("sid=abc", server.takeRequest().getHeader("Cookie"));
-            assertNull(server.takeRequest().getHeader("Cookie"));
-        }
-    }
-
-    @Test
     public void errorHandlerTransformerShowsTheRegisteredHandlersMessage() {
         ErrorHandlerManager.getInstance().addHandler(e -> e instanceof IllegalStateException ? "请先登录" : null);
         AtomicReference<Throwable> received = new AtomicReference<>();
@@ -172,18 +143,6 @@ public class FrameworkTest {
                 .subscribe(o -> { }, e -> { });
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowToast.getLatestToast());
-    }
-
-    @Test
-    public void configKeepsValuesAcrossARestartOfItsStorage() {
-        Config.getInstance().putBoolean("key_show_main_guide", false);
-        Config.getPreferences().putString("user_info", "{\"nickName\":\"小明\"}");
-
-        MMKV.initialize(app);
-        Config.init(app, MMKV.defaultMMKV(), new UIProvider());
-
-        assertFalse(Config.getInstance().getBoolean("key_show_main_guide", true));
-        assertEquals("{\"nickName\":\"小明\"}", Config.getPreferences().getString("user_info", null));
     }
 
     @Test

@@ -14,8 +14,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The app's server access: one OkHttp client (cookies kept across runs, the common headers, the
- * host chosen per request by its "Domain-Name" header) and the CommonApi built on it.
+ * The app's server access: one OkHttp client (cookies kept across runs, the host chosen per
+ * request by its "Domain-Name" header) and the CommonApi built on it.
  */
 public class ApiHelper {
 
@@ -57,8 +57,7 @@ public class ApiHelper {
     public static synchronized OkHttpClient getOkHttpClient(Context context) {
         if (okHttpClient == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                    .cookieJar(new PersistentCookieJarManager(context.getApplicationContext()))
-                    .addInterceptor(new CommonParamsInterceptor());
+                    .cookieJar(new PersistentCookieJarManager(context.getApplicationContext()));
             okHttpClient = RetrofitUrlManager.getInstance().with(builder).build();
         }
         return okHttpClient;

@@ -28,7 +28,7 @@ public class NavigationHeper {
      * The dialog created on the first line is not kept; only the one shown on arrival is dismissed
      * later.
      */
-    public void startNavigation(@NonNull final Context context, final CommonDataSender.NavEventType eventType, final String navName, final String stationInfoId, Poi from, Poi end, final NavigationHelper.NavEndPageParams endPageParams, final SimpleNaviInfoCallback naviInfoCallback) {
+    public void startNavigation(@NonNull final Context context, final CommonDataSender.NavEventType eventType, final String navName, final String stationInfoId, Poi from, Poi end, final NavEndPageParams endPageParams, final SimpleNaviInfoCallback naviInfoCallback) {
         Config.getUIProvider().createLoadingDialog(context);
         // 构造导航参数（起始位置，终点位置，导航方式，展示的页面类型）
         AmapNaviParams naviParams = new AmapNaviParams(from, null, end, AmapNaviType.DRIVER, AmapPageType.ROUTE);
@@ -42,7 +42,7 @@ public class NavigationHeper {
 
         AmapNaviPage.getInstance().showRouteActivity(context, naviParams, new SimpleNaviInfoCallback() {
 
-            private void openEndPage(final Context context, final NavigationHelper.NavEndPageParams endPageParams) {
+            private void openEndPage(final Context context, final NavEndPageParams endPageParams) {
                 if (null != loadingDialog) {
                     loadingDialog.dismiss();
                 }
@@ -50,7 +50,7 @@ public class NavigationHeper {
                 // page is ignored and leaves no page shown.
                 AmapNaviPage.getInstance().exitRouteActivity();
                 try {
-                    Intent endPageIntent = NavEndPageActivity.createIntent(context, endPageParams);
+                    Intent endPageIntent = NavEndPageActivity.newIntent(context, endPageParams);
                     context.startActivity(endPageIntent);
                 } catch (Exception e) {
 

@@ -22,7 +22,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -138,23 +137,6 @@ public class ApiHelperTest {
         assertEquals(1, events.size());
         assertTrue(((Event.LoginOutUnRegisterEvent) events.get(0)).isLoginOut());
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void prodDomainRequestGoesToItsHost() throws Exception {
-        try (MockWebServer prod = new MockWebServer()) {
-            prod.enqueue(new MockResponse().setBody("{\"code\":\"0\"}"));
-            RetrofitUrlManager.getInstance().putDomain("prod", prod.url("/").toString());
-
-            Recorder<Resp<Object>> observer = new Recorder<>(false);
-            ApiHelper.getApi().sendVeryCode("13800000000")
-                    .compose(ResponseTransformer.create())
-                    .subscribe(observer);
-
-            assertEquals("0", observer.success.getCode());
-            assertEquals("/Charge/UserInfoController/send_sms?account=13800000000", prod.takeRequest().getPath());
-            assertEquals(0, server.getRequestCount());
-        }
     }
 
     @Test

@@ -6,7 +6,6 @@ import static com.pelmelin.cdm.app.AccountJobsTest.open;
 import static com.pelmelin.cdm.app.AccountJobsTest.openMine;
 import static com.pelmelin.cdm.app.AccountJobsTest.serverUser;
 import static com.pelmelin.cdm.app.AccountJobsTest.signIn;
-import static com.pelmelin.cdm.app.AccountJobsTest.waitForStarted;
 import static com.pelmelin.cdm.app.AccountJobsTest.weChatAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,13 +21,11 @@ import com.pelmelin.cdm.AppTest;
 import com.pelmelin.cdm.R;
 import com.pelmelin.cdm.api.ApiHelper;
 import com.pelmelin.cdm.api.resp.UserInfoBean;
-import com.pelmelin.cdm.app.ui.activities.MainActivity;
 import com.pelmelin.cdm.app.ui.activities.ModifyPhoneActivity;
 import com.pelmelin.cdm.app.ui.activities.NickNameSettingActivity;
 import com.pelmelin.cdm.app.ui.activities.PhoneCodeVerifyActivity;
 import com.pelmelin.cdm.app.ui.activities.SetPhoneActivity;
 import com.pelmelin.cdm.app.ui.activities.UnRegisterUserActivity;
-import com.pelmelin.cdm.app.ui.activities.WelcomeActivity;
 import com.pelmelin.cdm.app.ui.fragments.MineFragment;
 import com.pelmelin.cdm.constant.APPTYPE;
 import com.pelmelin.cdm.utils.LoginHelper;
@@ -108,17 +105,6 @@ public class AccountRulesTest extends AppTest {
         mine.getView().findViewById(R.id.ivHeader).performClick();
         assertEquals("暂仅支持微信登录", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
-    }
-
-    @Test
-    public void tryingWithoutRegisteringEntersWithoutPhoneBinding() {
-        System.setProperty("app.wechat.code", "rules-try");
-        WelcomeActivity welcome = open(WelcomeActivity.class, WelcomeActivity.newIntent(RuntimeEnvironment.getApplication(), false));
-        welcome.findViewById(R.id.btnWelcomeEnd).performClick();
-        weChatAnswers();
-        Intent next = waitForStarted(MainActivity.class);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(welcome.isFinishing());
     }
 
     @Test

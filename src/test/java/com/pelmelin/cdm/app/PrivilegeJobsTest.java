@@ -50,6 +50,7 @@ import com.pelmelin.cdm.utils.LoginStatusHelper;
 import com.pelmelin.cdm.wxapi.WXEntryActivity;
 import com.pelmelin.cdm.wxapi.WXPayEntryActivity;
 import com.pelmelin.stubserver.BackendServer;
+import com.pelmelin.stubserver.PaidOrders;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -63,6 +64,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -76,7 +78,7 @@ import kotlin.Unit;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrivilegeJobsTest extends AppTest {
 
-    /** West Lake district, Hangzhou: the city of the seeded user's meal. */
+    /** West Lake district, Hangzhou: the city of the privilege user's meal. */
     private static final String HANGZHOU = "30.2689,120.1321,0571,330106,杭州市,西湖区,黄龙路1号";
     private static final String HANGZHOU_EAST = "30.2072,120.2113,0571,330108,杭州市,滨江区,江南大道228号";
     private static final String PRIVILEGE_USER = "seed-privilege-user";
@@ -84,6 +86,12 @@ public class PrivilegeJobsTest extends AppTest {
     private Application app;
     /** Every screen started so far. */
     private final List<Intent> all = new java.util.ArrayList<>();
+
+    /** The pay stand-in answers unpaid: the privilege user's 30-day meal of two stations is placed paid here. */
+    @BeforeClass
+    public static void privilegeUserHoldsAPaidMeal() {
+        PaidOrders.place(PRIVILEGE_USER, 1, 11, 30, 10, 101, 103);
+    }
 
     @Before
     public void inHangzhou() {
@@ -104,7 +112,7 @@ public class PrivilegeJobsTest extends AppTest {
         View page = privilege.getView();
         TextView location = page.findViewById(R.id.tvLocation);
         RecyclerView stations = page.findViewById(R.id.rvData);
-        // the two stations of the seeded meal (the list also holds the location header)
+        // the two stations of the paid meal (the list also holds the location header)
         waitUntil(() -> stations.getAdapter().getItemCount() == 3);
         // nearest first
         assertEquals("浙大玉泉充电站", text(stations, 1, R.id.tvStationName));
@@ -282,7 +290,7 @@ public class PrivilegeJobsTest extends AppTest {
     @Test
     public void aUserWhoseMealHasRunOutGetsNoPrivilegeTab() {
         signIn(PRIVILEGE_USER);
-        // 100 days on, the seeded 30-day meal has ended
+        // 100 days on, the paid 30-day meal has ended
         BackendServer.setClock(Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(100)));
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

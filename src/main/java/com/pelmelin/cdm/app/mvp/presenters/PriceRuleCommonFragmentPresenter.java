@@ -17,7 +17,7 @@ public class PriceRuleCommonFragmentPresenter extends BasePresenter<PriceRuleCom
 
     @Override
     public void requestPriceRules(int ruleId) {
-        // Calls togglePriceRule with the rule id; on success the view only shows loading.
+        // Calls closeRule with the rule id; on success the view only shows loading.
         ApiHelper.getApi().closeRule(new IDReq(ruleId))
                 .compose(ResponseTransformer.create())
                 .compose(view.bindToLifecycle())

@@ -3,7 +3,7 @@ package com.pelmelin.cdm.app.ui.activities;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stateless singleton that only calls a static accessor on the browser fragment.
+ * Stateless singleton for the login flow's no-op callback: invoking it does nothing.
  */
 public final class BrowserFragmentAccessCallback implements Function0 {
     public static final BrowserFragmentAccessCallback INSTANCE = new BrowserFragmentAccessCallback();
@@ -13,7 +13,6 @@ public final class BrowserFragmentAccessCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        InviteUserBrowserActivity.BrowserFragment.access$4600();
         return null;
     }
 }

@@ -285,7 +285,7 @@ public class MessageErrorFeedbackActivity extends BaseMvpActivity<MessageErrorFe
         pictureAdapter.setOperateListener(new SelectPictureCommonAdapter.OnOperateListener() {
             @Override
             public void onAddPicture() {
-                // The argument to g is nine minus the pictures already held, e.g. 6 when 3 are
+                // The argument to setCount is nine minus the pictures already held, e.g. 6 when 3 are
                 // shown.
                 EasyPhotos.createAlbum(getSelf(), true, false, GlideEngine.getInstance())
                         .setCount(9 - pictureAdapter.getPictureEntities().size())

@@ -1,7 +1,7 @@
 /*
  * Lets the user enter the bound and the new phone number and asks the presenter to start the
  * change. Both text fields feed one check that enables the next button only when both trimmed
- * values are non-empty and pass RegexUtils.b. Pressing next runs stricter checks and then calls
+ * values are non-empty and pass RegexUtils.isMobileExact. Pressing next runs stricter checks and then calls
  * presenter.modifyPhone. When the presenter reports success through onPhoneModified, the screen
  * opens PhoneCodeVerifyActivity with the new number and closes.
  */
@@ -36,7 +36,7 @@ public class ModifyPhoneActivity extends BaseMvpActivity<ModifyPhoneActivityCont
     private void updateNextButtonState() {
         String oldText = binding.etOldPhone.getText().toString().trim();
         String newText = binding.etNewPhone.getText().toString().trim();
-        // Both fields must be non-empty after trimming and pass RegexUtils.b; if either fails, the
+        // Both fields must be non-empty after trimming and pass RegexUtils.isMobileExact; if either fails, the
         // button is disabled and drawn in the translucent purple.
         boolean valid = !TextUtils.isEmpty(oldText) && !TextUtils.isEmpty(newText) && RegexUtils.isMobileExact(oldText) && RegexUtils.isMobileExact(newText);
         if (valid) {

@@ -33,7 +33,7 @@ public class SplashActivity extends BaseMvpActivity<SplashActivityContract.Prese
         setToolbarVisibility(View.GONE);
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        // Status bar settings take effect only after C() applies them.
+        // Status bar settings take effect only after init() applies them.
         immersionBar.statusBarDarkFont(false, 0.2f);
         immersionBar.init();
     }

@@ -73,7 +73,7 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomeActivityContract.Pre
     }
 
     private void startWechatAuth() {
-        // An auth request is sent only when AppUtils.h returns true for the WeChat package name;
+        // An auth request is sent only when AppUtils.isAppInstalled returns true for the WeChat package name;
         // otherwise the screen goes straight to main.
         if (AppUtils.isAppInstalled("com.tencent.mm")) {
             WXHelper.Companion.sendAuthRequest(APPTYPE.WECHAT_AUTH_FROM.WELCOME);

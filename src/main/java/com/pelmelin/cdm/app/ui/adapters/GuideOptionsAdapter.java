@@ -29,7 +29,7 @@ public class GuideOptionsAdapter extends BaseQuickAdapter<UseHabitOptionEntity, 
         int pos = holder.getAdapterPosition();
         TextView mTvContent = holder.getView(R.id.tvContent);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mTvContent.getLayoutParams();
-        // W() holds the attached RecyclerView; with no view or no layout manager the margins are
+        // getRecyclerViewOrNull() holds the attached RecyclerView; with no view or no layout manager the margins are
         // zero.
         if (this.getRecyclerViewOrNull() != null) {
             if (((RecyclerView) this.getRecyclerViewOrNull()).getLayoutManager() != null) {

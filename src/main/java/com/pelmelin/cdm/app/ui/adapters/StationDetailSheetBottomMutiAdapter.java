@@ -54,7 +54,7 @@ public class StationDetailSheetBottomMutiAdapter extends BaseMultiItemQuickAdapt
     public StationDetailSheetBottomMutiAdapter(List<StationDetailSheetBottomEntity> data, boolean showJumpDetail) {
         super(data);
         this.showJumpDetail = showJumpDetail;
-        // Each item type is mapped to its own layout here; the binding branches in y must match
+        // Each item type is mapped to its own layout here; the binding branches in convert must match
         // this mapping, since a header entity is bound against the "location more station" layout
         // and so on.
         addItemType(StationDetailSheetBottomEntity.TYPE_HEADER, R.layout.rv_item__station_detail_sheet_bottom_muti_location_more_station);

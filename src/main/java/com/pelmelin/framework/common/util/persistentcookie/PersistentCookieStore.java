@@ -112,14 +112,13 @@ public class PersistentCookieStore {
     }
 
     /**
-     * Returns a new list with every unexpired cookie stored for the exact host, or an empty list
-     * when the host has none.
+     * Returns a new list with every cookie stored for the exact host, or an empty list when the
+     * host has none.
      */
     public List<Cookie> getCookies(HttpUrl uri) {
         ArrayList<Cookie> ret = new ArrayList<>();
         if (cookies.containsKey(uri.host()))
-            for (Cookie cookie : cookies.get(uri.host()).values())
-                if (cookie.expiresAt() > System.currentTimeMillis()) ret.add(cookie);
+            ret.addAll(cookies.get(uri.host()).values());
         return ret;
     }
 

@@ -84,6 +84,11 @@ public class LoginStatusHelper {
                                   Function2<Boolean, Boolean, Unit> onLoginResult,
                                   Function1<UserInfoBean, Unit> onUserInfo,
                                   Function1<Boolean, Unit> onPhoneBound) {
+        // A WebView's JavaScript bridge calls in on its own thread: the work and callbacks run on the main one.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            handler.post(() -> startLogin(owner, onLoggedIn, onWeChatOnly, onAuthFailed, onLoginResult, onUserInfo, onPhoneBound));
+            return;
+        }
         if (LoginHelper.getInstance().isLoggedIn()) {
             onLoggedIn.invoke();
             return;

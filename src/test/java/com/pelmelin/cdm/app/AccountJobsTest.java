@@ -279,18 +279,27 @@ public class AccountJobsTest extends AppTest {
     public void j27LoginFromMinePageThenBindPhone() {
         System.setProperty("app.wechat.code", "j27-user");
         MineFragment mine = openMine();
-        assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.tvLogin).getVisibility());
+        assertTrue(mine.getView().findViewById(R.id.tvLogin).isShown());
+        assertEquals("登录/注册", text(mine.getView(), R.id.tvLogin));
 
-        mine.getView().findViewById(R.id.ivHeader).performClick();
+        mine.getView().findViewById(R.id.llInfoContent).performClick();
         weChatAnswers();
         typeSmsCode(enterPhone(waitForStarted(SetPhoneActivity.class), "13900000027"), "13900000027");
 
         UserInfoBean server = serverUser();
         assertEquals("13900000027", server.getPhone());
         backToMain();
-        waitUntil(() -> mine.getView().findViewById(R.id.tvUserName).getVisibility() == View.VISIBLE);
+        waitUntil(() -> mine.getView().findViewById(R.id.tvUserName).isShown());
         assertEquals(server.getNickName(), text(mine.getView(), R.id.tvUserName));
         assertTrue(LoginHelper.getInstance().isLoggedIn());
+        // a new user has set neither sex nor birthday: avatar, name and the tip show, the sex/age row does not
+        assertTrue(mine.getView().findViewById(R.id.ivHeader).isShown());
+        assertTrue(mine.getView().findViewById(R.id.tvUserNotSetInfoTip).isShown());
+        assertFalse(mine.getView().findViewById(R.id.tvSex).isShown());
+
+        mine.getView().findViewById(R.id.ivHeader).performClick();
+        MyAccountActivity account = open(MyAccountActivity.class, waitForStarted(MyAccountActivity.class));
+        assertEquals("我的资料", text(account.getWindow().getDecorView(), com.pelmelin.framework.R.id.tv_titlebar_title));
     }
 
     @Test
@@ -350,6 +359,12 @@ public class AccountJobsTest extends AppTest {
         MyCouponActivity couponScreen = open(MyCouponActivity.class, waitForStarted(MyCouponActivity.class));
         RecyclerView couponList = couponScreen.findViewById(R.id.rvMyCoupon);
         waitUntil(() -> couponList.getAdapter().getItemCount() == coupons);
+        // a fixed-amount coupon shows its amount, a discount one its 折; the usage notes open on the first tap
+        View coupon = laidOut(couponList).getChildAt(0);
+        assertEquals("5元", text(coupon, R.id.tvDiscountTitle));
+        assertEquals("8折", text(couponList.getChildAt(1), R.id.tvDiscountTitle));
+        coupon.findViewById(R.id.tvUseTip).performClick();
+        assertTrue(coupon.findViewById(R.id.tvUseTipContent).isShown());
 
         mine.getView().findViewById(R.id.llMyMessage).performClick();
         MyMessageActivity messages = open(MyMessageActivity.class, waitForStarted(MyMessageActivity.class));

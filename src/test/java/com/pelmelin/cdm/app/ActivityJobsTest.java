@@ -40,6 +40,7 @@ import com.pelmelin.cdm.app.ui.activities.MessageErrorFeedbackActivity;
 import com.pelmelin.cdm.app.ui.activities.StationDetailActivity;
 import com.pelmelin.cdm.app.ui.activities.NewUserWelfareActivity;
 import com.pelmelin.cdm.app.ui.activities.PriceRuleActivity;
+import com.pelmelin.cdm.app.ui.activities.SetPhoneActivity;
 import com.pelmelin.cdm.app.ui.activities.SystemSettingActivity;
 import com.pelmelin.cdm.app.ui.fragments.ActiveHomeFragment;
 import com.pelmelin.cdm.cache.AppLocationSaver;
@@ -276,8 +277,8 @@ public class ActivityJobsTest extends AppTest {
     // ------------------------------------------------------------------ J25
 
     @Test
-    public void inviteFriendsPageSignsInThroughItsBridgeAndShares() {
-        System.setProperty("app.wechat.code", "seed-privilege-user");
+    public void inviteFriendsPageSignsInThroughItsBridgeAndShares() throws InterruptedException {
+        System.setProperty("app.wechat.code", "j25-new-user");
         NewUserWelfareActivity welfare = open(NewUserWelfareActivity.class);
         RecyclerView list = welfare.findViewById(R.id.rvData);
         waitUntil(() -> count(list) == 2);
@@ -290,9 +291,13 @@ public class ActivityJobsTest extends AppTest {
         InviteUserBrowserActivity.BrowserFragment bridge = (InviteUserBrowserActivity.BrowserFragment) invite.getSupportFragmentManager().findFragmentById(R.id.flContainer);
         WebView web = invite.findViewById(R.id.wbContent);
         assertEquals(page.getStringExtra("url"), shadowOf(web).getLastLoadedUrl());
-        // as the page's script calls WXShare.doLogin(): WeChat answers, the app signs in and reloads the page signed in
-        bridge.doLogin();
+        // as the page's script calls WXShare.doLogin() on the WebView's bridge thread: WeChat answers, the app signs in,
+        // has the new user bind a phone and reloads the page signed in
+        Thread javaBridge = new Thread(bridge::doLogin);
+        javaBridge.start();
+        javaBridge.join();
         open(WXEntryActivity.class, next(invite));
+        AccountJobsTest.typeSmsCode(AccountJobsTest.enterPhone(AccountJobsTest.waitForStarted(SetPhoneActivity.class), "13900000025"), "13900000025");
         waitUntil(() -> shadowOf(web).getLastLoadedUrl().contains("isLogin=true"));
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("activityId=5"));
         bridge.doShare("邀请好友得券", shadowOf(web).getLastLoadedUrl(), "每邀请1人得10元", 1);

@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.pelmelin.cdm.api.resp.UpdateModel;
 import com.pelmelin.cdm.app.events.Event;
 import com.pelmelin.cdm.app.ui.activities.MainActivity;
@@ -124,14 +122,7 @@ public class AppStartTest extends AppTest {
         String same = "{\"VersionCode\":1,\"VersionName\":\"1.0.0\",\"UpdateStatus\":1}";
         settings.showSystemUpdateDialog(GsonUtil.getGson().fromJson(same, UpdateModel.class));
         assertEquals("最新1.0.0", version.getText().toString());
-        JsonObject listed = new JsonObject();
-        listed.addProperty("constantName", same);
-        JsonArray data = new JsonArray();
-        data.add(listed);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", "0");
-        answer.add("data", data);
-        assertNull(new AppUpdateParser().parseJson(answer.toString()));
+        assertNull(new AppUpdateParser().parseJson("{\"code\":\"0\",\"data\":[{\"constantName\":" + GsonUtil.getGson().toJson(same) + "}]}"));
     }
 
     @Test

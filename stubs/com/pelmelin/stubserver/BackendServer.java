@@ -374,6 +374,8 @@ public final class BackendServer {
 
     /** A plain one-colour placeholder picture per name (and a bare page for H5 links), so views have something to show. */
     private static void picture(HttpExchange ex, String path) throws IOException {
+        // the OSS image processing that the app appends ("x.png/resize,w_800/auto-orient,0/format,jpg") is dropped
+        if (path.contains(",")) path = path.substring(0, path.lastIndexOf('/', path.indexOf(',')));
         String format = path.endsWith(".png") ? "png" : path.endsWith(".jpg") ? "jpg" : null;
         if (path.endsWith(".html")) {
             byte[] page = ("<html><body><p>" + path.substring(8) + "</p></body></html>").getBytes(StandardCharsets.UTF_8);

@@ -120,7 +120,7 @@ final class Store {
             for (JsonElement r : c.getAsJsonArray("replies")) {
                 JsonArray x = r.getAsJsonArray();
                 m.replies.add(o("authorId", "0", "authorNickName", x.get(0).getAsString(), "comment", x.get(1).getAsString(),
-                        "createTime", x.get(2).getAsString(), "isValid", 1, "nickName", m.nickName, "updateTime", x.get(2).getAsString(),
+                        "createTime", x.get(2).getAsString(), "isValid", 1, "nickName", x.get(0).getAsString(), "updateTime", x.get(2).getAsString(),
                         "userCommentId", m.id + "-" + m.replies.size(), "userId", "0"));
             }
             comments.add(m);
@@ -432,7 +432,7 @@ final class Store {
                 "calculateTagList", tags, "compreDiscountActive", acts.stream().map(a -> s(a, "title")).collect(Collectors.toList()),
                 "compreDiscountFee", discount == null ? currentFee(st) : round(currentFee(st) * n(discount, "ratio")),
                 "distance", d, "distanceScope", String.valueOf(sc[2]), "endBusineHour", endBusineHour(st), "evaluateScope", avgScore(st),
-                "freeParkScope", String.valueOf(sc[4]), "front", s(st, "front"), "logoList", logos(st), "minFee", minFee(st),
+                "freeParkScope", String.valueOf(sc[4]), "front", s(st, "frontPicture"), "logoList", logos(st), "minFee", minFee(st),
                 "otherScope", String.valueOf(sc[3]), "pileNumber", piles(st).size(), "platformAccount", s(st, "op"),
                 "power", maxPower(st), "powerStr", powerStr(st), "leisurePile", freePiles(st), "priceScope", String.valueOf(sc[1]),
                 "priceShow", o("currentPrice", currentFee(st), "price", periodFees(st), "title", "当前时段电价"), "scope", sc[0],
@@ -566,7 +566,7 @@ final class Store {
         return o("stationId", s(st, "code"), "stationInfoId", String.valueOf(in(st, "id")), "stationName", s(st, "name"), "commentCount", count,
                 "evaluateScope", avgScore(st), "address", s(st, "address"), "distance", String.valueOf(d), "platformAccount", s(st, "op"),
                 "vr", s(st, "vr"), "onDuty", s(st, "duty"), "time", driveTime(d), "valleyTime", valleyText(cityCodeOf(st)),
-                "voltageRange", s(st, "voltage"), "heightLimit", s(st, "height"), "front", s(st, "front"), "endBusineHour", endBusineHour(st),
+                "voltageRange", s(st, "voltage"), "heightLimit", s(st, "height"), "front", s(st, "frontPicture"), "endBusineHour", endBusineHour(st),
                 "stationLat", n(st, "lat"), "stationLng", n(st, "lng"), "collectId", "",
                 "staionBaseInfoResponse", o("platformAccountName", s(op, "name"), "electricityFee", cur.get(2), "serviceFee", cur.get(3),
                         "baseFee", fee(cur), "busineHours", s(st, "hours"), "stationTel", s(st, "tel"), "parkFee", s(st, "park"),
@@ -711,7 +711,8 @@ final class Store {
         byPower.forEach((k, v) -> powers.add(o("pileNumber", v, "powerLever", k)));
         Set<Integer> top = topIds(area, origin(c, area));
         int rank = 1;
-        for (JsonObject other : operators) if (in(other, "hot") > in(op, "hot")) rank++;
+        Set<String> present = cityStations(area).stream().map(st -> s(st, "op")).collect(Collectors.toSet());
+        for (JsonObject other : operators) if (in(other, "hot") > in(op, "hot") && present.contains(s(other, "code"))) rank++;
         return o("advantage", s(op, "advantage"), "chargeSpeed", n(op, "speed"), "cityCover", n(op, "cover"), "cityName", city == null ? "" : s(city, "name"),
                 "code", s(op, "code"), "defect", s(op, "defect"), "directStaion", own.size(), "discount", n(op, "discount"),
                 "environmentFacility", n(op, "env"), "hotNumber", in(op, "hot"), "id", in(op, "id"), "logo", s(op, "logo"),

@@ -282,6 +282,8 @@ public class MapJobsTest extends AppTest {
         clickRow(list, R.id.tvTitle, "特来电");
         ServerProviderDetailActivity detail = next(operators, ServerProviderDetailActivity.class);
         waitUntil(() -> "特来电".equals(text(detail.getWindow().getDecorView(), R.id.tvName)));
+        // first in the city's list, first in rank (甬城充电, hotter, has no station in Hangzhou)
+        assertEquals("排名NO.1", text(detail.getWindow().getDecorView(), R.id.tvRank));
         RecyclerView activities = detail.findViewById(R.id.rvData);
         waitUntil(() -> activities.getChildCount() > 0);
         assertTrue(texts(activities, R.id.tvTitle).contains("新用户首充立减"));

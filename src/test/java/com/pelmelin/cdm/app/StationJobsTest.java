@@ -8,16 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.pelmelin.cdm.AppTest;
 import com.pelmelin.cdm.R;
@@ -208,6 +211,14 @@ public class StationJobsTest extends AppTest {
         // two environment photos, and the top banner shows VR, map, pile and surroundings
         assertEquals("1/2", text(detail, R.id.tvEnvironmentIndicatorText));
         assertTrue(text(detail, R.id.tvIndictor).endsWith("/4"));
+        // swiped to the first page (the loop's item 1), the front picture loads in place of the error picture
+        ViewPager2 pages = ((Banner<?, ?>) detail.findViewById(R.id.bannerContent)).getViewPager2();
+        pages.setCurrentItem(1, false);
+        waitUntil(() -> {
+            RecyclerView.ViewHolder page = ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(1);
+            Drawable picture = page == null ? null : ((ImageView) page.itemView).getDrawable();
+            return picture != null && shadowOf(picture).getCreatedFromResId() != R.mipmap.ic_app_img_error;
+        });
 
         detail.findViewById(R.id.btnPriceDetail).performClick();
         waitUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("priceListDialog") != null);

@@ -167,6 +167,9 @@ public class StationReviewJobsTest extends AppTest {
         waitUntil(() -> list.getChildCount() == 2);
         assertEquals("2条", ((TextView) activity.findViewById(R.id.tvCount)).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.tvScore)).getText().toString().startsWith("4.30"));
+        // the older comment's reply shows under its replier's name
+        RecyclerView replies = list.getChildAt(1).findViewById(R.id.rvReply);
+        assertEquals("客服小特：感谢支持", ((TextView) replies.getChildAt(0).findViewById(R.id.tvReplyContent)).getText().toString());
 
         // liking needs a session: the user logs in through WeChat first
         boolean[] loggedIn = {false};

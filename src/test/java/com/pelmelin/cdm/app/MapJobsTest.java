@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +28,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.pelmelin.cdm.AppTest;
 import com.pelmelin.cdm.R;
+import com.pelmelin.cdm.app.ui.activities.ChargeMealNotByShowActivity;
 import com.pelmelin.cdm.app.ui.activities.ChargeSiteMapActivity;
 import com.pelmelin.cdm.app.ui.activities.CityListActivity;
 import com.pelmelin.cdm.app.ui.activities.CityStationSearchActivity;
@@ -34,13 +37,16 @@ import com.pelmelin.cdm.app.ui.activities.MapScreenActivity;
 import com.pelmelin.cdm.app.ui.activities.ServerProviderDetailActivity;
 import com.pelmelin.cdm.app.ui.activities.ServiceProviderActivity;
 import com.pelmelin.cdm.app.ui.activities.StationMapActivity;
+import com.pelmelin.cdm.app.ui.fragments.ActiveHomeFragment;
 import com.pelmelin.cdm.app.ui.fragments.NearbyFragment;
 import com.pelmelin.cdm.app.ui.fragments.StationMapFragment;
 import com.pelmelin.cdm.cache.AppLocationSaver;
 import com.pelmelin.cdm.widgets.map_cluster.Cluster;
 import com.pelmelin.cdm.widgets.map_cluster.ClusterItem;
+import com.youth.banner.Banner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -50,6 +56,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,6 +165,20 @@ public class MapJobsTest extends AppTest {
         mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** The first view on the screen that shows this text. */
+    private static TextView withText(Activity screen, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return (TextView) found.get(0);
+    }
+
+    /** Submits the filter screen and hands its result back to the map tab that opened it. */
+    private static void submit(MainActivity main, MapScreenActivity filters) {
+        filters.findViewById(R.id.btnSubmit).performClick();
+        waitUntil(filters::isFinishing);
+        shadowOf(main).receiveResult(filters.getIntent(), shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
+    }
+
     private static View nearbyHeader(NearbyFragment nearby) {
         return nearby.getView().findViewById(R.id.tvLocation);
     }
@@ -189,6 +210,11 @@ public class MapJobsTest extends AppTest {
         assertEquals(List.of("杭州市", "宁波市", "上海市"), texts(list, R.id.tvName));
         // sorted and tagged by the index helper, as the index bar reads them
         assertEquals(List.of("H", "N", "S"), texts(list, R.id.tvPinYin));
+        // each letter heads its group, above the city's name
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.findViewById(R.id.tvPinYin) != null) assertTrue(row.findViewById(R.id.tvPinYin).getBottom() <= row.findViewById(R.id.tvName).getTop());
+        }
         assertTrue(cities.findViewById(R.id.tvHistoryCityTitle).getVisibility() != View.VISIBLE);
 
         clickRow(list, R.id.tvName, "宁波市");
@@ -203,6 +229,24 @@ public class MapJobsTest extends AppTest {
         waitUntil(() -> history.getChildCount() == 1);
         assertEquals(View.VISIBLE, again.findViewById(R.id.tvHistoryCityTitle).getVisibility());
         assertEquals(List.of("宁波市"), texts(history, R.id.tvName));
+    }
+
+    /** J4: location denied, the nearby page's line says so and leads to the place and city search. */
+    @Test
+    public void locationDeniedTheNearbyLineLeadsToThePlaceSearch() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = startMain();
+        NearbyFragment nearby = fragment(main, NearbyFragment.class);
+        waitUntil(() -> shadowOf(main).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        TextView line = nearby.getView().findViewById(R.id.tvErrorLocation);
+        waitUntil(line::isShown);
+        assertEquals("暂无位置信息", line.getText().toString());
+        line.performClick();
+        next(main, CityStationSearchActivity.class);
     }
 
     /** J8: from the nearby list the user searches a place in the city; picking it re-centres the lists. */
@@ -244,12 +288,34 @@ public class MapJobsTest extends AppTest {
         RecyclerView groups = filters.findViewById(R.id.rvData);
         waitUntil(() -> groups.getChildCount() == 4);
         assertEquals(List.of("充电方式", "停车", "营业", "运营商"), texts(groups, R.id.tvTitle));
+
+        // 慢充 + 免费停车 leave one station; reopened, 重置 clears them on screen and in what 提交 saves: the stations near the user show again
+        withText(filters, "慢充").performClick();
+        withText(filters, "免费停车").performClick();
+        submit(main, filters);
+        waitFor(Set.of("大关公园慢充站"), () -> stationNames(mapView.getMap()));
+        mapTab.getView().findViewById(R.id.ivScreen).performClick();
+        MapScreenActivity again = next(main, MapScreenActivity.class);
+        waitUntil(() -> ((RecyclerView) again.findViewById(R.id.rvData)).getChildCount() == 4);
+        again.findViewById(R.id.btnReset).performClick();
+        waitUntil(() -> withText(again, "慢充").getCurrentTextColor() == Color.parseColor("#99000000"));
+        submit(main, again);
+        waitFor(Set.of("西湖文化广场充电站", "黄龙体育中心充电站", "湖滨银泰充电站"), () -> stationNames(mapView.getMap()));
     }
 
-    /** J18: the meal/privilege station map shows the designated stations of the city, each filter its own; a tap shows the card. */
+    /** J18: the meal offer's 覆盖城市 detail opens the map of the meal's stations: it shows the designated stations of the city, each filter its own; a tap shows the card. */
     @Test
     public void mealStationMapShowsDesignatedStations() {
-        ChargeSiteMapActivity screen = Robolectric.buildActivity(ChargeSiteMapActivity.class).setup().get();
+        MainActivity main = startMain();
+        main.findViewById(R.id.rbActive).performClick();
+        Banner<?, ?> banner = fragment(main, ActiveHomeFragment.class).getView().findViewById(R.id.bannerContent);
+        waitUntil(() -> banner.getRealCount() == 2);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        waitUntil(() -> pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()) != null);
+        pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView.performClick();
+        ChargeMealNotByShowActivity meal = next(main, ChargeMealNotByShowActivity.class);
+        meal.findViewById(R.id.tvCityCoverDetail).performClick();
+        ChargeSiteMapActivity screen = next(meal, ChargeSiteMapActivity.class);
         MapView mapView = screen.findViewById(R.id.mapView);
         waitFor("杭州市", () -> text(screen.getWindow().getDecorView(), R.id.tvCityName));
         waitFor(Set.of("西湖文化广场充电站", "黄龙体育中心充电站", "浙大玉泉充电站", "滨江星光大道充电站", "奥体中心充电站"), () -> stationNames(mapView.getMap()));

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -208,6 +209,11 @@ public class StationJobsTest extends AppTest {
         // two environment photos, and the top banner shows VR, map, pile and surroundings
         assertEquals("1/2", text(detail, R.id.tvEnvironmentIndicatorText));
         assertTrue(text(detail, R.id.tvIndictor).endsWith("/4"));
+        // the tabs and tags page their banners by index: 路线 shows page 2, the second tag its photo
+        detail.findViewById(R.id.tvRoad).performClick();
+        assertEquals("2/4", text(detail, R.id.tvIndictor));
+        ((ViewGroup) detail.findViewById(R.id.tflEnvironment)).getChildAt(1).performClick();
+        assertEquals("2/2", text(detail, R.id.tvEnvironmentIndicatorText));
 
         detail.findViewById(R.id.btnPriceDetail).performClick();
         waitUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("priceListDialog") != null);
@@ -230,6 +236,9 @@ public class StationJobsTest extends AppTest {
         assertTrue(share.message.title.endsWith(",全景查看西湖文化广场充电站"));
         assertTrue(((WXMiniProgramObject) share.message.mediaObject).path.contains("stationInfoId=101"));
 
+        // back on the VR tab from another, the VR spot opens the panorama
+        detail.findViewById(R.id.tvRoad).performClick();
+        detail.findViewById(R.id.tvVR).performClick();
         detail.findViewById(R.id.viewBannerVrCenter).performClick();
         Intent vr = shadowOf(detail).getNextStartedActivity();
         assertEquals(VRShowActivity.class.getName(), vr.getComponent().getClassName());

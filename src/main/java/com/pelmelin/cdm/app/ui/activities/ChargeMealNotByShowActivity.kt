@@ -21,7 +21,8 @@ import java.text.DecimalFormat
 
 /**
  * Shows a charge meal on offer (purchaseDetailsPage): its picture or video, coverage, contained
- * power, total value, price and introduction. Buying leads to ChoseChargeMealActivity.
+ * power, total value, price and introduction. Buying leads to ChoseChargeMealActivity, and the
+ * coverage's 查看详情 to the map of the meal's stations (ChargeSiteMapActivity).
  */
 class ChargeMealNotByShowActivity : BaseActivity<ActivityChargeMealNotBuyShowBinding>() {
 
@@ -47,6 +48,7 @@ class ChargeMealNotByShowActivity : BaseActivity<ActivityChargeMealNotBuyShowBin
         binding.ivBack.setOnClickListener { onBackPressed() }
         binding.btnConfirm.setOnClickListener { choseMeal() }
         binding.btnPriceCalc.setOnClickListener { choseMeal() }
+        binding.tvCityCoverDetail.setOnClickListener { startActivity(Intent(this, ChargeSiteMapActivity::class.java)) }
         loadIntroduce()
     }
 

@@ -66,7 +66,7 @@ public class MapScreenActivity extends BaseMvpActivity<MapScreenActivityContract
     public void onClick(View view) {
         switch (view.getId()) {
             // A null filterList, meaning no non-empty list has arrived yet, becomes an empty list
-            // so the loops and setNewData avoid null. Every option is then unselected and
+            // so the loops and setList avoid null. Every option is then unselected and
             // updateResetButton disables Reset.
             case R.id.btnReset:
                 if (filterList == null) {
@@ -78,7 +78,7 @@ public class MapScreenActivity extends BaseMvpActivity<MapScreenActivityContract
                     }
                 }
                 updateResetButton(filterList);
-                adapter.setNewData(filterList);
+                adapter.setList(filterList);
                 break;
             case R.id.btnSubmit:
                 submitSelection();

@@ -290,8 +290,8 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
         binding.bannerEnvironment.setIndicatorNormalWidth(SizeUtils.dp2px(5f));
         binding.bannerEnvironment.setIndicatorSelectedWidth(SizeUtils.dp2px(6f));
         binding.bannerEnvironment.setIndicatorSpace(SizeUtils.dp2px(6f));
-        // With auto looping off, positions run from 0 to mDatas.size() - 1 and the range lookup
-        // below works on plain indexes.
+        // With looping off (the layout's banner_infinite_loop), positions run from 0 to
+        // mDatas.size() - 1 and the range lookup below works on plain indexes.
         binding.bannerEnvironment.isAutoLoop(false);
         if (listener != null) {
             binding.bannerEnvironment.setOnBannerListener(listener);

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -211,14 +212,18 @@ public class StationJobsTest extends AppTest {
         // two environment photos, and the top banner shows VR, map, pile and surroundings
         assertEquals("1/2", text(detail, R.id.tvEnvironmentIndicatorText));
         assertTrue(text(detail, R.id.tvIndictor).endsWith("/4"));
-        // swiped to the first page (the loop's item 1), the front picture loads in place of the error picture
+        // the first page, the front picture, loads in place of the error picture
         ViewPager2 pages = ((Banner<?, ?>) detail.findViewById(R.id.bannerContent)).getViewPager2();
-        pages.setCurrentItem(1, false);
         waitUntil(() -> {
-            RecyclerView.ViewHolder page = ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(1);
+            RecyclerView.ViewHolder page = ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(0);
             Drawable picture = page == null ? null : ((ImageView) page.itemView).getDrawable();
             return picture != null && shadowOf(picture).getCreatedFromResId() != R.mipmap.ic_app_img_error;
         });
+        // the tabs and tags page their banners by index: 路线 shows page 2, the second tag its photo
+        detail.findViewById(R.id.tvRoad).performClick();
+        assertEquals("2/4", text(detail, R.id.tvIndictor));
+        ((ViewGroup) detail.findViewById(R.id.tflEnvironment)).getChildAt(1).performClick();
+        assertEquals("2/2", text(detail, R.id.tvEnvironmentIndicatorText));
 
         detail.findViewById(R.id.btnPriceDetail).performClick();
         waitUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("priceListDialog") != null);
@@ -241,6 +246,9 @@ public class StationJobsTest extends AppTest {
         assertTrue(share.message.title.endsWith(",全景查看西湖文化广场充电站"));
         assertTrue(((WXMiniProgramObject) share.message.mediaObject).path.contains("stationInfoId=101"));
 
+        // back on the VR tab from another, the VR spot opens the panorama
+        detail.findViewById(R.id.tvRoad).performClick();
+        detail.findViewById(R.id.tvVR).performClick();
         detail.findViewById(R.id.viewBannerVrCenter).performClick();
         Intent vr = shadowOf(detail).getNextStartedActivity();
         assertEquals(VRShowActivity.class.getName(), vr.getComponent().getClassName());

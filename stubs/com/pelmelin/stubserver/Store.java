@@ -683,9 +683,14 @@ final class Store {
         return activities.stream().filter(a -> running(a) && s(a, "op").equals(opCode) && (city == null || s(a, "city").equals(s(city, "areaCode")))).count();
     }
 
+    /** The codes of the operators with stations in the area's city. */
+    Set<String> operatorsIn(String area) {
+        return cityStations(area).stream().map(st -> s(st, "op")).collect(Collectors.toSet());
+    }
+
     JsonElement hotApps(Call c) {
         String area = c.need("areaCode");
-        Set<String> present = cityStations(area).stream().map(st -> s(st, "op")).collect(Collectors.toSet());
+        Set<String> present = operatorsIn(area);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject op : operators) {
             if (!present.contains(s(op, "code"))) continue;
@@ -711,7 +716,7 @@ final class Store {
         byPower.forEach((k, v) -> powers.add(o("pileNumber", v, "powerLever", k)));
         Set<Integer> top = topIds(area, origin(c, area));
         int rank = 1;
-        Set<String> present = cityStations(area).stream().map(st -> s(st, "op")).collect(Collectors.toSet());
+        Set<String> present = operatorsIn(area);
         for (JsonObject other : operators) if (in(other, "hot") > in(op, "hot") && present.contains(s(other, "code"))) rank++;
         return o("advantage", s(op, "advantage"), "chargeSpeed", n(op, "speed"), "cityCover", n(op, "cover"), "cityName", city == null ? "" : s(city, "name"),
                 "code", s(op, "code"), "defect", s(op, "defect"), "directStaion", own.size(), "discount", n(op, "discount"),

@@ -125,6 +125,16 @@ public class ActivityJobsTest extends AppTest {
         throw new AssertionError("no activities tab");
     }
 
+    /** Opens the activities tab and taps its first banner, by the server's order the charging-meal one. */
+    static void tapMealBanner(MainActivity main) {
+        main.findViewById(R.id.rbActive).performClick();
+        Banner<?, ?> banner = activitiesTab(main).findViewById(R.id.bannerContent);
+        waitUntil(() -> banner.getRealCount() == 2);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        waitUntil(() -> pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()) != null);
+        pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView.performClick();
+    }
+
     private static String title(RecyclerView list, int index) {
         return ((TextView) row(list, index).findViewById(R.id.tvTitle)).getText().toString();
     }
@@ -363,13 +373,7 @@ public class ActivityJobsTest extends AppTest {
     public void mealBannerOpensTheMealPage() {
         System.setProperty("app.location", HANGZHOU);
         MainActivity main = open(MainActivity.class);
-        main.findViewById(R.id.rbActive).performClick();
-        Banner<?, ?> banner = activitiesTab(main).findViewById(R.id.bannerContent);
-        waitUntil(() -> banner.getRealCount() == 2);
-        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
-        waitUntil(() -> pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()) != null);
-        // the first banner (by the server's order) is the charging-meal one
-        pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView.performClick();
+        tapMealBanner(main);
         Intent meal = next(main);
         assertEquals(ChargeMealNotByShowActivity.class.getName(), meal.getComponent().getClassName());
         assertEquals("2", meal.getStringExtra("mealId"));

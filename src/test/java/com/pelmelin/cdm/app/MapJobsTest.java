@@ -37,13 +37,11 @@ import com.pelmelin.cdm.app.ui.activities.MapScreenActivity;
 import com.pelmelin.cdm.app.ui.activities.ServerProviderDetailActivity;
 import com.pelmelin.cdm.app.ui.activities.ServiceProviderActivity;
 import com.pelmelin.cdm.app.ui.activities.StationMapActivity;
-import com.pelmelin.cdm.app.ui.fragments.ActiveHomeFragment;
 import com.pelmelin.cdm.app.ui.fragments.NearbyFragment;
 import com.pelmelin.cdm.app.ui.fragments.StationMapFragment;
 import com.pelmelin.cdm.cache.AppLocationSaver;
 import com.pelmelin.cdm.widgets.map_cluster.Cluster;
 import com.pelmelin.cdm.widgets.map_cluster.ClusterItem;
-import com.youth.banner.Banner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -307,12 +305,7 @@ public class MapJobsTest extends AppTest {
     @Test
     public void mealStationMapShowsDesignatedStations() {
         MainActivity main = startMain();
-        main.findViewById(R.id.rbActive).performClick();
-        Banner<?, ?> banner = fragment(main, ActiveHomeFragment.class).getView().findViewById(R.id.bannerContent);
-        waitUntil(() -> banner.getRealCount() == 2);
-        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
-        waitUntil(() -> pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()) != null);
-        pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView.performClick();
+        ActivityJobsTest.tapMealBanner(main);
         ChargeMealNotByShowActivity meal = next(main, ChargeMealNotByShowActivity.class);
         meal.findViewById(R.id.tvCityCoverDetail).performClick();
         ChargeSiteMapActivity screen = next(meal, ChargeSiteMapActivity.class);

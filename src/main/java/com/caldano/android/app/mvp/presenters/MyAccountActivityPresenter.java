@@ -18,7 +18,7 @@ public class MyAccountActivityPresenter extends BasePresenter<MyAccountActivityC
 
     /**
      * The nickname is sent through the birthday request type and endpoint. The view gets the
-     * passed value back, not a server echo.
+     * passed value back as the birthday, not a server echo.
      */
     @Override
     public void updateNickName(final String nickName) {
@@ -30,7 +30,7 @@ public class MyAccountActivityPresenter extends BasePresenter<MyAccountActivityC
                     @Override
                     public void onSuccess(Resp<Object> resp) {
                         super.onSuccess(resp);
-                        ((MyAccountActivityContract.View) view).showNickName(nickName);
+                        ((MyAccountActivityContract.View) view).showBirthday(nickName);
                     }
                 });
 
@@ -75,7 +75,7 @@ public class MyAccountActivityPresenter extends BasePresenter<MyAccountActivityC
 
     /**
      * The birthday goes through the user header request type and endpoint. On success the same
-     * string is shown.
+     * string is shown as the avatar.
      */
     @Override
     public void updateBirthday(final String birthday) {
@@ -87,7 +87,7 @@ public class MyAccountActivityPresenter extends BasePresenter<MyAccountActivityC
                     @Override
                     public void onSuccess(Resp<Object> resp) {
                         super.onSuccess(resp);
-                        ((MyAccountActivityContract.View) view).showBirthday(birthday);
+                        ((MyAccountActivityContract.View) view).showNickName(birthday);
                     }
                 });
     }

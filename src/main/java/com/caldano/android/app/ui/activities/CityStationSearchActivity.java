@@ -82,6 +82,11 @@ public class CityStationSearchActivity extends BaseMvpActivity<CityStationSearch
     private CityStationSearchListAdapter searchAdapter = new CityStationSearchListAdapter(new ArrayList<>());
 
     /**
+     * The most recent Inputtips request; answers from any other request are ignored.
+     */
+    private Inputtips latestInputtips;
+
+    /**
      * Falls back from POI name to address to city, for example an empty POI name and address "X"
      * gives "X". A null location gives the same placeholder text that the tvCurrentLocation branch
      * treats as "no location".
@@ -203,7 +208,7 @@ public class CityStationSearchActivity extends BaseMvpActivity<CityStationSearch
                         }
                         // Reruns the current query against the returned city; an empty query just
                         // clears the list.
-                        requestInputTips(city, binding.etInut.getQuery().toString());
+                        requestInputTips(cityName, binding.etInut.getQuery().toString());
                     }
                 });
                 break;
@@ -243,6 +248,7 @@ public class CityStationSearchActivity extends BaseMvpActivity<CityStationSearch
     private void requestInputTips(String city, String keyword) {
         // An empty keyword clears the results locally without a network request.
         if (TextUtils.isEmpty(keyword)) {
+            latestInputtips = null;
             searchAdapter.g0(new ArrayList<>());
             return;
         }
@@ -254,9 +260,14 @@ public class CityStationSearchActivity extends BaseMvpActivity<CityStationSearch
         query.setCityLimit(true);
 
         // A new Inputtips object is built for each keystroke, and its answer comes back to
-        // onGetInputtips on this activity.
+        // onGetInputtips on this activity only while it is still the latest request.
         Inputtips inputtips = new Inputtips(this, query);
-        inputtips.setInputtipsListener(this);
+        latestInputtips = inputtips;
+        inputtips.setInputtipsListener((tips, code) -> {
+            if (inputtips == latestInputtips) {
+                onGetInputtips(tips, code);
+            }
+        });
         inputtips.requestInputtipsAsyn();
     }
 
@@ -324,6 +335,9 @@ public class CityStationSearchActivity extends BaseMvpActivity<CityStationSearch
             Timber.a("搜索列表数据大小:%s", tipList.size());
             List<CityStationSearchBean> streams = new ArrayList<>();
             for (int i = 0; i < tipList.size(); i++) {
+                if (tipList.get(i).getPoint() == null) {
+                    continue;
+                }
                 CityStationSearchBean streamPointBean = new CityStationSearchBean();
                 streamPointBean.setAdCode(tipList.get(i).getAdcode());
                 // Coordinates are stored as strings because the result extras carry them as

@@ -30,6 +30,8 @@ import com.caldano.framework.common.click.OnClick;
  */
 public class LoginPhoneActivity extends BaseMvpActivity<LoginPhoneActivityContract.Presenter, ActivityLoginPhoneBinding> implements LoginPhoneActivityContract.View {
 
+    private String requestedPhone;
+
     @Override
     protected LoginPhoneActivityContract.Presenter createPresenter() {
         return new LoginPhoneActivityPresenter();
@@ -70,7 +72,7 @@ public class LoginPhoneActivity extends BaseMvpActivity<LoginPhoneActivityContra
         // Starts disabled because the watcher below runs only when the text changes, so an
         // untouched empty field would otherwise leave Next enabled.
         binding.btnNext.setEnabled(false);
-        binding.etPhone.addTextChangedListener(new SimpleTextWatcher() {
+        SimpleTextWatcher phoneWatcher = new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
@@ -86,7 +88,9 @@ public class LoginPhoneActivity extends BaseMvpActivity<LoginPhoneActivityContra
                     binding.btnNext.setColorNormal(Color.parseColor("#996A43D1"));
                 }
             }
-        });
+        };
+        binding.etPhone.addTextChangedListener(phoneWatcher);
+        phoneWatcher.onTextChanged(binding.etPhone.getText(), 0, 0, binding.etPhone.length());
     }
 
     /**
@@ -116,16 +120,17 @@ public class LoginPhoneActivity extends BaseMvpActivity<LoginPhoneActivityContra
             return;
         }
 
+        requestedPhone = phone;
         presenter.requestVerifyCode(phone);
     }
 
     @Override
     public void startCountdown() {
         getToast().show("短信发送成功");
-        // The number is read from the field again rather than kept from submitPhone, so whatever
-        // the field holds now goes to the next screen; finish removes this screen, so Back from
+        // The number is kept from submitPhone rather than read from the field again, so the number
+        // the code was sent to goes to the next screen; finish removes this screen, so Back from
         // verification does not return here.
-        startActivity(PhoneCodeVerifyActivity.createLoginIntent(this, binding.etPhone.getText().toString().trim()));
+        startActivity(PhoneCodeVerifyActivity.createLoginIntent(this, requestedPhone));
         finish();
     }
 }

@@ -19,6 +19,8 @@ import com.pelmelin.framework.common.click.OnClick;
 
 public class LoginPhoneActivity extends BaseMvpActivity<LoginPhoneActivityContract.Presenter, ActivityLoginPhoneBinding> implements LoginPhoneActivityContract.View {
 
+    private String requestedPhone;
+
     @Override
     protected LoginPhoneActivityContract.Presenter createPresenter() {
         return new LoginPhoneActivityPresenter();
@@ -56,7 +58,7 @@ public class LoginPhoneActivity extends BaseMvpActivity<LoginPhoneActivityContra
 
         binding.btnNext.setEnabled(false);
 
-        binding.etPhone.addTextChangedListener(new SimpleTextWatcher() {
+        SimpleTextWatcher phoneWatcher = new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
@@ -70,7 +72,9 @@ public class LoginPhoneActivity extends BaseMvpActivity<LoginPhoneActivityContra
                 }
 
             }
-        });
+        };
+        binding.etPhone.addTextChangedListener(phoneWatcher);
+        phoneWatcher.onTextChanged(binding.etPhone.getText(), 0, 0, binding.etPhone.length());
 
     }
 
@@ -94,6 +98,7 @@ public class LoginPhoneActivity extends BaseMvpActivity<LoginPhoneActivityContra
             return;
         }
 
+        requestedPhone = phone;
         presenter.requestLoginCode(phone);
 
     }
@@ -102,7 +107,7 @@ public class LoginPhoneActivity extends BaseMvpActivity<LoginPhoneActivityContra
     public void onLoginCodeSent() {
         getToast().show("短信发送成功");
 
-        startActivity(PhoneCodeVerifyActivity.getLoginPhoneIntent(this, binding.etPhone.getText().toString().trim()));
+        startActivity(PhoneCodeVerifyActivity.getLoginPhoneIntent(this, requestedPhone));
         finish();
     }
 }

@@ -53,26 +53,21 @@ public class NickNameSettingActivity extends BaseMvpActivity<NickNameSettingActi
     // Keeps the nickname within 20 display units
     InputFilter lengthFilter = (source, start, end, dest, dstart, dend) -> {
         // Returning null at the end accepts the inserted text unchanged. This branch runs only
-        // when dest plus source would exceed 20 units.
-        if (getDisplayLength(dest.toString()) + getDisplayLength(source.toString()) > 20) {
-            // Once the field is at 20 or more units, every insertion is rejected by returning
-            // empty text.
-            if (getDisplayLength(dest.toString()) >= 20) {
+        // when dest, less the span the edit replaces, plus source would exceed 20 units.
+        String kept = dest.toString().substring(0, dstart) + dest.toString().substring(dend);
+        if (getDisplayLength(kept) + getDisplayLength(source.toString()) > 20) {
+            // Once the rest of the field is at 20 or more units, every insertion is rejected by
+            // returning empty text.
+            if (getDisplayLength(kept) >= 20) {
                 return "";
             }
-            int destLength = getDisplayLength(dest.toString());
-            // keep counts characters taken from the start of source. With an empty field it stays
-            // 10.
-            int keep = 10;
-            String text;
-            if (destLength == 0) {
-                text = source.toString();
-            } else {
-                int odd = getDisplayLength(dest.toString()) % 2;
-                text = source.toString();
-                // Half the current width, rounded up, is subtracted from 10. For example, width 8
-                // keeps 10 - 4 = 6 characters, and width 7 also keeps 10 - 4 = 6.
-                keep = 10 - (odd == 0 ? getDisplayLength(dest.toString()) / 2 : getDisplayLength(dest.toString()) / 2 + 1);
+            int destLength = getDisplayLength(kept);
+            // keep counts characters taken from the start of source that still fit within 20
+            // units.
+            int keep = 0;
+            String text = source.toString();
+            while (keep < text.length() && destLength + getDisplayLength(text.substring(0, keep + 1)) <= 20) {
+                keep++;
             }
             return text.substring(0, keep);
         }

@@ -56,8 +56,10 @@ import com.caldano.framework.common.util.paging.callback.EmptyCallback;
 import com.caldano.framework.common.util.paging.callback.ProgressLoadingCallback;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
@@ -158,7 +160,7 @@ public class ServerProviderDetailActivity
      * Used by the pie value formatter to round values to two decimals, e.g. 33.3333 becomes
      * "33.33", which is parsed back to 33.33 before the percent sign is added.
      */
-    private DecimalFormat decimalFormat = new DecimalFormat("0.00");
+    private DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     private SqurePieAdapter squreAdapter = new SqurePieAdapter(new ArrayList<>());
 

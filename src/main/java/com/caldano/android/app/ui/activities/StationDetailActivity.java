@@ -61,6 +61,7 @@ import com.zhy.view.flowlayout.TagAdapter;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -303,7 +304,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
             // Keys are section positions as strings. Each section's getContentResponseList must be
             // non-null, since its size is read here.
             HashMap<String, List<StationDetailBean.StationDetailEnvironmentInstallationListBean.ContentResponseListBean>> imageResult =
-                    new HashMap<>();
+                    new LinkedHashMap<>();
             List</* section */Integer> bannerCounts = new ArrayList<>();
             int totalCount = 0;
 
@@ -668,8 +669,10 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
         // two decimals and the "元/度" unit.
         if (stationDetail.getActivityFeeList() != null && !stationDetail.getActivityFeeList().isEmpty()) {
             price = priceFormat.format(stationDetail.getActivityFeeList().get(0).getFee()) + "元/度";
-        } else {
+        } else if (stationDetail.getStaionBaseInfoResponse() != null) {
             price = priceFormat.format(stationDetail.getStaionBaseInfoResponse().getBaseFee()) + "元/度";
+        } else {
+            price = "";
         }
         String title = String.format("%s低至%s,全景查看%s",
                 stationDetail.getValleyTime(), price, stationDetail.getStationName());

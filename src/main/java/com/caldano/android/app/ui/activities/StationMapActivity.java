@@ -180,6 +180,10 @@ public class StationMapActivity extends BaseMvpActivity<StationMapActivityContra
      * reference.
      */
     private void initLocationAndMap() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         //初始化定位
         locationClient = new AMapLocationClient(getApplicationContext());
         //初始化AMapLocationClientOption对象
@@ -280,7 +284,7 @@ public class StationMapActivity extends BaseMvpActivity<StationMapActivityContra
                 StationMapBean bean = stationMapBeans.get(i);
                 stationLatLngs.add(new LatLng(bean.getStationLat(), bean.getStationLng()));
                 aMap.addMarker(new MarkerOptions()
-                        .position(stationLatLngs.get(i))
+                        .position(stationLatLngs.get(stationLatLngs.size() - 1))
                         .icon(bean.getIsDircetSale() == 1 ? directStationIcon : commonStationIcon)
                 ).showInfoWindow();
             }
@@ -437,6 +441,9 @@ public class StationMapActivity extends BaseMvpActivity<StationMapActivityContra
     protected void onResume() {
         super.onResume();
         binding.map.onResume();
+        if (locationClient != null && !located && locationAttempts <= 10) {
+            locationClient.startLocation();
+        }
     }
 
     @Override
@@ -448,8 +455,8 @@ public class StationMapActivity extends BaseMvpActivity<StationMapActivityContra
     @Override
     protected void onStop() {
         super.onStop();
-        // Stops updates when the activity is no longer visible; no lifecycle callback here
-        // restarts them, only a retry from onClick does.
+        // Stops updates when the activity is no longer visible; onResume restarts them while
+        // no fix has been taken and the attempt limit has not been passed.
         if (locationClient != null) {
             locationClient.stopLocation();
         }
@@ -461,6 +468,7 @@ public class StationMapActivity extends BaseMvpActivity<StationMapActivityContra
             // were.
             if (stationMapBeans!=null&&!stationMapBeans.isEmpty()){
                 addStationMarkers(stationMapBeans);
+                fitStationsInView();
             }
     }
 }

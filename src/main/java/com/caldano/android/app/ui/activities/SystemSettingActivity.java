@@ -124,6 +124,7 @@ public class SystemSettingActivity extends BaseMvpActivity<SystemSettingActivity
             }else {
                 //更新按钮显示当前版本
                 binding.tvVersion.setText(AppUtils.c());
+                this.upToDate = false;
             }
 
         }

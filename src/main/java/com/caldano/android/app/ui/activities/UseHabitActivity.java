@@ -85,16 +85,16 @@ public class UseHabitActivity extends BaseMvpActivity<UseHabitActivityContract.P
             String agetTag = userTags.get(m).getTagType();
             APPTYPE.USE_HABIT_PARENT parentHabit = APPTYPE.USE_HABIT_PARENT.findTypeByValue(agetTag);
             int tagValue = userTags.get(m).getTagValue();
-            // This is a return, not a continue, so a tag with a null or unknown type also hides
-            // every tag after it in the list.
+            // This is a continue, so a tag with a null or unknown type is skipped and the tags
+            // after it in the list are still shown.
             if (agetTag == null || parentHabit == null) {
-                return;
+                continue;
             }
             APPTYPE.USE_HABIT_CHILD childHabit = APPTYPE.USE_HABIT_CHILD.findTypeByValue(parentHabit, tagValue);
             TextView tv;
             switch (parentHabit) {
                 default:
-                    // Unlike the check above, a recognised parent without its own case only skips
+                    // Like the check above, a recognised parent without its own case only skips
                     // this tag and moves on to the next one.
                     continue;
                 case OWNERTYPE:

@@ -58,8 +58,7 @@ public class BannerStationContentAdapter extends BannerAdapter<StationBean, Bann
         //设置图片高
         if (itemHeight == -1) {
             // The parent has no height until laid out, so measuring is posted; the new height is
-            // set on params without requesting layout, so it only takes effect on the next layout
-            // pass.
+            // set on params and a layout is requested, so it takes effect right away.
             coverParent.post(() -> {
                 // Keeps the maximum, so covers never shrink when a smaller card is measured later.
                 if (itemHeight < coverParent.getHeight()) {
@@ -67,6 +66,7 @@ public class BannerStationContentAdapter extends BannerAdapter<StationBean, Bann
                 }
                 ViewGroup.LayoutParams param = holder.coverImage.getLayoutParams();
                 param.height = itemHeight;
+                holder.coverImage.requestLayout();
             });
         } else {
             ViewGroup.LayoutParams param = holder.coverImage.getLayoutParams();
@@ -182,7 +182,7 @@ public class BannerStationContentAdapter extends BannerAdapter<StationBean, Bann
         //判断最低价
         if (data.getMinFee() > data.getCompreDiscountFee()) {
             holder.lowPriceLayout.setVisibility(View.GONE);
-        } else {
+        } else if (data.getMinFee() != 0.0) {
             holder.lowPriceLayout.setVisibility(View.VISIBLE);
         }
         //参与几个活动后可得
@@ -255,10 +255,13 @@ public class BannerStationContentAdapter extends BannerAdapter<StationBean, Bann
         if (data.getPriceShow() != null) {
             //显示价格
             if (data.getPriceShow().getPrice()!=null&&!data.getPriceShow().getPrice().isEmpty()){
+                holder.priceLineView.setVisibility(View.VISIBLE);
                 // Sorts the bean's own list in place before the chart draws it, so the data itself
                 // is reordered.
                 Collections.sort(data.getPriceShow().getPrice());
                 holder.priceLineView.b(data.getPriceShow().getCurrentPrice(), data.getPriceShow().getPrice());
+            } else {
+                holder.priceLineView.setVisibility(View.GONE);
             }
             if (TextUtils.isEmpty(data.getPriceShow().getTitle())) {
                 holder.nearPrice.setVisibility(View.GONE);
@@ -266,6 +269,9 @@ public class BannerStationContentAdapter extends BannerAdapter<StationBean, Bann
                 holder.nearPrice.setVisibility(View.VISIBLE);
                 holder.nearPrice.setText(data.getPriceShow().getTitle());
             }
+        } else {
+            holder.priceLineView.setVisibility(View.GONE);
+            holder.nearPrice.setVisibility(View.GONE);
         }
         //标签
         if (TextUtils.isEmpty(data.getTag())) {

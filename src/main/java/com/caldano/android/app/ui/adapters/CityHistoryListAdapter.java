@@ -34,7 +34,7 @@ public class CityHistoryListAdapter extends BaseQuickAdapter<CityBean, BaseViewH
     }
 
     @Override
-    protected void t(@NotNull BaseViewHolder baseViewHolder, CityBean item) {
+    protected void convert(@NotNull BaseViewHolder baseViewHolder, CityBean item) {
         int adapterPosition = baseViewHolder.getAdapterPosition();
         LinearLayout item1 = baseViewHolder.getView(R.id.llRoot);
         TextView tvName = baseViewHolder.getView(R.id.tvName);

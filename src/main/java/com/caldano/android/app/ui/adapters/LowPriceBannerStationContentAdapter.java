@@ -64,9 +64,10 @@ public class LowPriceBannerStationContentAdapter extends BannerAdapter<StationBe
                     itemHeight = parent.getHeight();
                 }
                 ViewGroup.LayoutParams params = holder.cover.getLayoutParams();
-                // Only the params object is changed here; no layout request is made, so the new
-                // height applies on the next layout pass.
+                // The params object is changed and a layout is requested, so the new height
+                // applies right away.
                 params.height = itemHeight;
+                holder.cover.requestLayout();
             });
         } else {
             ViewGroup.LayoutParams params = holder.cover.getLayoutParams();
@@ -133,8 +134,8 @@ public class LowPriceBannerStationContentAdapter extends BannerAdapter<StationBe
                 }
             }
 
-            // A min fee of exactly 0 hides the low-price row, but the comparison after this
-            // if/else sets the row's visibility again and overrides this result.
+            // A min fee of exactly 0 hides the low-price row; the comparison after this
+            // if/else keeps it hidden.
             if (data.getMinFee() == 0) {
                 holder.lowPriceLayout.setVisibility(View.GONE);
             } else {
@@ -176,7 +177,7 @@ public class LowPriceBannerStationContentAdapter extends BannerAdapter<StationBe
         //最低价高于当前价时隐藏最低价部分
         if (data.getMinFee() > data.getCompreDiscountFee()) {
             holder.lowPriceLayout.setVisibility(View.GONE);
-        } else {
+        } else if (data.getMinFee() != 0) {
             holder.lowPriceLayout.setVisibility(View.VISIBLE);
         }
 
@@ -255,9 +256,11 @@ public class LowPriceBannerStationContentAdapter extends BannerAdapter<StationBe
                 // Sorts the bean's own price list in place, so the data object changes on every
                 // bind. The element type must be Comparable.
                 Collections.sort(data.getPriceShow().getPrice());
-                // If the price list is null or empty, setData is skipped and the view keeps
-                // whatever a recycled holder showed before.
+                // If the price list is null or empty, setData is skipped and the view is hidden.
+                holder.priceLineView.setVisibility(View.VISIBLE);
                 holder.priceLineView.setData(data.getPriceShow().getCurrentPrice(), data.getPriceShow().getPrice());
+            } else {
+                holder.priceLineView.setVisibility(View.GONE);
             }
 
             if (TextUtils.isEmpty(data.getPriceShow().getTitle())) {
@@ -266,6 +269,9 @@ public class LowPriceBannerStationContentAdapter extends BannerAdapter<StationBe
                 holder.nearPrice.setVisibility(View.VISIBLE);
                 holder.nearPrice.setText(data.getPriceShow().getTitle());
             }
+        } else {
+            holder.priceLineView.setVisibility(View.GONE);
+            holder.nearPrice.setVisibility(View.GONE);
         }
 
         //rank name

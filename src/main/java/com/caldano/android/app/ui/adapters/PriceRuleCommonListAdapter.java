@@ -61,14 +61,16 @@ public class PriceRuleCommonListAdapter extends BaseQuickAdapter<PriceRuleCommon
         }
 
         RecyclerView listView = helper.getView(R.id.rvData);
-        // With a null or empty resume list the inner RecyclerView is left untouched, so a recycled
-        // row may still show old tags.
+        // With a null or empty resume list the inner RecyclerView has its adapter cleared, so a
+        // recycled row does not show old tags.
         if (item.getResumeList() != null && !item.getResumeList().isEmpty()) {
             // One tag gets a single column; two or more get two columns. For example, 3 tags make
             // 2 rows.
             listView.setLayoutManager(new GridLayoutManager(getContext(), item.getResumeList().size() == 1 ? 1 : 2));
             // A new inner adapter is created on every bind.
             listView.setAdapter(new RuleListAdapter(item.getResumeList()));
+        } else {
+            listView.setAdapter(null);
         }
     }
 

@@ -56,7 +56,8 @@ public class SelectPictureCommonAdapter extends BaseQuickAdapter<SelectPictureEn
     public void addPictures(List<SelectPictureEntity> pictures) {
         if (pictures == null) return;
         // Drop the trailing add button once the limit is reached
-        if (getPictures().size() + pictures.size() >= maxCount) {
+        if (getPictures().size() + pictures.size() >= maxCount
+                && !getData().isEmpty() && getData().get(getData().size() - 1).isAdd()) {
             getData().remove(getData().size() - 1);
         }
         // Each picture is inserted at index 0, so a batch ends up in reverse order ahead of older

@@ -97,8 +97,8 @@ public class LowPriceRankFragment
             // Removes ideographic spaces (U+3000) from the district name before it is appended to
             // the city name.
             binding.tvArea.setText(cityName + item.getName().replace("\u3000", ""));
-            // This is not forced. If the banner already holds stations, loadStations takes its
-            // last branch and sends no new request for the chosen district.
+            // This is not forced. If the banner already holds stations, loadStations starts the
+            // pull-down refresh, whose listener sends the request for the chosen district.
             loadStations(false);
             return true;
         });
@@ -283,7 +283,7 @@ public class LowPriceRankFragment
                     binding.tvArea.setText(event.getLocation().getCity() + event.getLocation().getDistrict());
                 }
             } else {
-                binding.tvArea.setText(event.getLocation().getCity() + event.getLocation().getDistrict());
+                binding.tvArea.setText(event.getLocation().getCity());
             }
             this.longitude = String.valueOf(event.getLocation().getLongitude());
             this.latitude = String.valueOf(event.getLocation().getLatitude());
@@ -291,6 +291,7 @@ public class LowPriceRankFragment
             // lookups.
             this.areaCode = String.valueOf(event.getLocation().getAdCode());
             this.cityName = String.valueOf(event.getLocation().getCity());
+            loadStations(false);
         } else {
             // A non-forced event, or one without a location, only updates the label. Any
             // coordinates already stored are kept.
@@ -374,6 +375,7 @@ public class LowPriceRankFragment
         // A null or empty result clears the banner, so old stations are not left on screen under
         // the empty state.
         if (stations == null || stations.isEmpty()) {
+            selectedStation = null;
             this.binding.bannerContent.setDatas(new ArrayList<>());
             loadService.showCallback(EmptyCallback.class);
             return;

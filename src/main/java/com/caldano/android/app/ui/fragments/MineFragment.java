@@ -150,9 +150,9 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.Presenter
             }
         } else if (LoginHelper.getInstance().isLogin()) {
             if (LoginHelper.getInstance().getUserInfo() != null) {
-                // Assigns the parameter, not the field, so the account-page click still sees the
-                // previous field value.
-                userInfo = LoginHelper.getInstance().getUserInfo();
+                // Assigns both the parameter and the field, so the account-page click sees the
+                // saved user.
+                this.userInfo = userInfo = LoginHelper.getInstance().getUserInfo();
                 showUserInfo2(userInfo);
                 return;
             }

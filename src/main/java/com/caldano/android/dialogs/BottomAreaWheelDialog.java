@@ -126,12 +126,11 @@ public class BottomAreaWheelDialog extends DialogFragment {
         areaPicker.setTextSize(16);
         areaPicker.setDividerColor(Color.parseColor("#00000000"));
         areaPicker.setAdapter(new AreaArrayWheelAdapter(datas));
-        // With an empty datas list no index is valid, and tapping complete calls datas.get and
-        // throws.
+        // With an empty datas list no index is valid, and tapping complete does nothing.
         areaPicker.setCurrentItem(selectedIndex);
         
         tvComplete.setOnClickListener(v -> {
-            if (callback != null) {
+            if (callback != null && datas != null && !datas.isEmpty()) {
                 // The wheel index also indexes datas, so the adapter and the list must stay the
                 // same size.
                 if (callback.onConfirm(datas.get((areaPicker.getCurrentItem())), areaPicker.getCurrentItem())) {

@@ -162,9 +162,9 @@ public class BottomAreaWheelDialog extends DialogFragment {
     }
 
     private void onConfirmClick(WheelView wheelView, View v) {
-        // The wheel's current index indexes datas directly. An empty list throws here when confirm
-        // is pressed.
-        if (callback != null && callback.onItemSelected(datas.get(wheelView.getCurrentItem()), wheelView.getCurrentItem())) {
+        // The wheel's current index indexes datas directly. With an empty list confirm does
+        // nothing.
+        if (callback != null && !datas.isEmpty() && callback.onItemSelected(datas.get(wheelView.getCurrentItem()), wheelView.getCurrentItem())) {
             dismiss();
         }
     }

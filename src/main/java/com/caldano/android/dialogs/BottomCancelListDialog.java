@@ -32,7 +32,7 @@ public class BottomCancelListDialog<T> extends BottomSheetDialogFragment {
      */
     Callback<T> callback;
     /**
-     * Must be set before rows are bound; convert calls it with no null check.
+     * Should be set before rows are bound; while it is null a row shows the item's string form.
      */
     Convert<T> converter;
     /**
@@ -92,8 +92,9 @@ public class BottomCancelListDialog<T> extends BottomSheetDialogFragment {
 
         @Override
         protected void convert(BaseViewHolder holder, T data) {
-            // Each row is built by the single text layout, showing only the converter's text.
-            holder.setText(android.R.id.text1, converter.convert(data));
+            // Each row is built by the single text layout, showing the converter's text (the item's
+            // string form while no converter is set).
+            holder.setText(android.R.id.text1, converter != null ? converter.convert(data) : String.valueOf(data));
             holder.itemView.setOnClickListener(v -> {
                 if (callback != null) {
                     // Reads the position at click time, so it reflects the row's current place in

@@ -35,8 +35,7 @@ public class BottomCancelListDialog<T> extends BottomSheetDialogFragment {
     Callback<T> callback;
 
     /**
-     * Required. convert calls it without a null check, so a dialog shown without a converter
-     * crashes on its first row.
+     * Should be set before rows are bound; while it is null a row shows the item's string form.
      */
     Convert<T> converter;
 
@@ -93,7 +92,7 @@ public class BottomCancelListDialog<T> extends BottomSheetDialogFragment {
         @Override
         protected void convert(BaseViewHolder holder, T item) {
             // XXX 自定义样式则直接使用id，下面方法是为了自定义
-            holder.setText(android.R.id.text1, converter.toLabel(item));
+            holder.setText(android.R.id.text1, converter != null ? converter.toLabel(item) : String.valueOf(item));
 
             // 设置点击监听
             holder.itemView.setOnClickListener(v -> onItemClick(item, holder, v));

@@ -30,7 +30,7 @@ public class BottomListDialog<T> extends BottomSheetDialogFragment {
 
     Callback<T> callback;
     /**
-     * Must be set before binding; a null converter fails when the first row is drawn.
+     * Should be set before binding; when null (e.g. after recreation) rows show String.valueOf(item).
      */
     Convert<T> converter;
     /**
@@ -95,7 +95,7 @@ public class BottomListDialog<T> extends BottomSheetDialogFragment {
 
         @Override
         protected void convert(BaseViewHolder holder, T data) {
-            holder.setText(android.R.id.text1, converter.convert(data));
+            holder.setText(android.R.id.text1, converter != null ? converter.convert(data) : String.valueOf(data));
             holder.itemView.setOnClickListener(v -> {
                 if (callback != null) {
                     // The callback decides whether to close: true dismisses the dialog, false

@@ -35,7 +35,7 @@ public class BottomListDialog<T> extends BottomSheetDialogFragment {
     Callback<T> callback;
 
     /**
-     * Required. convert dereferences it for every row without a null check.
+     * Should be set before binding; when null (e.g. after recreation) rows show String.valueOf(item).
      */
     Convert<T> converter;
 
@@ -96,7 +96,7 @@ public class BottomListDialog<T> extends BottomSheetDialogFragment {
         @Override
         protected void convert(BaseViewHolder holder, T item) {
             // XXX 自定义样式则直接使用id，下面方法是为了自定义
-            holder.setText(android.R.id.text1, converter.toLabel(item));
+            holder.setText(android.R.id.text1, converter != null ? converter.toLabel(item) : String.valueOf(item));
 
             // 设置点击监听
             holder.itemView.setOnClickListener(v -> onItemClick(item, holder, v));

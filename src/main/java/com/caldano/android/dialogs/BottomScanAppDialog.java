@@ -45,7 +45,7 @@ import java.util.List;
 public class BottomScanAppDialog<T> extends BottomSheetDialogFragment {
     
     /**
-     * A static Activity outlives any single dialog and is replaced by each newInstance call.
+     * A static Activity is replaced by each newInstance call and cleared when a dialog is destroyed.
      */
     private static AppCompatActivity activity;
     /**
@@ -113,6 +113,12 @@ public class BottomScanAppDialog<T> extends BottomSheetDialogFragment {
         AutoParamCompat.saveParams(this, outState);
     }
     
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        activity = null;
+    }
+    
     
     private class BottomListAdapter extends BaseQuickAdapter<T, BaseViewHolder> {
         
@@ -149,11 +155,12 @@ public class BottomScanAppDialog<T> extends BottomSheetDialogFragment {
                 btnJoinActive.setText("暂无叠加\n活动");
                 btnJoinActive.setTextColor(Color.parseColor("#66000000"));
                 btnJoinActive.setBackgroundResource(R.drawable.shape_no_active);
+                btnJoinActive.setOnClickListener(null);
             } else {
                 btnJoinActive.setTextColor(Color.parseColor(("#6A43D1")));
                 btnJoinActive.setBackgroundResource(R.drawable.shape_join_active);
                 btnJoinActive.setText(bean.getAgainName());
-                // The click listener is only set in this branch.
+                // The click listener is only set in this branch; the other branch clears it.
                 btnJoinActive.setOnClickListener(v -> CommonActiveDetailActivity.newIntent(getActivity(), bean.getAgainActivityId()));
             }
             btnScanCode.setText(String.format("使用%s扫码", bean.getAppName()));
@@ -172,7 +179,7 @@ public class BottomScanAppDialog<T> extends BottomSheetDialogFragment {
                         data1.setType(bean.getAppSkipTypeResponseList().get(i).getSkipType());
                         list.add(data1);
                     }
-                    JumpUtil.skipToTarget(activity, list);
+                    JumpUtil.skipToTarget((AppCompatActivity) getActivity(), list);
                 }
             });
             

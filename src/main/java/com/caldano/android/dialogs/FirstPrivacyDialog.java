@@ -30,14 +30,23 @@ import org.jetbrains.annotations.NotNull;
 public class FirstPrivacyDialog extends DialogFragment {
     private WebView webView;
     /**
-     * Static, so the most recent newInstance callback is shared by every instance and outlives a
-     * single dialog.
+     * Held per instance, so the callback lives no longer than this dialog; when it is absent the
+     * parent fragment or host activity is used if it implements CallBack.
      */
-    private static CallBack callBack;
+    private CallBack callBack;
 
     public static FirstPrivacyDialog newInstance(CallBack callBack) {
-        FirstPrivacyDialog.callBack = callBack;
-        return new FirstPrivacyDialog();
+        FirstPrivacyDialog dialog = new FirstPrivacyDialog();
+        dialog.callBack = callBack;
+        return dialog;
+    }
+
+    @Nullable
+    private CallBack resolveCallBack() {
+        if (callBack != null) return callBack;
+        if (getParentFragment() instanceof CallBack) return (CallBack) getParentFragment();
+        if (getActivity() instanceof CallBack) return (CallBack) getActivity();
+        return null;
     }
 
     @Override
@@ -83,13 +92,15 @@ public class FirstPrivacyDialog extends DialogFragment {
 
         btnAgree.setOnClickListener((v) ->{
             // Dismisses before the callback, so the callback sees the dialog already closing.
+            CallBack cb = resolveCallBack();
             dismiss();
-            if (callBack != null) callBack.onResult(true);
+            if (cb != null) cb.onResult(true);
         });
 
         btnNotAgree.setOnClickListener((v) ->{
+            CallBack cb = resolveCallBack();
             dismiss();
-            if (callBack != null) callBack.onResult(false);
+            if (cb != null) cb.onResult(false);
         });
 
         WebSettings settings = webView.getSettings();

@@ -55,6 +55,7 @@ final class DateDialog$1 implements IDataSet {
             return Observable.x(monthList);
         } else if (dateTimeBean.getType() == DateTimeBean.Type.MONTH) {
             // Calendar months count from 0, so the displayed month 3 is stored as 2.
+            selectedCalendar.set(Calendar.DATE, 1);
             selectedCalendar.set(Calendar.MONTH, dateTimeBean.getValue() - 1);
             calendar.set(Calendar.YEAR, selectedCalendar.get(Calendar.YEAR));
             calendar.set(Calendar.MONTH, selectedCalendar.get(Calendar.MONTH));

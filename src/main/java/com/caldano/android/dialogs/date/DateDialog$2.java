@@ -53,6 +53,7 @@ final class DateDialog$2 implements IDataSet {
             return Observable.x(monthList);
         } else if (dateTimeBean.getType() == DateTimeBean.Type.MONTH) {
             // Displayed months run 1 to 12 while Calendar months run 0 to 11.
+            selectedCalendar.set(Calendar.DATE, 1);
             selectedCalendar.set(Calendar.MONTH, dateTimeBean.getValue() - 1);
             calendar.set(Calendar.YEAR, selectedCalendar.get(Calendar.YEAR));
             calendar.set(Calendar.MONTH, selectedCalendar.get(Calendar.MONTH));

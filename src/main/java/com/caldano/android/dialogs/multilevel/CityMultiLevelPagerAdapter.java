@@ -86,7 +86,7 @@ public class CityMultiLevelPagerAdapter extends PagerAdapter {
                         confirmSelection();
                     }
                 }, throwable -> {
-
+                    confirmSelection();
                 });
         disposables.b(disposable);
     }
@@ -113,7 +113,8 @@ public class CityMultiLevelPagerAdapter extends PagerAdapter {
                     // selection changes.
                     tabStrip.notifyDataSetChanged();
                 }, throwable -> {
-
+                    confirmSelection();
+                    tabStrip.notifyDataSetChanged();
                 });
         disposables.b(disposable);
     }

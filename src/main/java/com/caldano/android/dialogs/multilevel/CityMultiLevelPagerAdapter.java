@@ -100,10 +100,14 @@ public class CityMultiLevelPagerAdapter extends PagerAdapter {
     private void loadNextPage(INamedEntity parent) {
         // The path passed to the data set already ends with the item just chosen; parent goes
         // unused.
+        final List<INamedEntity> requested = selectedPath;
         Disposable disposable = dataSet.loadChildItems(selectedPath)
                 .L(Schedulers.b())
                 .A(AndroidSchedulers.a())
                 .I(items -> {
+                    if (requested != selectedPath) {
+                        return;
+                    }
                     if (items != null && items.size() > 0) {
                         appendPage(items);
                     } else {
@@ -113,6 +117,9 @@ public class CityMultiLevelPagerAdapter extends PagerAdapter {
                     // selection changes.
                     tabStrip.notifyDataSetChanged();
                 }, throwable -> {
+                    if (requested != selectedPath) {
+                        return;
+                    }
                     confirmSelection();
                     tabStrip.notifyDataSetChanged();
                 });

@@ -71,7 +71,7 @@ public class MultiLevelPagerAdapter extends PagerAdapter {
     }
 
     private void loadRootEntities() {
-        Disposable disposable = dataSet.getRootEntities().L(Schedulers.b())
+        Disposable disposable = dataSet.loadRootItems().L(Schedulers.b())
             .A(AndroidSchedulers.a())
             .I(entities -> {
                 if (entities != null && entities.size() > 0) {
@@ -80,6 +80,7 @@ public class MultiLevelPagerAdapter extends PagerAdapter {
                     confirmSelection();
                 }
             }, throwable -> {
+                confirmSelection();
             });
         disposables.b(disposable);
 
@@ -93,9 +94,13 @@ public class MultiLevelPagerAdapter extends PagerAdapter {
     }
 
     private void loadChildEntities(INamedEntity selected) {
-        Disposable disposable = dataSet.getChildEntities(selectedEntities).L(Schedulers.b()).A(AndroidSchedulers.a())
+        final List<INamedEntity> requested = selectedEntities;
+        Disposable disposable = dataSet.loadChildItems(selectedEntities).L(Schedulers.b()).A(AndroidSchedulers.a())
             .I(
                 entities -> {
+                    if (requested != selectedEntities) {
+                        return;
+                    }
                     if (entities != null && entities.size() > 0) {
                         addPage(entities);
                     } else {
@@ -105,6 +110,11 @@ public class MultiLevelPagerAdapter extends PagerAdapter {
 
                 },
                 throwable -> {
+                    if (requested != selectedEntities) {
+                        return;
+                    }
+                    confirmSelection();
+                    tabStrip.notifyDataSetChanged();
                 }
             );
         disposables.b(disposable);
@@ -115,7 +125,7 @@ public class MultiLevelPagerAdapter extends PagerAdapter {
         RecyclerView recyclerView = (RecyclerView) object;
         view.removeView(recyclerView);
         MultiLevelListAdapter adapter = (MultiLevelListAdapter) recyclerView.getAdapter();
-        adapter.setEntities(null);
+        adapter.setItems(null);
         recyclerView.removeAllViews();
         //回收视图
         if (recycleViews) {
@@ -156,11 +166,11 @@ public class MultiLevelPagerAdapter extends PagerAdapter {
         if (adapter == null) {
             adapter = new MultiLevelListAdapter();
         }
-        adapter.setEntities(pages.get(position));
+        adapter.setItems(pages.get(position));
         if (selectedIndexes.size() > position) {
-            adapter.setSelectedIndex(selectedIndexes.get(position));
+            adapter.setSelectedPosition(selectedIndexes.get(position));
         }
-        adapter.setOnItemSelectedListener((index, entity) -> {
+        adapter.setOnSelectedCallBack((index, entity) -> {
             truncateAndSelect(position, index, entity);
             loadChildEntities(entity);
         });

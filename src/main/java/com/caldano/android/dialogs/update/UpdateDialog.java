@@ -121,7 +121,11 @@ public class UpdateDialog extends DialogFragment implements IUpdate, View.OnClic
             if (("mounted".equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) &&
                 getActivity() != null) {
                 File parentPath = getActivity().getExternalFilesDir(null);
-                startDownload(parentPath + File.separator + "newVersion.apk");
+                if (parentPath != null) {
+                    startDownload(parentPath + File.separator + "newVersion.apk");
+                } else {
+                    startDefaultDownload();
+                }
             } else {
                 startDefaultDownload();
             }

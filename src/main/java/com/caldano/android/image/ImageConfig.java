@@ -28,11 +28,11 @@ public class ImageConfig {
     private ImageConfig(Builder builder) {
         this.url = builder.url;
         this.imageView = builder.imageView;
-        this.radius = builder.placeholderResId;
+        this.radius = builder.radius;
         this.errorResId = builder.errorResId;
-        this.placeholderResId = builder.width;
+        this.placeholderResId = builder.placeholderResId;
         this.height = builder.height;
-        this.width = builder.radius;
+        this.width = builder.width;
         int placeholderResId = builder.extra;
         this.crossFade = builder.crossFade;
         this.flag = builder.flag;

@@ -49,6 +49,7 @@ public class GlideImageLoaderStrategy implements BaseImageLoaderStrategy {
         }
 
         if (request == null) {
+            this.context = null;
             return;
         }
 
@@ -150,6 +151,7 @@ public class GlideImageLoaderStrategy implements BaseImageLoaderStrategy {
         }
         // All options must be set before this call, which starts the load.
         request.into(config.getImageView());
+        this.context = null;
     }
 
 

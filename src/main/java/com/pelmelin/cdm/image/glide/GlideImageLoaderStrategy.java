@@ -49,6 +49,7 @@ public class GlideImageLoaderStrategy implements BaseImageLoaderStrategy {
         }
 
         if (glideRequest == null) {
+            this.context = null;
             return;
         }
 
@@ -145,6 +146,7 @@ public class GlideImageLoaderStrategy implements BaseImageLoaderStrategy {
         }
         // Only this call starts the load. Every option must be applied before it.
         glideRequest.into(config.getImageView());
+        this.context = null;
     }
 
 }

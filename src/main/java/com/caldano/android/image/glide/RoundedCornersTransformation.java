@@ -181,8 +181,8 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     }
 
     /**
-     * Key covers radius, diameter and corners but not scale type, so transforms that differ only
-     * in scale type share cached output.
+     * Key covers radius, diameter, corners and scale type, so transforms that differ only
+     * in scale type keep separate cached output.
      */
     @Override
     public void updateDiskCacheKey(
@@ -193,7 +193,8 @@ public class RoundedCornersTransformation extends BitmapTransformation {
                         "jp.wasabeef.glide.transformations.RoundedCornersTransformation.1" +
                 "" + radius +
                 "" +diameter+
-                "" + cornerType).getBytes(Key.CHARSET)
+                "" + cornerType +
+                "" + scaleType).getBytes(Key.CHARSET)
         );
     }
 
@@ -225,7 +226,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     }
 
     /**
-     * Same three fields as the cache key; scale type is left out, matching it.
+     * Same four fields as the cache key, scale type included, matching it.
      */
     @Override
     public boolean equals(
@@ -233,7 +234,8 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     ) {
         if (o instanceof RoundedCornersTransformation) {
             RoundedCornersTransformation other = (RoundedCornersTransformation) o;
-            return other.radius == radius && other.diameter == diameter && other.cornerType == cornerType;
+            return other.radius == radius && other.diameter == diameter && other.cornerType == cornerType
+                    && other.scaleType == scaleType;
         }
         return false;
     }

@@ -22,8 +22,10 @@ import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import retrofit2.Response;
 
@@ -156,10 +158,10 @@ public class AliOssUtil {
             return;
         }
 
-        List<String> successUrls = new ArrayList<>();
-        List<String> uploadPaths = new ArrayList<>();
-        // Array holder so the inner callbacks can change the count.
-        int[] finishCount = {0};
+        List<String> successUrls = Collections.synchronizedList(new ArrayList<>());
+        List<String> uploadPaths = Collections.synchronizedList(new ArrayList<>());
+        // Atomic holder so the inner callbacks can change the count from several threads.
+        AtomicInteger finishCount = new AtomicInteger();
         IDialog dialog = Config.getUiProvider().createLoadingDialog(activity);
         dialog.show();
 
@@ -171,8 +173,8 @@ public class AliOssUtil {
                 pathName = "png";
             }
 
-            // In this loop several files often get the same millisecond and so the same key.
-            String objectKey = String.format("uploads/%s/%s.%s", new SimpleDateFormat("yyyyMMdd").format(new Date()), System.currentTimeMillis(), pathName);
+            // In this loop several files often get the same millisecond, so the index keeps keys apart.
+            String objectKey = String.format("uploads/%s/%s_%d.%s", new SimpleDateFormat("yyyyMMdd").format(new Date()), System.currentTimeMillis(), i, pathName);
             PutObjectRequest putObjectRequest = new PutObjectRequest("example-bucket", objectKey, absolutePath);
 
             putObjectRequest.setProgressCallback((request, currentSize, totalSize) -> {
@@ -184,32 +186,31 @@ public class AliOssUtil {
                     String imageUrl = String.format("%s/%s", "http://images.example", objectKey);
                     Timber.tag("图片完整路径").a(imageUrl);
 
-                    successUrls.add(String.format("%s/%s", "http://images.example", objectKey));
-                    uploadPaths.add(request.getUploadFilePath());
+                    synchronized (successUrls) {
+                        successUrls.add(String.format("%s/%s", "http://images.example", objectKey));
+                        uploadPaths.add(request.getUploadFilePath());
+                    }
 
-                    // Completion fires when the count already shows all but one finished before
-                    // this increment; with 3 files, the third callback sees 2.
-                    if (finishCount[0] >= files.size() - 1){
+                    // Completion fires once, when this callback brings the count to the number
+                    // of files; with 3 files, the third callback sees 3.
+                    if (finishCount.incrementAndGet() == files.size()){
                         activity.runOnUiThread(()->{
                             dialog.dismiss();
                             listener.onComplete(successUrls, uploadPaths);
                         });
                     }
-
-                    finishCount[0]++;
                 }
 
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                     // Failures count towards completion the same way, so the listener gets only
                     // the successes.
-                    if (finishCount[0] >= files.size() - 1){
+                    if (finishCount.incrementAndGet() == files.size()){
                         activity.runOnUiThread(()->{
                             dialog.dismiss();
                             listener.onComplete(successUrls, uploadPaths);
                         });
                     }
-                    finishCount[0]++;
 
 
                     // 请求异常。

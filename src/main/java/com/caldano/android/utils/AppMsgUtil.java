@@ -45,8 +45,8 @@ public class AppMsgUtil {
             throw new RuntimeException("this view must not be null");
         }
 
-        // The first text shows the default 60 seconds, not totalCount.
-        showCountdownText(textView, countdownFormat, countdownColor, normalColor, AppMsgUtil.countdownSeconds);
+        // The first text shows totalCount.
+        showCountdownText(textView, countdownFormat, countdownColor, normalColor, totalCount);
 
         // The interval starts its values at 0, so the first tick shows totalCount minus 1.
         int count = totalCount - 1;
@@ -58,13 +58,13 @@ public class AppMsgUtil {
                     @Override
                     public void onNext(Long value) {
                         long downCount = count - value;
-                        // Finishes when the count reaches 1, so the last shown value is 2.
-                        if (downCount > 1) {
+                        // Finishes when the count reaches 0, so the last shown value is 1.
+                        if (downCount > 0) {
                             showCountdownText(textView, countdownFormat, countdownColor, normalColor, downCount);
                         } else {
                             textView.setText(finishText);
-                            // The finish text is given the countdown colour, not normalColor.
-                            textView.setTextColor(countdownColor);
+                            // The finish text is given the clickable normalColor.
+                            textView.setTextColor(normalColor);
                             textView.setClickable(true);
                             if (listener != null){
                                 listener.onFinish();

@@ -122,9 +122,8 @@ public class WeChatHelper {
 
     //打开活动分享
     public static String getActivityShareUrl(String ActivityId) {
-        // The whole string goes through String.format, so a % inside ActivityId can throw or be
-        // misread.
-        String url = String.format(activeSharePagePath + "?ActivityId=" + ActivityId) + "&imei=" + DeviceUtils.c();
+        // ActivityId is appended as is, so a % inside it is kept literally.
+        String url = activeSharePagePath + "?ActivityId=" + ActivityId + "&imei=" + DeviceUtils.c();
         return url;
     }
 
@@ -174,8 +173,8 @@ public class WeChatHelper {
         final ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         int options = 100;
-        // Integer division means a size of up to 128.99 KB still counts as 128 and passes.
-        while (baos.toByteArray().length / 1024 > MAX_SIZE_INT_KB && options != 10) {
+        // The size is compared in bytes, so anything above the limit is re-encoded.
+        while (baos.toByteArray().length > MAX_SIZE_INT_KB * 1024 && options != 10) {
             baos.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
             options -= 10;

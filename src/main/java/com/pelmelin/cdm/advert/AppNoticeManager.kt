@@ -98,9 +98,8 @@ class AppNoticeManager {
                         return
                     }
 
-                    // The callback reports true before the image has loaded and before either
-                    // dialog branch is known to match.
-                    callback?.invoke(true)
+                    // The callback reports true once a dialog has been shown, and false when no
+                    // config, image or dialog branch matches.
                     var typeDialogIsShown = false
                     resp.data.forEach {
                         if (typeDialogIsShown) {
@@ -118,6 +117,7 @@ class AppNoticeManager {
                             // bitmap is ready. A null bitmap shows nothing.
                             loadImage(it.picUrl) { bitmap ->
                                 if (bitmap == null) {
+                                    callback?.invoke(false)
                                     return@loadImage
                                 }
                                 try {
@@ -135,6 +135,7 @@ class AppNoticeManager {
                                                 areaCode,
                                                 fragmentManager
                                             )
+                                            callback?.invoke(true)
                                         }
                                         APP_AD_TYPE.findByCode(commonAd!!.messageType) == APP_AD_TYPE.ACTIVITY_REMIND -> {
                                             typeDialogIsShown = true
@@ -146,7 +147,9 @@ class AppNoticeManager {
                                                 areaCode,
                                                 fragmentManager
                                             )
+                                            callback?.invoke(true)
                                         }
+                                        else -> callback?.invoke(false)
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
@@ -158,6 +161,7 @@ class AppNoticeManager {
                             return
                         }
                     }
+                    callback?.invoke(false)
                 }
 
                 override fun onError(e: Throwable) {
@@ -203,6 +207,9 @@ class AppNoticeManager {
         if (mutableList.isNullOrEmpty()) {
             return
         }
+
+        // Only coupon items can be shown, so the head is always the coupon a dialog stands for.
+        mutableList.removeAll { it.messageType != APP_AD_TYPE.COUPON_ARRIVE.code }
 
         var isCouponShown = false
         mutableList.forEach {

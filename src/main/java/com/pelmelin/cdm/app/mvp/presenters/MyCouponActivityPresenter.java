@@ -26,12 +26,12 @@ public class MyCouponActivityPresenter extends BasePresenter<MyCouponActivityCon
                     @Override
                     public void onSuccess(Resp<List<MyCouponBean>> resp) {
                         super.onSuccess(resp);
-                        if (resp.getData() != null) {
+                        if (resp.getData() != null && !resp.getData().isEmpty()) {
                             view.showCoupons(resp.getData());
+                        } else {
+                            // Runs only when no coupons were returned.
+                            view.showEmptyCoupons();
                         }
-                        // Runs even after coupons were shown, so the view must tolerate both calls
-                        // in one response.
-                        view.showEmptyCoupons();
                     }
 
                     @Override

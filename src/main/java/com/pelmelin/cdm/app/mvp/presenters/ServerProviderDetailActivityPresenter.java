@@ -12,13 +12,14 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 public class ServerProviderDetailActivityPresenter extends BasePresenter<ServerProviderDetailActivityContract.View> implements ServerProviderDetailActivityContract.Presenter {
+    private static final ServerProviderWrapper NO_DETAIL = new ServerProviderWrapper();
     @Override
     public void requestServerProviderDetail(String providerId, int type, String cityId) {
         // Both requests run on their own IO thread and are combined pairwise, so the view gets one
         // result only after both have answered; if either request errors, the combined stream
         // errors.
         Observable.zip(ApiHelper.getApi().appDetailFindActivity(cityId, providerId).subscribeOn(Schedulers.io()), ApiHelper.getApi().findAppDetail(type, providerId).subscribeOn(Schedulers.io()), (listResp, detailBeanResp) -> {
-            // A detail response with no data yields null, and the observer below skips the view
+            // A detail response with no data yields a placeholder, and the observer below skips the view
             // for it.
             if (detailBeanResp != null && detailBeanResp.getData() != null) {
                 // Only a failed detail response aborts the whole result; a failed active list is
@@ -33,15 +34,15 @@ public class ServerProviderDetailActivityPresenter extends BasePresenter<ServerP
                     wrapper.setActvieList(listResp.getData());
                 }
                 return wrapper;
-            } else return null;
+            } else return NO_DETAIL;
         }).compose(view.bindToLifecycle())
          .compose(SchedulersIoMainTransformer.<ServerProviderWrapper>create())
          .subscribe(new SimpleObserver<ServerProviderWrapper>() {
              @Override
              public void onNext(ServerProviderWrapper serverProviderWrapper) {
                 super.onNext(serverProviderWrapper);
-                // Null means the detail data was missing, so nothing is shown.
-                if(serverProviderWrapper != null){
+                // The placeholder means the detail data was missing, so nothing is shown.
+                if(serverProviderWrapper != null && serverProviderWrapper != NO_DETAIL){
                     view.showServerProviderDetail(serverProviderWrapper);
                 }
              }

@@ -21,13 +21,15 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class StationMakeScoreActivityPresenter extends BasePresenter<StationMakeScoreActivityContract.View> implements StationMakeScoreActivityContract.Presenter {
 
+    private static final StationCommentWrapper EMPTY_WRAPPER = new StationCommentWrapper();
+
     @Override
     public void submitStationComment(final boolean fromStationDetail, String stationId) {
         // Score and comment requests run in parallel on IO threads and are combined into one
         // wrapper once both answer.
         Observable.zip(ApiHelper.getApi().getStationScore(stationId).subscribeOn(Schedulers.io()), ApiHelper.getApi().selectCommentList(stationId).subscribeOn(Schedulers.io()), (stationCommentScoreBeanResp, stationCommentBeanResp) -> {
-            // Missing score data yields null, and the observer then shows nothing but still hides
-            // loading.
+            // Missing score data yields an empty placeholder, and the observer then shows nothing
+            // but still hides loading.
             if(stationCommentScoreBeanResp != null && stationCommentScoreBeanResp.getData() != null){
                 // Only a failed score response fails the whole result; a failed comment response
                 // just leaves the comments out.
@@ -41,7 +43,7 @@ public class StationMakeScoreActivityPresenter extends BasePresenter<StationMake
                 }
                 return wrapper;
             }else{
-                return null;
+                return EMPTY_WRAPPER;
             }
 
         }).compose(observable -> applyThreadPolicy(fromStationDetail, observable))
@@ -49,9 +51,9 @@ public class StationMakeScoreActivityPresenter extends BasePresenter<StationMake
             @Override
             public void onNext(StationCommentWrapper stationCommentWrapper) {
                 super.onNext(stationCommentWrapper);
-                // Loading is hidden before the null check, so it ends even when nothing is shown.
+                // Loading is hidden before the placeholder check, so it ends even when nothing is shown.
                 view.onCommentSubmitted();
-                if(stationCommentWrapper != null)
+                if(stationCommentWrapper != null && stationCommentWrapper != EMPTY_WRAPPER)
                     view.showStationComments(stationCommentWrapper);
             }
 

@@ -93,10 +93,10 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
             // Mixed content mode exists only from API 21, hence the version check; this setting
-            // lets HTTPS pages load HTTP resources.
+            // keeps HTTPS pages from loading HTTP resources.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 binding.wbContent.getSettings().setMixedContentMode(
-                        WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                        WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             // LOAD_DEFAULT uses cached responses according to normal HTTP cache rules.
             binding.wbContent.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);

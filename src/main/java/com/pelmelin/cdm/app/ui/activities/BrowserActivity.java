@@ -75,12 +75,11 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         @Override
         public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
-            // 支持webView里面使用http的
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Mixed content mode exists only from API 21, hence the version check.
-                // ALWAYS_ALLOW lets an https page load http resources.
+                // NEVER_ALLOW keeps an https page from loading http resources.
                 binding.wbContent.getSettings()
-                        .setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                        .setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             // 缓存
             binding.wbContent.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);

@@ -88,6 +88,11 @@ class ChargeSiteBuyMapActivity : BaseActivity<ActivityChargeSiteBuyMapBinding>()
      */
     private var showAllResults = true
 
+    /**
+     * Bumped on every search or clear so only the answer to the latest request is shown.
+     */
+    private var tipsRequestId = 0
+
 
     /**
      * Shared by both markers so the camera lands at the same zoom after a location fix or a POI
@@ -414,6 +419,8 @@ class ChargeSiteBuyMapActivity : BaseActivity<ActivityChargeSiteBuyMapBinding>()
 
     private fun searchInputTips(city: String, key: String) {
         Timber.d("$city-$key")
+        val requestId = ++tipsRequestId
+        val allResults = showAllResults
         if (TextUtils.isEmpty(key)) {
             searchAdapter.setList(ArrayList())
             binding.rvData.visibility = View.GONE
@@ -423,21 +430,27 @@ class ChargeSiteBuyMapActivity : BaseActivity<ActivityChargeSiteBuyMapBinding>()
             // unrestricted by name.
             inputTips.cityLimit = true
             val inputTip = Inputtips(this, inputTips)
-            inputTip.setInputtipsListener(this)
-            // The request is async; answers arrive in onGetInputtips and a slower earlier query
-            // can overwrite a newer list.
+            inputTip.setInputtipsListener(Inputtips.InputtipsListener { list, resultCode ->
+                if (requestId == tipsRequestId) {
+                    showAllResults = allResults
+                    onGetInputtips(list, resultCode)
+                }
+            })
+            // The request is async; answers arrive in onGetInputtips and answers to older
+            // queries are ignored.
             inputTip.requestInputtipsAsyn()
         }
     }
 
     override fun onGetInputtips(list: MutableList<Tip>?, resultCode: Int) {
         if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
+            val list = list?.filter { it.point != null }
             // An empty or failed response hides the list but keeps the old adapter data.
             if (!list.isNullOrEmpty()) {
                 Timber.d("搜索列表数据大小:%s", list.size)
                 val arrayList = ArrayList<CityStationSearchBean>()
-                // A tip without a point (for example a bus line) throws on point access; the catch
-                // then keeps the rows built so far, and in POI mode none.
+                // Tips without a point (for example a bus line) are dropped above, so every tip
+                // here has a point.
                 try {
                     if (showAllResults) {
 

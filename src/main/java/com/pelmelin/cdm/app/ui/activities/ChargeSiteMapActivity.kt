@@ -56,6 +56,26 @@ class ChargeSiteMapActivity : BaseActivity<ActivityChargeSiteMapBinding>() {
         super.onPostCreate(savedInstanceState)
     }
 
+    override fun onResume() {
+        super.onResume()
+        binding.mapView.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.mapView.onPause()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        binding.mapView.onSaveInstanceState(outState)
+    }
+
+    override fun onDestroy() {
+        binding.mapView.onDestroy()
+        super.onDestroy()
+    }
+
     private fun showStationInfo(bean: StationInMapInfoBean) {
         binding.tvStationName.text = bean.stationName
         val entity = PileWrapperEntity()

@@ -92,9 +92,9 @@ class ChoseChargeMealActivity : BaseActivity<ActivityChoseChargeMealBinding>() {
             .subscribe(object : RespObserver<Resp<ChargeMealInfoConfig>>() {
                 override fun onNext(resp: Resp<ChargeMealInfoConfig>) {
                     super.onNext(resp)
-                    // The config is stored only when it has a meal list, so a reply without one
-                    // leaves mealInfoConfig null and the confirm button shows an error toast.
-                    if (resp?.data != null && resp.data!!.mealInfoList != null) {
+                    // The config is stored only when it has a non-empty meal list, so a reply without
+                    // one leaves mealInfoConfig null and the confirm button shows an error toast.
+                    if (resp?.data != null && !resp.data!!.mealInfoList.isNullOrEmpty()) {
                         mealInfoConfig = resp.data
                         setInfo(resp.data!!.mealInfoList)
                     }

@@ -103,6 +103,8 @@ public class CityStationSearchActivity extends BaseMvpActivity<CityStationSearch
 
     private LocationUtils locationUtils = new LocationUtils();
 
+    private Inputtips pendingInputTips;
+
     /**
      * Picks the most specific readable name: the POI name, else the address, else the city. For
      * example, a fix with an empty POI name and a non-empty address yields the address, while a
@@ -220,7 +222,7 @@ public class CityStationSearchActivity extends BaseMvpActivity<CityStationSearch
             // Reruns the search with the text already in the box, so the list follows the chosen
             // city without the user retyping.
             String keyword = binding.etInut.getQuery().toString();
-            requestInputTips(cityName, keyword);
+            requestInputTips(this.cityName, keyword);
         }
     }
 
@@ -357,17 +359,23 @@ public class CityStationSearchActivity extends BaseMvpActivity<CityStationSearch
 
     /**
      * An empty keyword clears the list locally without a network call. Otherwise a city-limited
-     * query is sent asynchronously and its answer arrives in onGetInputtips. Responses are not
-     * tied to the keyword that produced them.
+     * query is sent asynchronously and its answer arrives in onGetInputtips. Only the answer to
+     * the latest request is applied.
      */
     private void requestInputTips(String cityName, String keyword) {
         if (TextUtils.isEmpty(keyword)) {
+            pendingInputTips = null;
             adapter.setList(new ArrayList<>());
         } else {
             InputtipsQuery inputquery = new InputtipsQuery(keyword, cityName);
             inputquery.setCityLimit(true);
             Inputtips inputTips = new Inputtips(this, inputquery);
-            inputTips.setInputtipsListener(this);
+            pendingInputTips = inputTips;
+            inputTips.setInputtipsListener((tips, code) -> {
+                if (inputTips == pendingInputTips) {
+                    onGetInputtips(tips, code);
+                }
+            });
             inputTips.requestInputtipsAsyn();
         }
     }

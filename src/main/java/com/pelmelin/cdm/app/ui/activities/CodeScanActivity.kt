@@ -220,6 +220,10 @@ class CodeScanActivity : BaseActivity<ActivityCodeScanBinding>() {
     override fun onPause() {
         super.onPause()
         binding.scanSurfaceView.onPause()
+        // The camera is released here, so the light goes off and auto mode is re-armed.
+        manualMode = false
+        lightOn = false
+        binding.btnScanLight.setImageResource(R.mipmap.ic_code_scan_light)
         // The sensor listener is removed while paused so it cannot reach the camera after the scan
         // view has released it.
         LightSensorUtil.unregisterLightListener(sensorManager, lightSensorListener)

@@ -214,7 +214,7 @@ public class InviteUserBrowserActivity extends BaseActivity<ActivityBrowserBindi
             super.onViewCreated(view, savedInstanceState);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                binding.wbContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                binding.wbContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
 
             binding.wbContent.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);

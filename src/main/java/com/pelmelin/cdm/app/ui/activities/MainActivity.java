@@ -79,6 +79,8 @@ public class MainActivity extends BaseMvpActivity<MainActivityContract.Presenter
      */
     public MutableLiveData<LocationParams> locationLiveData = new MutableLiveData<>();
     private LocationUtils locationUtils = new LocationUtils();
+    private ValueAnimator guideAnimatorXY;
+    private ObjectAnimator guideAnimatorAlpha;
 
     @Override
     protected MainActivityContract.Presenter createPresenter() {
@@ -118,6 +120,7 @@ public class MainActivity extends BaseMvpActivity<MainActivityContract.Presenter
      * as a swipe that vanishes.
      */
     private void startGuideAnimation() {
+        stopGuideAnimation();
         Point startPoint = new Point();
         Point controlPoint = new Point();
         Point endPoint = new Point();
@@ -134,6 +137,7 @@ public class MainActivity extends BaseMvpActivity<MainActivityContract.Presenter
         valueAnimatorXY.setInterpolator(new DecelerateInterpolator());
         valueAnimatorXY.addUpdateListener(this::updateGuideFinger);
         valueAnimatorXY.start();
+        guideAnimatorXY = valueAnimatorXY;
 
         // The property animation already drives ivGuideFinger's alpha; the listener copies the
         // same value onto ivGuideLine as well, so both fade together.
@@ -141,7 +145,8 @@ public class MainActivity extends BaseMvpActivity<MainActivityContract.Presenter
         valueAnimatorAlpha.setDuration(1800);
         valueAnimatorAlpha.setRepeatCount(ValueAnimator.INFINITE);
         valueAnimatorAlpha.addUpdateListener(this::updateGuideAlpha);
-        valueAnimatorAlpha.start(); }
+        valueAnimatorAlpha.start();
+        guideAnimatorAlpha = valueAnimatorAlpha; }
 
     /**
      * Umeng link handling starts for both the launching URI and deferred install parameters, with
@@ -172,6 +177,20 @@ public class MainActivity extends BaseMvpActivity<MainActivityContract.Presenter
     private void onGuideClick(View v) {
         binding.rlGuideFrame.setVisibility(View.GONE);
         Config.getInstance().putBoolean("key_show_main_guide", false);
+        stopGuideAnimation();
+    }
+
+    private void stopGuideAnimation() {
+        if (guideAnimatorXY != null) {
+            guideAnimatorXY.removeAllUpdateListeners();
+            guideAnimatorXY.cancel();
+            guideAnimatorXY = null;
+        }
+        if (guideAnimatorAlpha != null) {
+            guideAnimatorAlpha.removeAllUpdateListeners();
+            guideAnimatorAlpha.cancel();
+            guideAnimatorAlpha = null;
+        }
     }
 
     /**
@@ -315,6 +334,7 @@ public class MainActivity extends BaseMvpActivity<MainActivityContract.Presenter
             case R.id.tvNext:
             case R.id.ivGuide:
                 binding.rlGuideFrame.setVisibility(View.GONE);
+                stopGuideAnimation();
                 Config.getInstance().putBoolean("key_show_main_guide", false);
                 break;
             case R.id.llStation:
@@ -466,6 +486,7 @@ public class MainActivity extends BaseMvpActivity<MainActivityContract.Presenter
         // ADCounter.INSTANCE outlives this activity, so its count restarts at 0 once the main
         // screen is destroyed.
         ADCounter.INSTANCE.setCount(0);
+        stopGuideAnimation();
     }
     /**
      * Quadratic Bezier per axis: (1-t)²·start + 2t(1-t)·control + t²·end, with t the interpolated

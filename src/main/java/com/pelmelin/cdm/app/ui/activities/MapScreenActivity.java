@@ -73,6 +73,9 @@ public class MapScreenActivity extends BaseMvpActivity<MapScreenActivityContract
                     filterList = new ArrayList<>();
                 }
                 for (int i = 0; i < filterList.size(); i++) {
+                    if (filterList.get(i) == null || filterList.get(i).getMapFliterList() == null) {
+                        continue;
+                    }
                     for (int j = 0; j < filterList.get(i).getMapFliterList().size(); j++) {
                         filterList.get(i).getMapFliterList().get(j).setSelect(false);
                     }
@@ -145,6 +148,9 @@ public class MapScreenActivity extends BaseMvpActivity<MapScreenActivityContract
         boolean haveSelect = false;
         // stop scanning as soon as one selected item is found
         for (int i = 0; i < mapFilterBeans.size() && !haveSelect; i++) {
+            if (mapFilterBeans.get(i) == null || mapFilterBeans.get(i).getMapFliterList() == null) {
+                continue;
+            }
             for (int j = 0; j < mapFilterBeans.get(i).getMapFliterList().size(); j++) {
                 if (mapFilterBeans.get(i).getMapFliterList().get(j).isSelect()) {
                     haveSelect = true;

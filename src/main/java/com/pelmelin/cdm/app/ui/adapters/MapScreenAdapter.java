@@ -35,6 +35,10 @@ public class MapScreenAdapter extends BaseQuickAdapter<MapFilterBean, BaseViewHo
 
     @Override
     protected void convert(@NotNull BaseViewHolder helper, MapFilterBean item) {
+        // A null group or a group without options, which the activity skips, is not bound.
+        if (item == null || item.getMapFliterList() == null) {
+            return;
+        }
         final int position = helper.getAdapterPosition();
         TextView tvTitle = helper.getView(R.id.tvTitle);
         RecyclerView rvData = helper.getView(R.id.rvData);

@@ -175,14 +175,14 @@ public class MyAccountActivity extends BaseMvpActivity<MyAccountActivityContract
 
     /**
      * Runs on the main thread because it touches views. It updates and persists userInfo with the
-     * new number and shows that number unmasked, unlike onPostCreate. An empty number is ignored.
+     * new number and shows that number masked, like onPostCreate. An empty number is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void bindPhoneSucess(final Event.BindNewPhoneSucessEvent event) {
         if (!TextUtils.isEmpty(event.getNewPhone())) {
             userInfo.setPhone(event.getNewPhone());
             LoginHelper.getInstance().saveUserInfo(userInfo);
-            binding.tvPhone.setText(event.getNewPhone());
+            binding.tvPhone.setText(PhoneStarUtil.maskPhone(event.getNewPhone()));
         }
     }
 

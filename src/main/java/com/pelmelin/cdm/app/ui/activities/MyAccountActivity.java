@@ -188,7 +188,7 @@ public class MyAccountActivity extends BaseMvpActivity<MyAccountActivityContract
         if (!TextUtils.isEmpty(event.getNewPhnoe())) {
             userInfo.setPhone(event.getNewPhnoe());
             LoginHelper.getInstance().saveUserInfo(userInfo);
-            binding.tvPhone.setText(event.getNewPhnoe());
+            binding.tvPhone.setText(PhoneStarUtil.maskPhone(event.getNewPhnoe()));
         }
     }
 
@@ -290,8 +290,8 @@ public class MyAccountActivity extends BaseMvpActivity<MyAccountActivityContract
                 }
             }
 
-            // The phone number is shown masked here, while the change-phone event shows the new
-            // number unmasked.
+            // The phone number is shown masked here, as is the new number from the change-phone
+            // event.
             binding.tvPhone.setText(PhoneStarUtil.maskPhone(userInfo.getPhone()));
 
         }

@@ -60,7 +60,8 @@ public class MyCouponActivity extends BaseMvpActivity<MyCouponActivityContract.P
     @Override
     public void showEmptyCoupons() {
         // Runs when no coupons come back, so the refresh layout is still told the load has ended
-        // and the list stays empty.
+        // and the list is emptied.
+        couponAdapter.setList(new ArrayList<>());
         binding.refreshMyCoupon.finishRefresh();
     }
 
@@ -84,5 +85,6 @@ public class MyCouponActivity extends BaseMvpActivity<MyCouponActivityContract.P
     @Override
     public void showCoupons(List<MyCouponBean> myCoupons) {
         couponAdapter.setList(myCoupons);
+        binding.refreshMyCoupon.finishRefresh();
     }
 }

@@ -42,6 +42,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Screen shown after a navigation ends: shows the destination station's banner, parking fee,
  * activity fees and nearby stations, and lets the user start a new navigation to one of those
@@ -412,7 +414,7 @@ public class NavEndPageActivity extends BaseMvpActivity<NavEndPageActivityContra
     /**
      * Starts a new navigation from the current position to the chosen station. If there is no
      * navName, the start point is left null. Any failure, for example coordinates that cannot be
-     * parsed, is swallowed and the tap does nothing.
+     * parsed, is logged and a toast tells the user the navigation did not start.
      */
     private void openNavDetail(String stationName, String stationId, String previewAddress, Double stationLat, Double stationLng) {
         try {
@@ -433,7 +435,8 @@ public class NavEndPageActivity extends BaseMvpActivity<NavEndPageActivityContra
             newParams.setCurrentLng(params.getCurrentLng());
             navigationHelper.startNavigation(this, CommonDataSender.NavEventType.DETAIL, stationId, stationName, currentPoi, endPoi, newParams, null);
         } catch (Exception e) {
-
+            Timber.e(e, "openNavDetail failed");
+            getToast().show("导航启动失败,请重试");
         }
     }
 }

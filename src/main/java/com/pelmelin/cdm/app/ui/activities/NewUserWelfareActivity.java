@@ -53,7 +53,7 @@ public class NewUserWelfareActivity extends BaseMvpActivity<NewUserWelfareActivi
         binding.refresh.finishRefresh();
         binding.refresh.finishLoadMore();
         // Reports every item on the loaded page as shown, one entry per record. The report is
-        // tagged with the DISCOUNT_PKG code even though the list was requested as NEW_USER.
+        // tagged with the NEW_USER code, the same type the list was requested as.
         reportActiveShow(data);
     }
 
@@ -61,7 +61,7 @@ public class NewUserWelfareActivity extends BaseMvpActivity<NewUserWelfareActivi
         List<ActiveCommonShowSenderEntry> entries = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             entries.add(new ActiveCommonShowSenderEntry(
-                    String.valueOf(ActvieCommonRequest.ACTIVE_LIST_TYPE.DISCOUNT_PKG.getCode()),
+                    String.valueOf(ActvieCommonRequest.ACTIVE_LIST_TYPE.NEW_USER.getCode()),
                     list.get(i).getId()
             ));
         }

@@ -117,22 +117,20 @@ public class NickNameSettingActivity extends BaseMvpActivity<NickNameSettingActi
 
     // 限制昵称最多 20 个字节宽度（非 Latin-1 字符按 2 计）
     InputFilter lengthFilter = (source, start, end, dest, dstart, dend) -> {
-        // dest is the whole current text; for example "abc中" (width 5) plus an inserted "中文"
-        // (width 4) totals 9, which is not above 20, so the edit is kept.
-        if (getByteLength(dest.toString()) + getByteLength(source.toString()) > 20) {
-            if (getByteLength(dest.toString()) >= 20) {
+        // kept is the current text less the span the edit replaces; for example "abc中" (width 5)
+        // plus an inserted "中文" (width 4) totals 9, which is not above 20, so the edit is kept.
+        String kept = dest.toString().substring(0, dstart) + dest.toString().substring(dend);
+        if (getByteLength(kept) + getByteLength(source.subSequence(start, end).toString()) > 20) {
+            if (getByteLength(kept) >= 20) {
                 // An empty return drops the insertion entirely once the existing text already has
                 // width 20 or more.
                 return "";
             } else {
-                if (getByteLength(dest.toString()) == 0) {
-                    return source.toString().substring(0, 10);
+                int cut = end;
+                while (cut > start && getByteLength(kept) + getByteLength(source.subSequence(start, cut).toString()) > 20) {
+                    cut--;
                 }
-                if (getByteLength(dest.toString()) % 2 == 0) {
-                    return source.toString().substring(0, 10 - (getByteLength(dest.toString())) / 2);
-                } else {
-                    return source.toString().substring(0, 10 - (getByteLength(dest.toString()) / 2 + 1));
-                }
+                return source.subSequence(start, cut);
             }
         }
         // Null tells the EditText to accept the inserted text unchanged.

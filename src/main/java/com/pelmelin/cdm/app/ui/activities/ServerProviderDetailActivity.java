@@ -50,8 +50,10 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import timber.log.Timber;
 
@@ -89,7 +91,7 @@ public class ServerProviderDetailActivity extends BaseMvpActivity<ServerProvider
     /**
      * Two decimals for pie values, e.g. 33.3333 becomes "33.33" before the "%" is appended.
      */
-    private DecimalFormat decimalFormat = new DecimalFormat("0.00");
+    private DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     public static Intent createIntent(Context context, String areaCode, int id, String appCode) {
         Intent intent = new Intent(context, ServerProviderDetailActivity.class);

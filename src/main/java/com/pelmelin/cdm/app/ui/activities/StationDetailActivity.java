@@ -88,6 +88,7 @@ import com.zhy.view.flowlayout.TagAdapter;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -276,8 +277,8 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
         List<StationDetailBean.StationDetailEnvironmentInstallationListBean.ContentResponseListBean> mDatas = new ArrayList<>();
         List<Integer> counts = new ArrayList<>();
 
-        // The HashMap's iteration order decides the banner order. counts is filled in the same
-        // loop, so it always follows the same order as mDatas.
+        // The map's insertion order, which is the tag order, decides the banner order. counts is
+        // filled in the same loop, so it always follows the same order as mDatas.
         for (Map.Entry<String, List<StationDetailBean.StationDetailEnvironmentInstallationListBean.ContentResponseListBean>> entry : data.entrySet()) {
             mDatas.addAll(entry.getValue());
             counts.add(entry.getValue().size());
@@ -955,7 +956,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
         // Keys are the tag positions as strings. Entries with null content are left out of data
         // and counts, and total is the photo count across the rest. For example, content sizes 3,
         // 2 and 4 give a total of 9 and a first indicator text of 1/9.
-        HashMap<String, List<StationDetailBean.StationDetailEnvironmentInstallationListBean.ContentResponseListBean>> data = new HashMap<>();
+        HashMap<String, List<StationDetailBean.StationDetailEnvironmentInstallationListBean.ContentResponseListBean>> data = new LinkedHashMap<>();
         List<Integer> counts = new ArrayList<>();
         int total = 0;
         for (int i = 0; i < stationDetailEnvironmentInstallationList.size(); i++) {
@@ -1344,11 +1345,13 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
         String price;
         // The price is the first operator fee as listed, not the lowest one computed in
         // bindActivityFee. With no fees it falls back to the base fee from
-        // getStaionBaseInfoResponse.
+        // getStaionBaseInfoResponse, and without that the price is left empty.
         if (stationDetail.getActivityFeeList() != null && !stationDetail.getActivityFeeList().isEmpty()) {
             price = scoreFormat.format(stationDetail.getActivityFeeList().get(0).getFee()) + "元/度";
-        } else {
+        } else if (stationDetail.getStaionBaseInfoResponse() != null) {
             price = scoreFormat.format(stationDetail.getStaionBaseInfoResponse().getBaseFee()) + "元/度";
+        } else {
+            price = "";
         }
         String title = String.format("%s低至%s,全景查看%s",
             stationDetail.getValleyTime(),

@@ -46,9 +46,9 @@ public class StationMakeScoreActivity extends BaseMvpActivity<StationMakeScoreAc
     @AutoParam(key = "stationInfoId")
     private String stationInfoId;
     /**
-     * Always two decimals and no forced integer digit: 4.5 prints "4.50" and 0.5 prints ".50".
+     * Always two decimals and one integer digit at least: 4.5 prints "4.50" and 0.5 prints "0.50".
      */
-    private DecimalFormat scoreFormat = new DecimalFormat("#.00");
+    private DecimalFormat scoreFormat = new DecimalFormat("0.00");
     /**
      * Created empty; showComments replaces its contents with each loaded page of valid comments.
      */

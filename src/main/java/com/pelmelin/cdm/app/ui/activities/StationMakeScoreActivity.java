@@ -53,10 +53,10 @@ public class StationMakeScoreActivity extends BaseMvpActivity<StationMakeScoreAc
     private String stationInfoId;
 
     /**
-     * "#.00" always prints two decimals and drops a zero integer part, so 4.5 becomes "4.50" and
-     * 0.5 becomes ".50".
+     * "0.00" always prints two decimals and keeps a zero integer part, so 4.5 becomes "4.50" and
+     * 0.5 becomes "0.50".
      */
-    private DecimalFormat df = new DecimalFormat("#.00");
+    private DecimalFormat df = new DecimalFormat("0.00");
     /**
      * Holds the rows that click positions and showScoreResult positions refer to, so those
      * positions are only valid against its current list.

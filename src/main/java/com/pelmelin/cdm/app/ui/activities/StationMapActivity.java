@@ -71,6 +71,7 @@ public class StationMapActivity extends BaseMvpActivity<StationMapActivityContra
             return;
         }
         addStationMarkers(stationMarkers);
+        fitCameraToStations();
     }
 
     public void addStationMarkers(List<StationMapBean> stationMarkers) {

@@ -117,7 +117,7 @@ public class UseHabitActivity extends BaseMvpActivity<UseHabitActivityContract.P
             APPTYPE.USE_HABIT_PARENT parent = APPTYPE.USE_HABIT_PARENT.findTypeByValue(tagType);
             int tagValue = tagList.get(i).getTagValue();
             if (tagType == null || parent == null) {
-                break;
+                continue;
             }
             APPTYPE.USE_HABIT_CHILD child = APPTYPE.USE_HABIT_CHILD.findTypeByValue(parent, tagValue);
             switch (parent) {

@@ -1,7 +1,7 @@
 /*
  * Shows one panoramic image, given by URL, in a VrPanoramaView. onPostCreate configures the view,
  * creates the loading dialog, and then loads the bitmap through ImageLoaderHelper into a
- * CustomTarget. The target's onStart shows the dialog, onResourceReady hands the bitmap to the
+ * CustomTarget. The target's onLoadStarted shows the dialog, onResourceReady hands the bitmap to the
  * view as a mono panorama, and the target's other callbacks and the panorama listener all dismiss
  * it. The activity's pause, resume and destroy are forwarded to the view's rendering.
  */
@@ -134,7 +134,7 @@ public class VRShowActivity extends BaseMvpActivity<VRShowActivityContract.Prese
         binding.vrShow.setTouchTrackingEnabled(true);
         binding.vrShow.setPureTouchTracking(true);
         binding.vrShow.setFlingingEnabled(true);
-        // Created before loading starts so the target's onStart can show it.
+        // Created before loading starts so the target's onLoadStarted can show it.
         loadingDialog = uiProvider.createLoadingDialog(this);
         ImageLoaderHelper.getInstance().loadBitmap(this, url, new CustomTarget<Bitmap>() {
             @Override
@@ -161,8 +161,8 @@ public class VRShowActivity extends BaseMvpActivity<VRShowActivityContract.Prese
             }
 
             @Override
-            public void onStart() {
-                super.onStart();
+            public void onLoadStarted(@Nullable Drawable placeholder) {
+                super.onLoadStarted(placeholder);
                 loadingDialog.show();
             }
         });

@@ -60,6 +60,7 @@ public class BannerStationContentAdapter extends BannerAdapter<StationBean, Recy
             cachedHeight = frameLayout.getHeight();
         }
         contentHolder.cover.getLayoutParams().height = cachedHeight;
+        contentHolder.cover.requestLayout();
     }
 
 
@@ -223,13 +224,16 @@ public class BannerStationContentAdapter extends BannerAdapter<StationBean, Recy
             contentHolder.todayActiveButton.setVisibility(View.GONE);
         }
         contentHolder.distance.setText(String.format("导航%skm", df.format(mData.getDistance())));
-        // With no price data the chart and title keep what the view showed before.
+        // With no price data the chart and title are hidden.
         if (mData.getPriceShow() != null) {
             if (mData.getPriceShow().getPrice() != null && !mData.getPriceShow().getPrice().isEmpty()) {
+                contentHolder.priceLineView.setVisibility(View.VISIBLE);
                 // Sorts the bean's own price list in place, so the chart gets prices in ascending
                 // order.
                 Collections.sort(mData.getPriceShow().getPrice());
                 contentHolder.priceLineView.setPriceData(mData.getPriceShow().getCurrentPrice(), mData.getPriceShow().getPrice());
+            } else {
+                contentHolder.priceLineView.setVisibility(View.GONE);
             }
             if (TextUtils.isEmpty(mData.getPriceShow().getTitle())) {
                 contentHolder.nearPrice.setVisibility(View.GONE);
@@ -238,6 +242,9 @@ public class BannerStationContentAdapter extends BannerAdapter<StationBean, Recy
                 contentHolder.nearPrice.setVisibility(View.VISIBLE);
                 contentHolder.nearPrice.setText(mData.getPriceShow().getTitle());
             }
+        } else {
+            contentHolder.priceLineView.setVisibility(View.GONE);
+            contentHolder.nearPrice.setVisibility(View.GONE);
         }
         if (TextUtils.isEmpty(mData.getTag())) {
             contentHolder.stationTag.setVisibility(View.GONE);

@@ -36,7 +36,7 @@ public class CityListAdapter extends BaseQuickAdapter<CityBean, BaseViewHolder> 
     public int getSectionForPosition(int position) {
         // Reads the item one before the position, so the position is taken as one past the data
         // index, as with a header row; position 0 would index -1.
-        return getData().get(position -1).getBaseIndexPinyin().charAt(0);
+        return getData().get(position -1).getBaseIndexPinyin().toUpperCase().charAt(0);
     }
 
     @Override

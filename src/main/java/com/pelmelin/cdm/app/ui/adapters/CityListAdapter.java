@@ -38,7 +38,7 @@ public class CityListAdapter extends BaseQuickAdapter<CityBean, BaseViewHolder> 
     @Override
     public int getSectionForPosition(int position) {
         // Turns an adapter position into a data index by subtracting 1; position 0 would index -1.
-        return getData().get(position - 1).getBaseIndexPinyin().charAt(0);
+        return getData().get(position - 1).getBaseIndexPinyin().toUpperCase().charAt(0);
     }
 
 

@@ -99,6 +99,10 @@ public class DiscountSettingAdapter extends BaseQuickAdapter<UserDiscountSetting
             flowLayout.setOnSelectListener(selectPosSet -> {
                 saveSelection(item, pos, selectPosSet);
             });
+        } else {
+            flowLayout.setOnSelectListener(null);
+            flowLayout.removeAllViews();
+            chosenRuleIds.remove(pos);
         }
 
     }

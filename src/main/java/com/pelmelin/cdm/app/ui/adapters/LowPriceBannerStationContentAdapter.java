@@ -54,10 +54,11 @@ public class LowPriceBannerStationContentAdapter extends BannerAdapter<StationBe
             bannerHeight = parent.getHeight();
         }
 
-        // Only the params object is changed; no requestLayout is issued here, so the new height
-        // applies on the next layout pass.
+        // The params object is changed and a layout is requested, so the new height applies
+        // right away.
         ViewGroup.LayoutParams lp2 = holder.cover.getLayoutParams();
         lp2.height = bannerHeight;
+        holder.cover.requestLayout();
     }
 
     private void setupServiceProviders(BannerStationContentHolder holder, StationBean data) {
@@ -224,7 +225,10 @@ public class LowPriceBannerStationContentAdapter extends BannerAdapter<StationBe
             if (data.getPriceShow().getPrice() != null && !data.getPriceShow().getPrice().isEmpty()) {
                 // Sorts the bean's price list in place before handing it to the curve view.
                 Collections.sort(data.getPriceShow().getPrice());
+                holder.priceLineView.setVisibility(View.VISIBLE);
                 holder.priceLineView.setPriceData(data.getPriceShow().getCurrentPrice(), data.getPriceShow().getPrice());
+            } else {
+                holder.priceLineView.setVisibility(View.GONE);
             }
 
             if (TextUtils.isEmpty(data.getPriceShow().getTitle())) {
@@ -233,6 +237,9 @@ public class LowPriceBannerStationContentAdapter extends BannerAdapter<StationBe
                 holder.nearPrice.setVisibility(View.VISIBLE);
                 holder.nearPrice.setText(data.getPriceShow().getTitle());
             }
+        } else {
+            holder.priceLineView.setVisibility(View.GONE);
+            holder.nearPrice.setVisibility(View.GONE);
         }
 
         // Rank is 1-based: position 0 shows TOP1.

@@ -61,9 +61,8 @@ public class MyCouponRvAdapter extends BaseQuickAdapter<MyCouponBean, BaseViewHo
         if (item._isDiscountCoupon()) {
             String discount = String.valueOf(item.getDiscount());
             if (discount.endsWith(".0")) {
-                // The pattern is a regex where "." matches any char, so every dot-plus-char pair
-                // is removed, not only the trailing ".0". Example: "8.0" becomes "8".
-                discount = discount.replaceAll(".0", "");
+                // Only the trailing ".0" is removed. Example: "8.0" becomes "8".
+                discount = discount.substring(0, discount.length() - 2);
             }
             SpanUtils.with(tvDiscountTitle)
                     .append(discount)

@@ -136,10 +136,10 @@ public class NearbyListAdapter extends BaseQuickAdapter<NearStationBean.RecordsB
 
         /*营业时间*/
         if (TextUtils.isEmpty(item.getEndBusineHour())) {
-            // getLogo() is dereferenced here without a null check, unlike the image list below.
+            // getLogo() may be null here, as in the image list below.
             // With no closing hour and more than one logo, the label shows a comparison count,
             // such as 3 logos giving "比价3家".
-            if (item.getLogo().size() > 1) {
+            if (item.getLogo() != null && item.getLogo().size() > 1) {
                 tvStopTime.setVisibility(View.VISIBLE);
                 tvStopTime.setText(String.format("比价%s家", item.getLogo().size()));
             } else {

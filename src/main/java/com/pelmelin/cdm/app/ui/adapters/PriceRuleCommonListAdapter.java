@@ -57,9 +57,9 @@ public class PriceRuleCommonListAdapter extends BaseQuickAdapter<PriceRuleCommon
         }
 
         RecyclerView rvData = helper.getView(R.id.rvData);
-        // When there is no resume list, binding stops early and rvData keeps whatever adapter a
-        // recycled row last had.
+        // When there is no resume list, rvData's adapter is cleared and binding stops early.
         if (item.getResumeList() == null || item.getResumeList().isEmpty()) {
+            rvData.setAdapter(null);
             return;
         }
         // A single entry gets one column and any longer list gets two.

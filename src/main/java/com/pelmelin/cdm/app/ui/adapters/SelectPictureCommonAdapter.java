@@ -73,9 +73,8 @@ public class SelectPictureCommonAdapter extends BaseQuickAdapter<SelectPictureEn
             flRoot.getLayoutParams().height = (int) (aspectRatio * itemW);
             ((RecyclerView.LayoutParams) flRoot.getLayoutParams()).setMargins(0, verticalSpacing, 0, 0);
 
-            // && binds tighter than ||, so any item with an empty local path is treated as the add
-            // tile, whatever its URL.
-            if (item.isAddButton() && item.getUrl().isEmpty() || item.getLocalPath().isEmpty()) {//添加
+            // Only an add-button item with an empty URL or local path is treated as the add tile.
+            if (item.isAddButton() && (item.getUrl().isEmpty() || item.getLocalPath().isEmpty())) {//添加
                 ivCover.setImageResource(R.mipmap.ic_add_img);
                 ivDelete.setVisibility(View.GONE);
                 ivCover.setOnClickListener(this::onAddClick);

@@ -207,10 +207,10 @@ public class StationDetailSheetBottomMutiAdapter extends BaseMultiItemQuickAdapt
                 // INVISIBLE rather than GONE.
                 flRecommend.setVisibility(record.isHot() ? View.VISIBLE : View.INVISIBLE);
                 // When no closing hour is given, the slot shows the provider comparison count
-                // instead, but only when there is more than one logo. This reads getLogo() without
-                // a null check, while the image list below does check for null.
+                // instead, but only when there is more than one logo. A null logo list counts as
+                // no logos, as in the image list below.
                 if (TextUtils.isEmpty(record.getEndBusineHour())) {
-                    if (record.getLogo().size() > 1) {
+                    if (record.getLogo() != null && record.getLogo().size() > 1) {
                         tvStopTime.setVisibility(View.VISIBLE);
                         tvStopTime.setText(String.format("比价%s家", record.getLogo().size()));
                     } else {

@@ -189,6 +189,7 @@ public class LowPriceRankFragment extends BaseMvpFragment<LowPriceRankFragmentCo
         CommonDataSender.getInstance().clearNavRecords(CommonDataSender.NavEventType.DETAIL);
 
         if (stationBeans == null || stationBeans.isEmpty()) {
+            currentStation = null;
             binding.bannerContent.setDatas(new ArrayList<>());
             loadService.showCallback(EmptyCallback.class);
             return;
@@ -381,9 +382,8 @@ public class LowPriceRankFragment extends BaseMvpFragment<LowPriceRankFragmentCo
                     binding.tvArea.setText(locationParams.getAMapLocation().getDistrict());
                 }
             } else {
-                // The district is null on this branch, so string concatenation appends the text
-                // "null" to the city name.
-                binding.tvArea.setText(locationParams.getAMapLocation().getCity() + locationParams.getAMapLocation().getDistrict());
+                // The district is null on this branch, so only the city name is shown.
+                binding.tvArea.setText(locationParams.getAMapLocation().getCity());
             }
             longitude = String.valueOf(locationParams.getAMapLocation().getLongitude());
             latitude = String.valueOf(locationParams.getAMapLocation().getLatitude());
@@ -393,6 +393,7 @@ public class LowPriceRankFragment extends BaseMvpFragment<LowPriceRankFragmentCo
             areaCode = String.valueOf(locationParams.getAMapLocation().getAdCode());
             cityName = String.valueOf(locationParams.getAMapLocation().getCity());
             areaManuallySelected = false;
+            loadStations(false);
         } else if (locationParams.getType() == APPTYPE.LOCATION_TYPE.ERROR) {
             // A failed fix resets the label only when no area is known yet. An earlier successful
             // or manual area keeps its label.

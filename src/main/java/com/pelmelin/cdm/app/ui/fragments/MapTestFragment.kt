@@ -79,12 +79,25 @@ class MapTestFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        mapView.onResume()
         // areaCode is reset before each load, so every resume reloads the same area; cNum
         // alternates 1, 0, 1 with resumeCount but is not read.
         val cNum = resumeCount % 2
         areaCode = "510100"
         loadStationMapList()
         resumeCount++
+    }
+
+    override fun onPause() {
+        mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        if (rootView != null) {
+            mapView.onDestroy()
+        }
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -252,7 +265,7 @@ class MapTestFragment : Fragment() {
                         )
                     )
 
-                    requestStationInfo("68111")
+                    requestStationInfo(clusters[0].id)
                 } else {
                     val builder = LatLngBounds.Builder()
                     for (clusterItem in clusters) {

@@ -123,8 +123,8 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.Presenter
      * @param isCouponNav 优惠券or个人信息
      */
     private void startLogin(boolean isCouponNav) {
-        // Cleared again by the success, WeChat-only, cancel, user-info and relogin paths; a failed
-        // login result alone does not clear it.
+        // Cleared again by the success, WeChat-only, cancel, failed-result, user-info and relogin
+        // paths.
         loginInProgress = true;
         LoginStatusHelper.INSTANCE.checkLogin(
                 this,
@@ -207,6 +207,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.Presenter
 
     private Unit onLoginResult(Boolean isOauthAuth, Boolean isLoginSuccess) {
         if (!isLoginSuccess) {
+            loginInProgress = false;
             showNotLoggedIn();
             getToast().show("登录失败");
         }

@@ -595,6 +595,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
             city = params.getAMapLocation().getCity();
             locationUpdated = true;
             needsLocation = false;
+            pageIndex = 0;
             locationTextView.setText(ellipsize(locationName));
             binding.tvErrorLocation.setText(ellipsize(locationName));
             if (pageActive) {

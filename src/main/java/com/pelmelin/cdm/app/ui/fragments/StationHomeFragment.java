@@ -64,7 +64,7 @@ public class StationHomeFragment extends BaseMvpFragment<StationHomeFragmentCont
         List<String> titles = new ArrayList<>(Arrays.asList(tabTitles));
         List<Fragment> fragmentList = new ArrayList<>();
         // 有特权时在首位插入特权充电
-        if (showPrivilege && !hasPrivilegeChargeFragment()) {
+        if (showPrivilege) {
             titles.add(0, privilegeChargeLabel);
             fragmentList.add(new PrivilegeChargeFragment());
         }
@@ -78,6 +78,7 @@ public class StationHomeFragment extends BaseMvpFragment<StationHomeFragmentCont
         binding.vpContent.setOffscreenPageLimit(fragmentList.size());
 
         // tab导航栏
+        binding.vpContent.clearOnPageChangeListeners();
         CommonNavigator commonNavigator = navigator = new CommonNavigator(activity);
         commonNavigator.setScrollPivotX(0.5f);
         commonNavigator.setAdjustMode(false);

@@ -448,6 +448,13 @@ public class StationMapFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The map view lives as long as the retained rootView, so it is destroyed with the fragment.
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
+        if (clusterOverlay != null) {
+            clusterOverlay.onDestroy();
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -456,12 +463,6 @@ public class StationMapFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The map view is destroyed while rootView is still held. A later onCreateView reuses this
-        // destroyed map and does not create it again.
-        mapView.onDestroy();
-        if (clusterOverlay != null) {
-            clusterOverlay.onDestroy();
-        }
     }
 
     @Override
@@ -809,6 +810,7 @@ public class StationMapFragment extends Fragment {
                 selectMarker = null;
                 moveToMyLocation();
             } else {
+                selectMarker.setTitle(name);
                 LatLng myLocation = new LatLng(lat, lng);
                 selectMarker.setPosition(myLocation);
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(myLocation, zoomLevel);

@@ -628,7 +628,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
         // Name preference is POI, then address, then city.
         if (TextUtils.isEmpty(aMapLocation.getPoiName())) {
             if (TextUtils.isEmpty(aMapLocation.getAddress())) {
-                return aMapLocation.getCity();
+                return aMapLocation.getCity() == null ? "" : aMapLocation.getCity();
             }
             return aMapLocation.getAddress();
         }

@@ -18,7 +18,7 @@ class LocationShowStyle {
             // null.
             if (TextUtils.isEmpty(aMapLocation.poiName)) {
                 return if (TextUtils.isEmpty(aMapLocation.address)) {
-                    aMapLocation.city
+                    aMapLocation.city ?: ""
                 } else {
                     aMapLocation.address
                 }

@@ -53,8 +53,8 @@ public class BottomScanAppDialog<T> extends BottomSheetDialogFragment {
     private static String skipLocation;//用于后台上报
     private static String pageSource;//用于后台上报
     /**
-     * This static activity reference outlives the dialog and is what the app jump uses, not the
-     * fragment's own host.
+     * This static activity reference outlives the dialog. The app jump uses the fragment's own
+     * host instead.
      */
     private static AppCompatActivity activity;
 
@@ -174,13 +174,14 @@ public class BottomScanAppDialog<T> extends BottomSheetDialogFragment {
                 btnJoinActive.setText("暂无叠加\n活动");
                 btnJoinActive.setTextColor(Color.parseColor("#66000000"));
                 btnJoinActive.setBackgroundResource(R.drawable.shape_no_active);
+                btnJoinActive.setOnClickListener(null);
             } else {
                 btnJoinActive.setVisibility(View.VISIBLE);
                 btnJoinActive.setTextColor(Color.parseColor("#6A43D1"));
                 btnJoinActive.setBackgroundResource(R.drawable.shape_join_active);
                 btnJoinActive.setText(info.getAgainName());
-                // Only this branch sets a click listener. A recycled "no activity" row may keep
-                // the listener of an earlier item.
+                // Only this branch sets a click listener. The "no activity" branch clears it, so a
+                // recycled row does not keep the listener of an earlier item.
                 btnJoinActive.setOnClickListener(v -> onActivityClick(info, v));
             }
 
@@ -267,7 +268,7 @@ public class BottomScanAppDialog<T> extends BottomSheetDialogFragment {
                 skipTypeData.setSkipType(info.getAppSkipTypeResponseList().get(i).getSkipType());
                 appSkipTypeDataList.add(skipTypeData);
             }
-            JumpUtil.jumpByAppSkipTypes(activity, appSkipTypeDataList);
+            JumpUtil.jumpByAppSkipTypes((AppCompatActivity) getActivity(), appSkipTypeDataList);
         }
     }
 

@@ -31,6 +31,11 @@ class ChargeCitySwitchDialog : DialogFragment() {
      */
     private var selectedIndex = 0
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.BottomListDialogTheme)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -45,7 +50,6 @@ class ChargeCitySwitchDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        setStyle(STYLE_NORMAL, R.style.BottomListDialogTheme)
         dialog?.apply {
             window?.apply {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -79,8 +83,8 @@ class ChargeCitySwitchDialog : DialogFragment() {
     private fun onCityItemClick(
         adapter: BaseQuickAdapter<*, *>, view: View, position: Int
     ) {
-        // Every row click reports -1 rather than the tapped position, then closes the dialog.
-        onCitySelected(-1)
+        // Every row click reports the tapped position, then closes the dialog.
+        onCitySelected(position)
         dismiss()
     }
 

@@ -30,11 +30,13 @@ class ChargeAboutDialog(private val city: String, private val time: String) : Di
         return rootView
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.BottomListDialogTheme)
+    }
+
     override fun onStart() {
         super.onStart()
-        // setStyle is called after the dialog already exists, so the theme here does not restyle
-        // the current dialog.
-        setStyle(STYLE_NORMAL, R.style.BottomListDialogTheme)
         dialog?.apply {
             window?.apply {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -34,9 +34,13 @@ class CommonADDialog(private val bitmap: Bitmap, private val buttonText: String?
         return rootView
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.BottomListDialogTheme)
+    }
+
     override fun onStart() {
         super.onStart()
-        setStyle(STYLE_NORMAL, R.style.BottomListDialogTheme)
         dialog?.apply {
             window?.apply {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

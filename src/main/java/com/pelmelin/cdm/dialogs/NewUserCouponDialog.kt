@@ -35,11 +35,13 @@ open class NewUserCouponDialog(private val dismissWithRegisterBlock:(Boolean)->U
         return contentView
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NORMAL,R.style.BottomListDialogTheme)
+    }
+
     override fun onStart() {
         super.onStart()
-        // Runs after the dialog already exists, so this style takes no effect on the window shown
-        // now.
-        setStyle(DialogFragment.STYLE_NORMAL,R.style.BottomListDialogTheme)
         dialog?.apply {
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // Outside taps do nothing here, so the callback always comes from one of the two

@@ -58,9 +58,13 @@ open class NewUserCouponNoticeDialog(private var image: Bitmap?, private var can
         return contentView
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomListDialogTheme)
+    }
+
     override fun onStart() {
         super.onStart()
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomListDialogTheme)
         dialog?.apply {
             window?.apply {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

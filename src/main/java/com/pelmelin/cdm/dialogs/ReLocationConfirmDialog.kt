@@ -26,11 +26,14 @@ class ReLocationConfirmDialog(private val confirmAction:()->Unit) : DialogFragme
         return contentView
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomListDialogTheme)
+    }
+
     override fun onStart() {
         super.onStart()
-        // This style is applied after the dialog is created, so the current window does not use
-        // it. Width and background are set by hand below.
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomListDialogTheme)
+        // Width and background are set by hand below.
         dialog?.apply {
             window?.apply {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -38,15 +38,19 @@ public class FirstPrivacyDialog extends DialogFragment {
      */
     private void onAgreeClick(View v) {
         dismiss();
-        if (null != callBack) {
-            callBack.onChoice(true);
+        CallBack cb = callBack;
+        callBack = null;
+        if (null != cb) {
+            cb.onChoice(true);
         }
     }
 
     private void onDisagreeClick(View v) {
         dismiss();
-        if (null != callBack) {
-            callBack.onChoice(false);
+        CallBack cb = callBack;
+        callBack = null;
+        if (null != cb) {
+            cb.onChoice(false);
         }
     }
 

@@ -35,7 +35,7 @@ public class PrivacyDialog extends DialogFragment {
 
     /**
      * Static, so it lives across instances. Every new instance replaces the callback for all
-     * dialogs, and it stays referenced after dismissal.
+     * dialogs. It is cleared once a result is delivered or the host activity finishes.
      */
     private static PrivacyDialog.CallBack callBack;
 
@@ -115,12 +115,16 @@ public class PrivacyDialog extends DialogFragment {
     private void onAgreeClicked(View view) {
         // Dismisses first, then notifies. A null callback only skips the notification.
         dismiss();
-        if (callBack != null) callBack.onResult(true);
+        PrivacyDialog.CallBack cb = callBack;
+        callBack = null;
+        if (cb != null) cb.onResult(true);
     }
 
     private void onDisagreeClicked(View view) {
         dismiss();
-        if (callBack != null) callBack.onResult(false);
+        PrivacyDialog.CallBack cb = callBack;
+        callBack = null;
+        if (cb != null) cb.onResult(false);
 
     }
 
@@ -160,6 +164,10 @@ public class PrivacyDialog extends DialogFragment {
             webView.removeAllViews();
             webView.destroy();
 
+        }
+
+        if (getActivity() != null && getActivity().isFinishing()) {
+            callBack = null;
         }
 
         // Super is called after the WebView is released.

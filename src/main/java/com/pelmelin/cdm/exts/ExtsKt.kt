@@ -9,13 +9,12 @@ import androidx.core.content.res.ResourcesCompat
  * 判断是浮点数是否为整数
  */
 fun Double.isWholeNumber(): Boolean {
-    // Splits the decimal string on the dot; 3.0 gives "0" and yields true, 2.5 gives "5" and
-    // yields false.
+    // Checks the remainder after dividing by one; 3.0 gives 0.0 and yields true, 2.5 gives 0.5
+    // and yields false.
     return try {
-        this.toString().split("\\.".toRegex())[1].toInt() == 0
+        this % 1.0 == 0.0
     } catch (e: Exception) {
-        // Exponent forms such as 1.0E10 leave a fraction part that toInt cannot parse, so they
-        // land here and return false.
+        // Any unexpected failure reports the value as not whole.
         false
     }
 }

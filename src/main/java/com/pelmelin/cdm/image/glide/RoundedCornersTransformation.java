@@ -162,9 +162,8 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        // The cache key covers radius, diameter and corner mask but not scale type. Two instances
-        // that differ only in scale type share cached results.
-        messageDigest.update(("jp.wasabeef.glide.transformations.RoundedCornersTransformation.1" + this.radius + this.diameter + this.cornerType).getBytes(Key.CHARSET));
+        // The cache key covers radius, diameter, corner mask and scale type.
+        messageDigest.update(("jp.wasabeef.glide.transformations.RoundedCornersTransformation.1" + this.radius + this.diameter + this.cornerType + this.scaleType).getBytes(Key.CHARSET));
     }
 
     @Override
@@ -193,8 +192,8 @@ public class RoundedCornersTransformation extends BitmapTransformation {
             return false;
         } else {
             RoundedCornersTransformation other = (RoundedCornersTransformation) o;
-            // Equality uses the same fields as the cache key, so scale type is ignored here too.
-            return other.radius == this.radius && other.diameter == this.diameter && other.cornerType == this.cornerType;
+            // Equality uses the same fields as the cache key, including scale type.
+            return other.radius == this.radius && other.diameter == this.diameter && other.cornerType == this.cornerType && other.scaleType == this.scaleType;
         }
     }
 

@@ -227,10 +227,12 @@ public class AliOssUtil {
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     String imageCompletePath = String.format(imageUrl, objectKey);
                     Timber.tag("图片完整路径").d(imageCompletePath);
-                    imageUrls.add(String.format(imageUrl, objectKey));
-                    // The two lists grow in completion order, not input order, and failed files
-                    // are left out, so they can be shorter than the input.
-                    uploadFilePaths.add(request.getUploadFilePath());
+                    synchronized (imageUrls) {
+                        imageUrls.add(String.format(imageUrl, objectKey));
+                        // The two lists grow in completion order, not input order, and failed files
+                        // are left out, so they can be shorter than the input.
+                        uploadFilePaths.add(request.getUploadFilePath());
+                    }
 
                     // Fires onUploaded once the last upload to finish completes, successful or
                     // not. The count before the increment is checked, so with 3 files the third

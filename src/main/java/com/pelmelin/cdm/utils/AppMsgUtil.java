@@ -53,8 +53,8 @@ public class AppMsgUtil {
             throw new RuntimeException("this view must not be null");
         }
         showCountdownText(view, countdownText, countdownColor, idleColor, countdown);
-        // The first tick (aLong 0) shows countdown-1. With 60 the texts run 59 down to 2, then the
-        // idle text replaces 1.
+        // The first tick (aLong 0) shows countdown-1. With 60 the texts run 59 down to 1, then the
+        // idle text replaces 0.
         final long startValue = countdown - 1;
         Observable.interval(1, TimeUnit.SECONDS)
                 .compose(lifeCycleProvider.bindToLifecycle())
@@ -63,13 +63,13 @@ public class AppMsgUtil {
                     @Override
                     public void onNext(Long aLong) {
                         long count = startValue - aLong;
-                        if (count > 1) {
+                        if (count > 0) {
                             showCountdownText(view, countdownText, countdownColor, idleColor, count);
                         } else {
                             view.setText(idleText);
-                            // Both the idle text and the highlighted countdown text are drawn in
-                            // countdownColor, not idleColor.
-                            view.setTextColor(countdownColor);
+                            // The idle text is drawn in idleColor; only the highlighted countdown
+                            // text is drawn in countdownColor.
+                            view.setTextColor(idleColor);
                             view.setClickable(true);
                             if (listener != null) {
                                 listener.onCountdownFinished();

@@ -17,13 +17,13 @@ public class AppShareLink {
     private static String priceListPath = "pages/pricelist/index";
 
     public static String buildHomeLink(String phone, String headImgUrl, String userName) {
-        // Values are joined without URL encoding, so a value holding & or = would corrupt the
-        // query.
-        return homePath + "?phone=" + phone + "&headImgUrl=" + headImgUrl + "&userName=" + userName;
+        // &, =, # and spaces in the values are encoded so that they stay inside their parameter;
+        // other characters are kept as given.
+        return homePath + "?phone=" + encodeParam(phone) + "&headImgUrl=" + encodeParam(headImgUrl) + "&userName=" + encodeParam(userName);
     }
 
     public static String buildHomeLinkWithOrder(String phone, String headImgUrl, String userName, String mealOrderId, String deviceNumber) {
-        return homePath + "?phone=" + phone + "&headImgUrl=" + headImgUrl + "&userName=" + userName + "&mealOrderId=" + mealOrderId + "&deviceNumber=" + deviceNumber;
+        return homePath + "?phone=" + encodeParam(phone) + "&headImgUrl=" + encodeParam(headImgUrl) + "&userName=" + encodeParam(userName) + "&mealOrderId=" + mealOrderId + "&deviceNumber=" + deviceNumber;
     }
 
     public static String buildServiceLink(String appId, String areaCode, String appCode) {
@@ -53,8 +53,12 @@ public class AppShareLink {
     }
 
     public static String buildReadEwmLink(String url) {
-        // The url is appended raw after "url=", so its own query separators become part of this
-        // query.
-        return readEwmPath + url;
+        // &, =, # and spaces in the url are encoded after "url=", so its own query separators stay
+        // inside this parameter.
+        return readEwmPath + encodeParam(url);
+    }
+
+    private static String encodeParam(String value) {
+        return value == null ? null : value.replace("&", "%26").replace("=", "%3D").replace("#", "%23").replace(" ", "%20");
     }
 }

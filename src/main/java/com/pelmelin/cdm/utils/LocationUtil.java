@@ -169,6 +169,7 @@ public class LocationUtil implements LifecycleObserver {
     public void onDestroy() {
         // Releasing the client also clears the initialized flag, so the next granted request
         // creates a new client instead of using a destroyed one.
+        listener = null;
         if (null != client) {
             client.stopLocation();
             client.onDestroy();

@@ -30,6 +30,8 @@ public class NavigationHelper {
 
     private IDialog dialog;
 
+    private SimpleActivityLifecycleCallbacks registeredCallbacks;
+
     /**
      * 开始导航
      *
@@ -61,10 +63,24 @@ public class NavigationHelper {
                         return;
                     }
                 }
+
+                @Override
+                public void onActivityDestroyed(@NotNull Activity activity) {
+                    if (activity == context) {
+                        activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                        if (registeredCallbacks == this) {
+                            registeredCallbacks = null;
+                        }
+                    }
+                }
             };
             // The callback is a fresh instance each call, so unregistering it first removes
             // nothing.
             context.getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+            if (registeredCallbacks != null) {
+                context.getApplication().unregisterActivityLifecycleCallbacks(registeredCallbacks);
+            }
+            registeredCallbacks = lifecycleCallbacks;
             context.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
         }
 

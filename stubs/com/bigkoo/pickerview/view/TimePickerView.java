@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnDismissListener;
 import com.contrarywind.view.WheelView;
 
 import java.util.ArrayList;
@@ -31,6 +32,7 @@ public class TimePickerView {
     private final List<List<Integer>> values = new ArrayList<>();
     private final Calendar start;
     private final Calendar end;
+    private OnDismissListener onDismissListener;
 
     public TimePickerView(TimePickerBuilder options) {
         this.options = options;
@@ -153,6 +155,11 @@ public class TimePickerView {
 
     public void dismiss() {
         if (root.getParent() instanceof ViewGroup) ((ViewGroup) root.getParent()).removeView(root);
+        if (onDismissListener != null) onDismissListener.onDismiss(this);
+    }
+
+    public void setOnDismissListener(OnDismissListener onDismissListener) {
+        this.onDismissListener = onDismissListener;
     }
 
     public void returnData() {

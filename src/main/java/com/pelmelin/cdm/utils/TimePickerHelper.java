@@ -68,6 +68,12 @@ public class TimePickerHelper {
                 .isCenterLabel(false)
                 .setDividerColor(Color.parseColor("#00000000"))
                 .build();
+        final TimePickerView shown = pickerView;
+        pickerView.setOnDismissListener(o -> {
+            if (pickerView == shown) {
+                pickerView = null;
+            }
+        });
         pickerView.show();
 
     }

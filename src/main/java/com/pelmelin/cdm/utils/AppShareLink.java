@@ -45,9 +45,8 @@ public class AppShareLink {
     }
 
     public static String buildActiveShareLink(String activityId) {
-        // String.format is given the finished string as the format, so a % in activityId would be
-        // read as a format specifier.
-        String link = String.format(activeSharePagePath + "?ActivityId=" + activityId);
+        // The activity id is appended as given, so a % in it is kept literally.
+        String link = activeSharePagePath + "?ActivityId=" + activityId;
         link += "&imei=" + DeviceUtils.getUniqueDeviceId();
         return link;
     }

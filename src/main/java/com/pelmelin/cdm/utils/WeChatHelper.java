@@ -81,9 +81,8 @@ public class WeChatHelper {
      * 优惠活动分享 微信小程序路径
      */
     public static String getActivityUrl(String activeId) {
-        // The whole path is used as a format string, so a percent sign in activeId is read as a
-        // format specifier.
-        StringBuilder path = new StringBuilder(String.format(activeSharePath + "?ActivityId=" + activeId));
+        // The activity id is appended as given, without encoding.
+        StringBuilder path = new StringBuilder(activeSharePath + "?ActivityId=" + activeId);
         path.append("&imei=").append(DeviceUtils.getUniqueDeviceId());
         return path.toString();
     }

@@ -68,7 +68,7 @@ public class AppUpdateParser implements IUpdateParser {
                 }
             }
         } catch (Exception e) {
-
+            throw e;
         }
         return null;
     }

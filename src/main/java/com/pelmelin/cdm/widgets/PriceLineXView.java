@@ -114,6 +114,9 @@ public class PriceLineXView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (values.isEmpty()) {
+            return;
+        }
         // Flat layout: a horizontal line at mid-height with a dot at each end, and no
         // current-price marker.
         if (flatLine) {
@@ -170,7 +173,7 @@ public class PriceLineXView extends View {
             //根据上一点和当前点坐标绘制显示路径
             linePath.rLineTo(pathXSpace, -deltaHeight);
             //求高亮点坐标
-            if (lastValue <= highlightValue && highlightValue <= value) {
+            if (Math.min(lastValue, value) <= highlightValue && highlightValue <= Math.max(lastValue, value)) {
                 // Linear interpolation within the segment. For example, with lastValue=12,
                 // value=16 and highlight=13, the factor is 0.25.
                 float factor = (float) ((float) (highlightValue - lastValue) / (value - lastValue));

@@ -111,6 +111,9 @@ public class PriceLineYView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (values.isEmpty()) {
+            return;
+        }
         // Flat layout: a horizontal line at mid-height with a dot at each end, and no
         // current-price marker.
         if (flatLine) {
@@ -165,7 +168,7 @@ public class PriceLineYView extends View {
             //根据上一点和当前点坐标绘制显示路径
             linePath.rLineTo(deltaWidth, -pathYSpace);
             //获取tip指示器的位置
-            if (lastValue <= highlightValue && highlightValue <= xValue) {
+            if (Math.min(lastValue, xValue) <= highlightValue && highlightValue <= Math.max(lastValue, xValue)) {
                 // Fraction of the way along the segment. For example, with lastValue=12, xValue=16
                 // and highlight=14, the factor is 0.5.
                 float factor = (float) ((float) (highlightValue - lastValue) / (xValue - lastValue));

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.Looper
 import android.os.Message
 import android.util.LruCache
 import android.util.TypedValue
@@ -44,6 +45,7 @@ class ClusterOverlayV1(
     private var clearCallback: (() -> Boolean)? = null
     private val markerThread = HandlerThread("markerHandlerThread")
     private val calcThread = HandlerThread("calcHandlerThread")
+    private val mainHandler = Handler(Looper.getMainLooper())
     private var iconCache = LruCache<Int, BitmapDescriptor>(120)
     private var scalePerPixel by Delegates.notNull<Float>()
     private var clusterDistance by Delegates.notNull<Double>()
@@ -165,7 +167,8 @@ class ClusterOverlayV1(
                 }
             } else if (selectedItem != null && latLng == selectedItem!!.position) {
                 selectedItem = null
-                clearCallback?.invoke()
+                // This runs on calcThread; the callback moves views, so it runs on the main thread.
+                mainHandler.post { clearCallback?.invoke() }
             }
         }
         // A copy is sent to the marker thread, because clusters is reused by the next calculation.
@@ -253,13 +256,16 @@ class ClusterOverlayV1(
 
     override fun onCameraChangeFinish(cameraPosition: CameraPosition?) {
         cameraPosition?.let {
-            // This flag is set at the end of every camera move.
-            infoWindowShown = true
+            // This flag is cleared at the end of every camera move.
+            infoWindowShown = false
             scalePerPixel = map.scalePerPixel
             clusterDistance = (scalePerPixel * clusterRadius).toDouble()
-            // Unlike setItems, this call runs directly on the caller's thread rather than through
-            // calcHandler.
-            calculateClusters()
+            // Like setItems, this cancels any running calculation and queues one on calcHandler.
+            cancelled = true
+            if (calcHandler.hasMessages(0)) {
+                calcHandler.removeMessages(0)
+            }
+            calcHandler.sendEmptyMessage(0)
             // A zoom change clears the selection. The first camera event only records the zoom.
             if (lastZoom != -1f && lastZoom != it.zoom) {
                 selectedItem = null
@@ -295,12 +301,12 @@ class ClusterOverlayV1(
         cluster ?: return true
         markerClickListener?.invoke(marker, cluster.clusterItems)
         if (cluster.clusterItems != null && cluster.clusterItems.size == 1) { //点在单个item上才显示infoWindow
-            // The window opens only if the flag is false. onCameraChangeFinish sets it to true,
-            // and onPause and hideAllInfoWindows reset it.
+            // The window opens only if the flag is false. Showing a window sets it to true,
+            // and onCameraChangeFinish, onPause and hideAllInfoWindows reset it.
             if (!marker.isInfoWindowShown && !infoWindowShown) {
                 marker.title = cluster.clusterItems[0].title
                 marker.showInfoWindow()
-                infoWindowShown = false
+                infoWindowShown = true
             }
             // The selection is recorded even if the window was not opened, so it survives
             // re-clustering.

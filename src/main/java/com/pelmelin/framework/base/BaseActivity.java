@@ -158,7 +158,10 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     @Override
     public void addContentView(View view, ViewGroup.LayoutParams params) {
         // A null view is ignored rather than passed to addView.
-        if (view != null) contentContainer.addView(view, params);
+        if (view != null) {
+            if (params != null) contentContainer.addView(view, params);
+            else contentContainer.addView(view);
+        }
     }
 
     protected boolean shouldHideInputOnTouch() {
@@ -206,11 +209,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
             toolbar.setMenuVisible(false);
         }
 
-        // The cast assumes the direct superclass is parameterized; a subclass of a concrete
-        // subclass gets a plain Class here and the cast throws.
-        if (getClass().getGenericSuperclass() != null) {
+        // Only a parameterized direct superclass whose last type argument is a class is used;
+        // otherwise no binding is inflated.
+        if (getClass().getGenericSuperclass() instanceof ParameterizedType) {
             Type[] types = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments();
-            if (types.length > 0) {
+            if (types.length > 0 && types[types.length - 1] instanceof Class) {
                 VB vb = ViewBindingUtil.inflateBinding(
                     getLayoutInflater(),
                     (Class<VB>) types[types.length - 1]

@@ -214,11 +214,11 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
         toolbar.setBackButtonClickListener(this::onBackButtonClick);
         toolbar.setVisible(View.GONE);
 
-        // Same rule as the activity: the direct superclass must be parameterized and its last type
-        // argument must be the binding class.
-        if (getClass().getGenericSuperclass() != null) {
+        // Same rule as the activity: only a parameterized direct superclass whose last type
+        // argument is a class is used; otherwise no binding is inflated.
+        if (getClass().getGenericSuperclass() instanceof ParameterizedType) {
             Type[] types = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments();
-            if (types.length > 0) {
+            if (types.length > 0 && types[types.length - 1] instanceof Class) {
                 VB vb = ViewBindingUtil.inflateBinding(inflater,(Class<VB>) types[types.length - 1]);
                 this.binding = vb;
                 if (vb != null) {

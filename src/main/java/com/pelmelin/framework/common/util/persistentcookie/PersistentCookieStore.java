@@ -48,6 +48,13 @@ public class PersistentCookieStore {
         if (!cookies.containsKey(url.host())) {
             cookies.put(url.host(), new ConcurrentHashMap<String, Cookie>());
         }
+        if (cookie.expiresAt() < System.currentTimeMillis()) {
+            cookies.get(url.host()).remove(name);
+            prefs.edit().remove(name)
+                    .putString(url.host(), TextUtils.join(",", cookies.get(url.host()).keySet()))
+                    .apply();
+            return;
+        }
         cookies.get(url.host()).put(name, cookie);
 
         if (cookie.persistent()) {
@@ -112,13 +119,17 @@ public class PersistentCookieStore {
     }
 
     /**
-     * Returns a new list with every cookie stored for the exact host, or an empty list when the
-     * host has none.
+     * Returns a new list with every unexpired cookie stored for the exact host that matches the
+     * url, or an empty list when the host has none.
      */
     public List<Cookie> getCookies(HttpUrl uri) {
         ArrayList<Cookie> ret = new ArrayList<>();
-        if (cookies.containsKey(uri.host()))
-            ret.addAll(cookies.get(uri.host()).values());
+        if (cookies.containsKey(uri.host())) {
+            long now = System.currentTimeMillis();
+            for (Cookie cookie : cookies.get(uri.host()).values()) {
+                if (cookie.expiresAt() >= now && cookie.matches(uri)) ret.add(cookie);
+            }
+        }
         return ret;
     }
 

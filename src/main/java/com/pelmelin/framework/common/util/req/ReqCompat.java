@@ -21,12 +21,13 @@ public class ReqCompat {
         .findFragmentByTag("com.example.ReqCompatInnerFragment");
     if (fragment == null) {
       fragment = new InnerProxyFragment();
-      // commitNow exists from API 24 (N) and attaches the proxy at once. Earlier versions only
-      // schedule it with commit.
+      // commitNow exists from API 24 (N) and attaches the proxy at once. Earlier versions commit
+      // and then execute the pending transactions to attach it.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         activity.getFragmentManager().beginTransaction().add(fragment, "com.example.ReqCompatInnerFragment").commitNow();
       } else {
         activity.getFragmentManager().beginTransaction().add(fragment, "com.example.ReqCompatInnerFragment").commit();
+        activity.getFragmentManager().executePendingTransactions();
       }
     }
     fragment.startActivityForCallback(intent, callback);

@@ -26,10 +26,14 @@ public class FragmentDialogTransformer<T> implements ObservableTransformer<T, T>
                     @Override
                     public void accept(final Disposable disposable) throws Exception {
                         if (dialogFragment != null) {
+                            // show() commits a transaction, so the fragment manager must not have
+                            // saved its state yet.
+                            dialogFragment.show(fragmentManager, "transformerLoadingDialog");
+                            fragmentManager.executePendingTransactions();
                             // the dialog only exists while the fragment is shown
                             if (dialogFragment.getDialog() != null) {
-                                // getDialog() is checked before show(), so the listener is set
-                                // only if a dialog already exists at subscribe time.
+                                // the transaction has run, so the dialog created by show() is
+                                // available here.
                                 dialogFragment.getDialog().setOnCancelListener(new DialogInterface.OnCancelListener() {
                                     @Override
                                     public void onCancel(DialogInterface dialog) {
@@ -39,9 +43,6 @@ public class FragmentDialogTransformer<T> implements ObservableTransformer<T, T>
                                     }
                                 });
                             }
-                            // show() commits a transaction, so the fragment manager must not have
-                            // saved its state yet.
-                            dialogFragment.show(fragmentManager, "transformerLoadingDialog");
                         }
                     }
                 })

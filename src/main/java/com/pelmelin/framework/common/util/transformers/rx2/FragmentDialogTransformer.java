@@ -19,6 +19,14 @@ public class FragmentDialogTransformer<T> implements ObservableTransformer<T, T>
     private FragmentManager fragmentManager;
     private DialogFragment dialogFragment;
 
+    public FragmentDialogTransformer() {
+    }
+
+    public FragmentDialogTransformer(FragmentManager fragmentManager, DialogFragment dialogFragment) {
+        this.fragmentManager = fragmentManager;
+        this.dialogFragment = dialogFragment;
+    }
+
     @Override
     public ObservableSource<T> apply(Observable<T> upstream) {
         return upstream.compose(new SchedulersIoMainTransformer<T>())

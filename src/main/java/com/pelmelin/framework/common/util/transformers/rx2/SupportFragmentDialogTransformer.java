@@ -20,6 +20,14 @@ public class SupportFragmentDialogTransformer<T> implements ObservableTransforme
     private FragmentManager fragmentManager;
     private DialogFragment dialogFragment;
 
+    public SupportFragmentDialogTransformer() {
+    }
+
+    public SupportFragmentDialogTransformer(FragmentManager fragmentManager, DialogFragment dialogFragment) {
+        this.fragmentManager = fragmentManager;
+        this.dialogFragment = dialogFragment;
+    }
+
     @Override
     public ObservableSource<T> apply(Observable<T> upstream) {
         return upstream.compose(new SchedulersIoMainTransformer<T>())
@@ -27,10 +35,13 @@ public class SupportFragmentDialogTransformer<T> implements ObservableTransforme
                     @Override
                     public void accept(final Disposable disposable) throws Exception {
                         if (dialogFragment != null) {
+                            // showNow() commits a transaction, so the fragment manager must not have
+                            // saved its state yet.
+                            dialogFragment.showNow(fragmentManager, "transformerLoadingDialog");
                             // the dialog only exists while the fragment is shown
                             if (dialogFragment.getDialog() != null) {
-                                // getDialog() is checked before show(), so the listener is set
-                                // only if a dialog already exists at subscribe time.
+                                // getDialog() is checked after showNow(), so the dialog created
+                                // by the synchronous commit gets the listener.
                                 dialogFragment.getDialog().setOnCancelListener(new DialogInterface.OnCancelListener() {
                                     @Override
                                     public void onCancel(DialogInterface dialog) {
@@ -40,9 +51,6 @@ public class SupportFragmentDialogTransformer<T> implements ObservableTransforme
                                     }
                                 });
                             }
-                            // show() commits a transaction, so the fragment manager must not have
-                            // saved its state yet.
-                            dialogFragment.show(fragmentManager, "transformerLoadingDialog");
                         }
                     }
                 })

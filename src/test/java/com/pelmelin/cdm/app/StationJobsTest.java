@@ -200,6 +200,19 @@ public class StationJobsTest extends AppTest {
     }
 
     @Test
+    public void theLowPriceRankLoadsWhenTheLocationComesAfterThePageOpened() {
+        String hangzhou = System.getProperty("app.location");
+        System.clearProperty("app.location");
+        MainActivity main = openMain();
+        LowPriceRankFragment rank = stationTab(main, LowPriceRankFragment.class);
+        long settled = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        System.setProperty("app.location", hangzhou);
+        main.requestLocation(rank, false);
+        waitUntil(() -> bannerOf(rank) != null && bannerOf(rank).getRealCount() == 2);
+    }
+
+    @Test
     public void aStationsDetailShowsItsPricesActivitiesPhotosAndPhones() {
         StationDetailActivity detail = openDetail("101");
         assertEquals("西湖文化广场充电站", text(detail, R.id.tvStationName));

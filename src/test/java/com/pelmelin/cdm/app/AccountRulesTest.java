@@ -121,6 +121,18 @@ public class AccountRulesTest extends AppTest {
     }
 
     @Test
+    public void aNicknameKeepsTwentyUnitsOfWidth() {
+        NickNameSettingActivity nick = open(NickNameSettingActivity.class,
+                NickNameSettingActivity.getStartIntent(RuntimeEnvironment.getApplication(), ""));
+        EditText field = nick.findViewById(R.id.etNickName);
+        field.setText("abcdefghijklmnopqrstuvwxyz");
+        assertEquals("abcdefghijklmnopqrst", field.getText().toString());
+        // three letters of the full name replaced by three others
+        field.getText().replace(0, 3, "xyz");
+        assertEquals("xyzdefghijklmnopqrst", field.getText().toString());
+    }
+
+    @Test
     public void unregisteringNeedsTheTermsTicked() {
         signIn("rules-unregister", "13900000103");
         UnRegisterUserActivity unregister = open(UnRegisterUserActivity.class, UnRegisterUserActivity.createIntent(RuntimeEnvironment.getApplication()));

@@ -487,6 +487,8 @@ public class AccountJobsTest extends AppTest {
         LoginPhoneActivity login = open(LoginPhoneActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginPhoneActivity.class));
         ((EditText) login.findViewById(R.id.etPhone)).setText("13800000001");
         login.findViewById(R.id.btnNext).performClick();
+        // edited while the code is on its way: the code went to the number sent
+        ((EditText) login.findViewById(R.id.etPhone)).setText("13800000002");
         typeSmsCode(waitForStarted(PhoneCodeVerifyActivity.class), "13800000001");
         // the server's session is now the phone's owner
         assertEquals("权益体验用户", serverUser().getNickName());

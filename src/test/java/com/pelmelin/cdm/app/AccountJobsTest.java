@@ -54,6 +54,7 @@ import com.pelmelin.cdm.wxapi.WXEntryActivity;
 import com.pelmelin.cdm.utils.WXHelper;
 import com.pelmelin.framework.common.Config;
 import com.pelmelin.stubserver.BackendServer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -69,6 +70,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.Clock;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -365,6 +368,14 @@ public class AccountJobsTest extends AppTest {
         assertEquals("8折", text(couponList.getChildAt(1), R.id.tvDiscountTitle));
         coupon.findViewById(R.id.tvUseTip).performClick();
         assertTrue(coupon.findViewById(R.id.tvUseTipContent).isShown());
+        // once the coupons have run out, a new pull to refresh (the first one has ended) empties the list
+        BackendServer.setClock(Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(100)));
+        try {
+            assertTrue(((RefreshLayout) couponScreen.findViewById(R.id.refreshMyCoupon)).autoRefresh());
+            waitUntil(() -> couponList.getAdapter().getItemCount() == 0);
+        } finally {
+            BackendServer.setClock(null);
+        }
 
         mine.getView().findViewById(R.id.llMyMessage).performClick();
         MyMessageActivity messages = open(MyMessageActivity.class, waitForStarted(MyMessageActivity.class));

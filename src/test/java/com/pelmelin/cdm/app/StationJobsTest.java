@@ -168,6 +168,11 @@ public class StationJobsTest extends AppTest {
         long settled = System.currentTimeMillis() + 1000;
         waitUntil(() -> System.currentTimeMillis() > settled);
         assertEquals(11, rows.size());
+
+        // a new fix back in Hangzhou lists its stations from the first page again
+        System.setProperty("app.location", "30.274100,120.155100,0571,330102,杭州市,上城区,中山北路1号");
+        main.requestLocation(nearby, false);
+        waitUntil(() -> rows.size() == 8 && "西湖文化广场充电站".equals(rows.get(0).getStationName()));
     }
 
     @Test

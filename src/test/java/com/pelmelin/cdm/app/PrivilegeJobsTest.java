@@ -68,6 +68,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -291,6 +292,17 @@ public class PrivilegeJobsTest extends AppTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该充电桩不在您的权益电站内"));
         assertFalse(scan.isFinishing());
+    }
+
+    @Test
+    public void thePrivilegeTabStaysFirstWhenTheMainScreenIsRebuilt() {
+        signIn(PRIVILEGE_USER);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> tabTitles(stationHome(screen.get())) != null);
+        screen.recreate();
+        StationHomeFragment home = stationHome(screen.get());
+        waitUntil(() -> tabTitles(home) != null);
+        assertEquals("特权充电", tabTitles(home).get(0));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -20,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.zxing.BarcodeFormat;
@@ -148,6 +150,13 @@ public class PrivilegeJobsTest extends AppTest {
 
         // typing: a number two piles of the meal's stations end with lists both
         CodeScanActivity scan = openScan(privilege);
+        // the torch is on when the user leaves the scan screen; back on it, one tap turns the torch on again
+        ImageView light = scan.findViewById(R.id.btnScanLight);
+        light.performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(scan);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(scan);
+        light.performClick();
+        assertEquals(R.mipmap.ic_code_scan_light_off, shadowOf(light.getDrawable()).getCreatedFromResId());
         scan.findViewById(R.id.btnInputNumber).performClick();
         ChargeNumberInputActivity input = next(scan, ChargeNumberInputActivity.class);
         ((EditText) input.findViewById(R.id.etNumberInput)).setText("0101");

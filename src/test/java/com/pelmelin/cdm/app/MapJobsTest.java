@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -382,6 +383,11 @@ public class MapJobsTest extends AppTest {
         waitUntil(() -> tips.getChildCount() > 0);
         box.setQuery("", false);
         waitUntil(() -> tips.getAdapter().getItemCount() == 0);
+        // emptied before the tips come back: the late tips don't fill the list again
+        box.setQuery("春熙", false);
+        box.setQuery("", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, tips.getAdapter().getItemCount());
 
         search.findViewById(R.id.tvCurrentLocation).performClick();
         assertEquals("获取当前位置失败", ShadowToast.getTextOfLatestToast());

@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -27,6 +29,7 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
+import com.github.mikephil.charting.charts.PieChart;
 import com.pelmelin.cdm.AppTest;
 import com.pelmelin.cdm.R;
 import com.pelmelin.cdm.app.ui.activities.ChargeMealNotByShowActivity;
@@ -48,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.function.Supplier;
 
@@ -392,6 +396,23 @@ public class MapJobsTest extends AppTest {
         search.findViewById(R.id.tvCurrentLocation).performClick();
         assertEquals("获取当前位置失败", ShadowToast.getTextOfLatestToast());
         assertFalse(search.isFinishing());
+    }
+
+    /** A phone whose numbers take a decimal comma (here German) draws the operator's pie chart of piles. */
+    @Test
+    public void operatorsPieChartDrawsWithADecimalComma() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ServerProviderDetailActivity detail = open(ServerProviderDetailActivity.class,
+                    ServerProviderDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "330102", 1, "TELD"));
+            PieChart pie = detail.findViewById(R.id.pieChat);
+            waitUntil(() -> pie.getData() != null);
+            detail.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+            assertEquals("33.33%", pie.getData().getValueFormatter().getFormattedValue(100f / 3));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     /** An operator id the server doesn't know shows no operator, and sharing it is refused. */

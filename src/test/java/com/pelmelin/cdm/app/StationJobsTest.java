@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -40,6 +41,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
 import com.pelmelin.cdm.app.ui.activities.StationMakeScoreActivity;
 import com.pelmelin.cdm.app.ui.activities.VRShowActivity;
+import com.pelmelin.stubserver.BackendServer;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -49,7 +51,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -287,6 +291,22 @@ public class StationJobsTest extends AppTest {
         View nearest = tapRow(sheet, 4);
         assertEquals("湖滨银泰充电站", ((TextView) nearest.findViewById(R.id.tvStationName)).getText().toString());
         assertEquals("108", shadowOf(detail).getNextStartedActivity().getStringExtra("stationInfoId"));
+    }
+
+    /** Back on the loaded panorama after another app was in front, no loading dialog is left over it. */
+    @Test
+    public void thePanoramaKeepsNoLoadingDialogWhenTheUserComesBack() {
+        ActivityController<VRShowActivity> vr = Robolectric.buildActivity(VRShowActivity.class,
+                VRShowActivity.newIntent(RuntimeEnvironment.getApplication(), BackendServer.getBaseUrl() + "/static/vr-101.jpg")).setup();
+        ViewGroup panorama = vr.get().findViewById(R.id.vrShow);
+        waitUntil(() -> ((ImageView) panorama.getChildAt(0)).getDrawable() != null && noDialogShown());
+        vr.pause().stop().restart().start().resume();
+        waitUntil(StationJobsTest::noDialogShown);
+    }
+
+    private static boolean noDialogShown() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing();
     }
 
     @Test

@@ -595,6 +595,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
             city = params.getAMapLocation().getCity();
             locationUpdated = true;
             needsLocation = false;
+            pageIndex = 0;
             locationTextView.setText(ellipsize(locationName));
             binding.tvErrorLocation.setText(ellipsize(locationName));
             if (pageActive) {
@@ -627,7 +628,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
         // Name preference is POI, then address, then city.
         if (TextUtils.isEmpty(aMapLocation.getPoiName())) {
             if (TextUtils.isEmpty(aMapLocation.getAddress())) {
-                return aMapLocation.getCity();
+                return aMapLocation.getCity() == null ? "" : aMapLocation.getCity();
             }
             return aMapLocation.getAddress();
         }

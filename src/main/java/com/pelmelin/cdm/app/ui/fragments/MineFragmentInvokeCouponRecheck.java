@@ -5,15 +5,15 @@ package com.pelmelin.cdm.app.ui.fragments;
  * null.
  */
 public final /* synthetic */ class MineFragmentInvokeCouponRecheck implements kotlin.jvm.functions.Function0 {
-    public final com.pelmelin.cdm.app.ui.fragments.MineFragment f$0;
+    public final com.pelmelin.cdm.app.ui.fragments.MineFragment fragment;
 
     public /* synthetic */ MineFragmentInvokeCouponRecheck(com.pelmelin.cdm.app.ui.fragments.MineFragment mineFragment) {
-        this.f$0 = mineFragment;
+        this.fragment = mineFragment;
     }
 
     @Override
     public final Object invoke() {
-        this.f$0.onCouponRecheckCallback();
+        this.fragment.onCouponRecheckCallback();
         return null;
     }
 }

@@ -5,15 +5,15 @@ package com.pelmelin.cdm.app.ui.fragments;
  * lambda of MineFragment.
  */
 public final /* synthetic */ class MineFragmentInvokeLoginResult implements kotlin.jvm.functions.Function2 {
-    public final com.pelmelin.cdm.app.ui.fragments.MineFragment f$0;
+    public final com.pelmelin.cdm.app.ui.fragments.MineFragment fragment;
 
     public /* synthetic */ MineFragmentInvokeLoginResult(com.pelmelin.cdm.app.ui.fragments.MineFragment mineFragment) {
-        this.f$0 = mineFragment;
+        this.fragment = mineFragment;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        this.f$0.onLoginResultCallback((java.lang.Boolean) obj, (java.lang.Boolean) obj2);
+        this.fragment.onLoginResultCallback((java.lang.Boolean) obj, (java.lang.Boolean) obj2);
         return null;
     }
 }

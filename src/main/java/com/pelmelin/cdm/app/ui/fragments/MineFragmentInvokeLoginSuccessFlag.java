@@ -5,17 +5,17 @@ package com.pelmelin.cdm.app.ui.fragments;
  * construction.
  */
 public final /* synthetic */ class MineFragmentInvokeLoginSuccessFlag implements kotlin.jvm.functions.Function0 {
-    public final com.pelmelin.cdm.app.ui.fragments.MineFragment f$0;
-    public final boolean f$1;
+    public final com.pelmelin.cdm.app.ui.fragments.MineFragment fragment;
+    public final boolean isCouponNav;
 
-    public /* synthetic */ MineFragmentInvokeLoginSuccessFlag(com.pelmelin.cdm.app.ui.fragments.MineFragment mineFragment, boolean z) {
-        this.f$0 = mineFragment;
-        this.f$1 = z;
+    public /* synthetic */ MineFragmentInvokeLoginSuccessFlag(com.pelmelin.cdm.app.ui.fragments.MineFragment mineFragment, boolean isCouponNav) {
+        this.fragment = mineFragment;
+        this.isCouponNav = isCouponNav;
     }
 
     @Override
     public final Object invoke() {
-        this.f$0.onLoginSuccessCallback(this.f$1);
+        this.fragment.onLoginSuccessCallback(this.isCouponNav);
         return null;
     }
 }

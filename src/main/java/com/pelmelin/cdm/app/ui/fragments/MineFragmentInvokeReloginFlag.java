@@ -5,17 +5,17 @@ package com.pelmelin.cdm.app.ui.fragments;
  * of the held MineFragment.
  */
 public final /* synthetic */ class MineFragmentInvokeReloginFlag implements kotlin.jvm.functions.Function1 {
-    public final com.pelmelin.cdm.app.ui.fragments.MineFragment f$0;
-    public final boolean f$1;
+    public final com.pelmelin.cdm.app.ui.fragments.MineFragment fragment;
+    public final boolean isCouponNav;
 
-    public /* synthetic */ MineFragmentInvokeReloginFlag(com.pelmelin.cdm.app.ui.fragments.MineFragment mineFragment, boolean z) {
-        this.f$0 = mineFragment;
-        this.f$1 = z;
+    public /* synthetic */ MineFragmentInvokeReloginFlag(com.pelmelin.cdm.app.ui.fragments.MineFragment mineFragment, boolean isCouponNav) {
+        this.fragment = mineFragment;
+        this.isCouponNav = isCouponNav;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        this.f$0.onReloginCallback(this.f$1, (java.lang.Boolean) obj);
+        this.fragment.onReloginCallback(this.isCouponNav, (java.lang.Boolean) obj);
         return null;
     }
 }

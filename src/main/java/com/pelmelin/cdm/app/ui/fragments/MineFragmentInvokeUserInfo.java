@@ -5,17 +5,17 @@ package com.pelmelin.cdm.app.ui.fragments;
  * to MineFragment.
  */
 public final /* synthetic */ class MineFragmentInvokeUserInfo implements kotlin.jvm.functions.Function1 {
-    public final com.pelmelin.cdm.app.ui.fragments.MineFragment f$0;
-    public final boolean f$1;
+    public final com.pelmelin.cdm.app.ui.fragments.MineFragment fragment;
+    public final boolean isCouponNav;
 
-    public /* synthetic */ MineFragmentInvokeUserInfo(com.pelmelin.cdm.app.ui.fragments.MineFragment mineFragment, boolean z) {
-        this.f$0 = mineFragment;
-        this.f$1 = z;
+    public /* synthetic */ MineFragmentInvokeUserInfo(com.pelmelin.cdm.app.ui.fragments.MineFragment mineFragment, boolean isCouponNav) {
+        this.fragment = mineFragment;
+        this.isCouponNav = isCouponNav;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        this.f$0.onUserInfoCallback(this.f$1, (com.pelmelin.cdm.api.resp.UserInfoBean) obj);
+        this.fragment.onUserInfoCallback(this.isCouponNav, (com.pelmelin.cdm.api.resp.UserInfoBean) obj);
         return null;
     }
 }

@@ -5,15 +5,15 @@ package com.pelmelin.cdm.app.ui.fragments;
  * NearbyFragment.
  */
 public final /* synthetic */ class NearbyFragmentInvokeNearByDevices implements kotlin.jvm.functions.Function1 {
-    public final com.pelmelin.cdm.app.ui.fragments.NearbyFragment f$0;
+    public final com.pelmelin.cdm.app.ui.fragments.NearbyFragment fragment;
 
     public /* synthetic */ NearbyFragmentInvokeNearByDevices(com.pelmelin.cdm.app.ui.fragments.NearbyFragment nearbyFragment) {
-        this.f$0 = nearbyFragment;
+        this.fragment = nearbyFragment;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        this.f$0.handleLocationGranted((java.lang.Boolean) obj);
+        this.fragment.handleLocationGranted((java.lang.Boolean) obj);
         return null;
     }
 }

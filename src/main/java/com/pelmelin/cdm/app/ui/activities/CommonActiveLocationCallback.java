@@ -17,8 +17,8 @@ public final class CommonActiveLocationCallback implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        this.activity.onLocationResult((APPTYPE.LOCATION_TYPE) obj, (AMapLocation) obj2);
+    public final Object invoke(Object locationType, Object location) {
+        this.activity.onLocationResult((APPTYPE.LOCATION_TYPE) locationType, (AMapLocation) location);
         return null;
     }
 }

@@ -13,8 +13,8 @@ public final class MessageFeedbackCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        this.activity.submitLoginStatus((Boolean) obj);
+    public final Object invoke(Object success) {
+        this.activity.submitLoginStatus((Boolean) success);
         return null;
     }
 }

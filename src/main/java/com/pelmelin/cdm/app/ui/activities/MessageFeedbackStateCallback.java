@@ -13,8 +13,8 @@ public final class MessageFeedbackStateCallback implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        this.activity.submitLoginResult((Boolean) obj, (Boolean) obj2);
+    public final Object invoke(Object loggedIn, Object waitingUserInfo) {
+        this.activity.submitLoginResult((Boolean) loggedIn, (Boolean) waitingUserInfo);
         return null;
     }
 }

@@ -17,8 +17,8 @@ public final class NavEndPageFlagCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        this.activity.onPhoneBindCheckedWrapper(this.list, (Boolean) obj);
+    public final Object invoke(Object phoneBound) {
+        this.activity.onPhoneBindCheckedWrapper(this.list, (Boolean) phoneBound);
         return null;
     }
 }

@@ -13,8 +13,8 @@ public final class NavEndPageStateCallback implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        this.activity.onLoginResultWrapper((Boolean) obj, (Boolean) obj2);
+    public final Object invoke(Object status, Object success) {
+        this.activity.onLoginResultWrapper((Boolean) status, (Boolean) success);
         return null;
     }
 }

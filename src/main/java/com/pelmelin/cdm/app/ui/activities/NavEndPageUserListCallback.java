@@ -20,8 +20,8 @@ public final class NavEndPageUserListCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        this.activity.handleLoginResult((UserInfoBean) obj, this.list);
+    public final Object invoke(Object userInfo) {
+        this.activity.handleLoginResult((UserInfoBean) userInfo, this.list);
         return null;
     }
 }

@@ -18,8 +18,8 @@ public final class StationDetailListToggleCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        this.activity.onBindPhoneResult(this.list, (Boolean) obj);
+    public final Object invoke(Object needBind) {
+        this.activity.onBindPhoneResult(this.list, (Boolean) needBind);
         return null;
     }
 }

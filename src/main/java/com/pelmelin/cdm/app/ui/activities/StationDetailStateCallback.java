@@ -13,8 +13,8 @@ public final class StationDetailStateCallback implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        this.activity.onLoginStatusResult((Boolean) obj, (Boolean) obj2);
+    public final Object invoke(Object isLogin, Object isSuccess) {
+        this.activity.onLoginStatusResult((Boolean) isLogin, (Boolean) isSuccess);
         return null;
     }
 }

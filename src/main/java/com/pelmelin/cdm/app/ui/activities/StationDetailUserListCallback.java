@@ -19,8 +19,8 @@ public final class StationDetailUserListCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        this.activity.onUserInfoResult(this.list, (UserInfoBean) obj);
+    public final Object invoke(Object userInfo) {
+        this.activity.onUserInfoResult(this.list, (UserInfoBean) userInfo);
         return null;
     }
 }

@@ -16,8 +16,8 @@ public final class StationMakeScoreUserCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        this.activity.onUserInfoLoaded((UserInfoBean) obj);
+    public final Object invoke(Object userInfo) {
+        this.activity.onUserInfoLoaded((UserInfoBean) userInfo);
         return null;
     }
 }

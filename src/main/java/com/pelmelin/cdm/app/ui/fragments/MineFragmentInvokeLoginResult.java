@@ -12,8 +12,8 @@ public final /* synthetic */ class MineFragmentInvokeLoginResult implements kotl
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        this.fragment.onLoginResultCallback((java.lang.Boolean) obj, (java.lang.Boolean) obj2);
+    public final Object invoke(Object isOauthAuth, Object isLoginSuccess) {
+        this.fragment.onLoginResultCallback((java.lang.Boolean) isOauthAuth, (java.lang.Boolean) isLoginSuccess);
         return null;
     }
 }

@@ -14,8 +14,8 @@ public final /* synthetic */ class MineFragmentInvokeReloginFlag implements kotl
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        this.fragment.onReloginCallback(this.isCouponNav, (java.lang.Boolean) obj);
+    public final Object invoke(Object loggedIn) {
+        this.fragment.onReloginCallback(this.isCouponNav, (java.lang.Boolean) loggedIn);
         return null;
     }
 }

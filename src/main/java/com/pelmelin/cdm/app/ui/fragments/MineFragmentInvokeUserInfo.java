@@ -14,8 +14,8 @@ public final /* synthetic */ class MineFragmentInvokeUserInfo implements kotlin.
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        this.fragment.onUserInfoCallback(this.isCouponNav, (com.pelmelin.cdm.api.resp.UserInfoBean) obj);
+    public final Object invoke(Object userInfo) {
+        this.fragment.onUserInfoCallback(this.isCouponNav, (com.pelmelin.cdm.api.resp.UserInfoBean) userInfo);
         return null;
     }
 }

@@ -12,8 +12,8 @@ public final /* synthetic */ class NearbyFragmentInvokeNearByDevices implements 
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        this.fragment.handleLocationGranted((java.lang.Boolean) obj);
+    public final Object invoke(Object isGranted) {
+        this.fragment.handleLocationGranted((java.lang.Boolean) isGranted);
         return null;
     }
 }

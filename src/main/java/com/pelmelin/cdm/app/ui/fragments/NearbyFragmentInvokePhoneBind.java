@@ -11,8 +11,8 @@ public final /* synthetic */ class NearbyFragmentInvokePhoneBind implements kotl
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        this.fragment.handlePhoneBindResult((java.lang.Boolean) obj);
+    public final Object invoke(Object isBound) {
+        this.fragment.handlePhoneBindResult((java.lang.Boolean) isBound);
         return null;
     }
 }

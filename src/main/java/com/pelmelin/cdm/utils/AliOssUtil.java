@@ -163,7 +163,7 @@ public class AliOssUtil {
                 activity.runOnUiThread(() -> {
                     String imageCompletePath = String.format(imageUrl, objectKey);
                     Timber.tag("图片完整路径").d(imageCompletePath);
-                    listener.onSuccess2(imageCompletePath);
+                    listener.onSuccess(imageCompletePath);
                     loadingDialog.dismiss();
                 });
             }
@@ -172,7 +172,7 @@ public class AliOssUtil {
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 activity.runOnUiThread(() -> {
                     loadingDialog.dismiss();
-                    listener.onFailure2();
+                    listener.onFailure();
                 });
                 // 请求异常
                 if (clientException != null) {
@@ -279,9 +279,9 @@ public class AliOssUtil {
         /**
          * Receives the public URL built from the object key.
          */
-        void onSuccess2(String virtualPath);
+        void onSuccess(String virtualPath);
 
-        void onFailure2();
+        void onFailure();
     }
 
     /**

@@ -222,13 +222,13 @@ public class MyAccountActivity extends BaseMvpActivity<MyAccountActivityContract
                             if (newPaths != null && newPaths.get(0) != null) {
                                 AliOssUtil.getInstance().uploadImage(getSelf(), (File) newPaths.get(0), new AliOssUtil.UploadListener() {
                                     @Override
-                                    public void onFailure2() {
+                                    public void onFailure() {
                                         Config.getUIProvider().createToast().show("上传头像失败");
                                     }
 
                                     @Override
-                                    public void onSuccess2(String content) {
-                                        presenter.requestAccountDetail(content);
+                                    public void onSuccess(String url) {
+                                        presenter.requestAccountDetail(url);
                                     }
                                 });
                             }

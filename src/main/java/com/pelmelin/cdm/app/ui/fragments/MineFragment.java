@@ -306,7 +306,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.Presenter
      *
      * @param userInfo 用户信息
      */
-    private void showUserInfo2(UserInfoBean userInfo) {
+    private void showLoggedIn(UserInfoBean userInfo) {
         if (userInfo.getUserCouponCount() > 0) {
             binding.tvCouponCount.setText(String.valueOf(userInfo.getUserCouponCount()));
         } else {
@@ -394,7 +394,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.Presenter
         }
         // 读取登录状态，判断显示
         if (LoginHelper.getInstance().isLoggedIn()) {
-            showUserInfo2(LoginHelper.getInstance().getUserInfo());
+            showLoggedIn(LoginHelper.getInstance().getUserInfo());
         } else {
             showNotLoggedIn();
         }
@@ -449,7 +449,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.Presenter
                 // also hides the row when there is no city code.
                 fetchRecentBuyInfo();
                 // 刷新UI
-                showUserInfo2(userInfo);
+                showLoggedIn(userInfo);
             } else {
                 // 未登录
                 // 取消登录状态
@@ -459,7 +459,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.Presenter
             // 加载异常
             if (LoginHelper.getInstance().isLoggedIn()) {
                 // 展示本地缓存
-                showUserInfo2(LoginHelper.getInstance().getUserInfo());
+                showLoggedIn(LoginHelper.getInstance().getUserInfo());
             } else {
                 showNotLoggedIn();
             }
@@ -512,7 +512,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.Presenter
         adapter = new MineItemAdapter(new ArrayList<>(Arrays.asList(menuTitles)));
         // 根据登录、未登录状态显示
         if (LoginHelper.getInstance().isLoggedIn()) {
-            showUserInfo2(LoginHelper.getInstance().getUserInfo());
+            showLoggedIn(LoginHelper.getInstance().getUserInfo());
         } else {
             showNotLoggedIn();
         }

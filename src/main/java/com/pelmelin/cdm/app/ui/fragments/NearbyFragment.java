@@ -86,7 +86,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
     private TextView locationTextView;
 
     private String city, adCode, longitude, latitude;
-    private boolean visible2 = true;
+    private boolean pageVisible = true;
     private final CountDownTimer countDownTimer;
     private boolean timerFinished = false;
     private boolean locationManual = false;
@@ -138,7 +138,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
         // Cancelling on entry means only an uninterrupted ten-minute absence counts as expired.
         countDownTimer.cancel();
         MobclickAgent.onPageStart(getClass().getSimpleName());
-        visible2 = isVisible;
+        pageVisible = isVisible;
         pageActive = true;
         if(isVisible) {
             loadData();
@@ -655,7 +655,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
             if (locationUtils.hasLocationPermission()) {
                 needsLocation = true;
                 getToast().show("获取位置信息失败,请手动选择或重新定位");
-            } else if (!visible2) {
+            } else if (!pageVisible) {
                 getToast().show("请先到设置中开启定位权限");
             }
             // The empty view is shown only if nothing but the header is present, so an existing

@@ -166,8 +166,8 @@ public class CommonActiveDetailActivity extends BaseMvpActivity<CommonActiveDeta
         binding.wbContent.getSettings().setSupportZoom(false);
         binding.wbContent.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView view2, int newProgress) {
-                super.onProgressChanged(view2, newProgress);
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
                 // Progress reaching 100 marks the end of loading and closes the dialog shown in
                 // showActiveDetail.
                 if (newProgress >= 100) {

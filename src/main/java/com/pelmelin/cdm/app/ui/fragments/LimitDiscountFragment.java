@@ -481,7 +481,7 @@ public class LimitDiscountFragment extends BaseMvpFragment<LimitDiscountFragment
         binding.rvData.setAdapter(adapter);
         adapter.setOnItemChildClickListener((adapter, view1, position) -> onStationChildClick(adapter, view1, position));
         adapter.setOnImageListClick(item -> onStationSelected(item));
-        adapter.setOnItemClickListener((adapter, view12, position) -> onStationItemClick(adapter, view12, position));
+        adapter.setOnItemClickListener((adapter, itemView, position) -> onStationItemClick(adapter, itemView, position));
 
         //回到顶部
         binding.ivScrollTop.setOnClickListener(v -> scrollToTop(v));

@@ -408,10 +408,10 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
         }
 
         binding.tvErrorLocation.setOnClickListener(this::onErrorLocationClick);
-        this.stationAdapter.setOnItemChildClickListener((adapter, view13, position) -> onStationChildClick(adapter, view13, position));
+        this.stationAdapter.setOnItemChildClickListener((adapter, itemView, position) -> onStationChildClick(adapter, itemView, position));
         this.stationAdapter.setOnImageListClick(this::onStationNavClick);
 
-        this.stationAdapter.setOnItemClickListener((adapter, view12, position) -> onStationItemClick(adapter, view12, position));
+        this.stationAdapter.setOnItemClickListener((adapter, itemView, position) -> onStationItemClick(adapter, itemView, position));
         binding.ivScrollTop.setOnClickListener(this::onScrollTopClick);
 
         binding.rvData.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -144,7 +144,7 @@ public class LimitedTimeDiscountCommonFragment extends BaseMvpFragment<LimitedTi
         loadActiveList();
     }
 
-    private void onActivityItemClick(LimitedTimeDiscountCommonAdapter adapter, BaseQuickAdapter baseQuickAdapter, View view1, int i) {
+    private void onActivityItemClick(LimitedTimeDiscountCommonAdapter adapter, BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // Reads the item from the fragment's adapter and not from the callback's adapter. Both are
         // the same object.
         ActiveListBean.RecordsBean item = (ActiveListBean.RecordsBean) adapter.getData().get(i);

@@ -528,9 +528,9 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
         startStationSearch();
     }
 
-    private void onStationChildClick(BaseQuickAdapter<?, ?> adapter, View view1, int position) {
+    private void onStationChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         NearStationBean.RecordsBean recordsBean = (NearStationBean.RecordsBean) adapter.getData().get(position);
-        int id = view1.getId();
+        int id = view.getId();
         if (id == R.id.tvNavDistance) {
             navigateToStation(recordsBean);
         }
@@ -560,7 +560,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
         openStationDetail(recordsBean.getStationInfoId(), recordsBean.getStationName());
     }
 
-    private void onStationItemClick(BaseQuickAdapter<?, ?> adapter, View view1, int position) {
+    private void onStationItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         NearStationBean.RecordsBean recordsBean = (NearStationBean.RecordsBean) adapter.getData().get(position);
         openStationDetail(recordsBean.getStationInfoId(), recordsBean.getStationName());
     }

@@ -611,7 +611,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
      * image lists, which are the same sources bindImages used to build the banner, in the same
      * order.
      */
-    private void openBannerDetail(StationDetailBean stationDetailBean, String item1, int index) {
+    private void openBannerDetail(StationDetailBean stationDetailBean, String item, int index) {
         startActivity(StationBannerDetailActivity.createIntent(
                 getSelf(), index, stationDetailBean.getFront(), stationDetailBean.getVr(),
                 (ArrayList<String>) stationDetailBean.getMapImage(),

@@ -121,9 +121,9 @@ public class CityListHelper {
                 }
             }
         }
-        Gson gson2 = GsonUtil.getGson();
-        String his2 = gson2.toJson(citys);
-        Config.getPreferences().putString("cache_histroy_city", his2);
-        Timber.d("城市保存历史成功:%s",his2);
+        Gson gson = GsonUtil.getGson();
+        String historyJson = gson.toJson(citys);
+        Config.getPreferences().putString("cache_histroy_city", historyJson);
+        Timber.d("城市保存历史成功:%s",historyJson);
     }
 }

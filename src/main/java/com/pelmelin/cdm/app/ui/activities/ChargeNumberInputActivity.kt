@@ -51,10 +51,10 @@ class ChargeNumberInputActivity : BaseActivity<ActivityChargeNumberInputBinding>
         })
     }
 
-    private fun queryNumber(station: String) {
+    private fun queryNumber(number: String) {
         // The current saved app location goes into the request next to the number.
-        val str = AppLocationSaver.getAppLocation().getAreaCode()
-        ApiHelper.getApi().urlChargeByDoubleSdgByNum(NumberReq(station, str))
+        val areaCode = AppLocationSaver.getAppLocation().getAreaCode()
+        ApiHelper.getApi().urlChargeByDoubleSdgByNum(NumberReq(number, areaCode))
             .compose(ResponseTransformer.create())
             .compose(dialogTransformer())
             .subscribe(object : RespObserver<Resp<List<PrivilegeChargeResultBean>>>() {

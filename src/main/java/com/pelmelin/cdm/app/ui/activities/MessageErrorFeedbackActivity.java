@@ -302,22 +302,22 @@ public class MessageErrorFeedbackActivity extends BaseMvpActivity<MessageErrorFe
                                 }
                                 // Compress first, then upload the compressed files
                                 CompressUtil.compressMulti(
-                                        getSelf(), body, (images, success, error) -> uploadPictures(images, success, error));
+                                        getSelf(), body, (uris, files, failUris) -> uploadPictures(uris, files, failUris));
                             }
 
                             // Only the list of successfully compressed files is uploaded; the
                             // other two lists are not used here.
-                            private void uploadPictures(List<Uri> list, List<File> success, List<Uri> error) {
-                                AliOssUtil.getInstance().uploadImages(getSelf(), success,
-                                        (images1, errors) -> addPictures(images1, errors));
+                            private void uploadPictures(List<Uri> uris, List<File> files, List<Uri> failUris) {
+                                AliOssUtil.getInstance().uploadImages(getSelf(), files,
+                                        (urls, localPaths) -> addPictures(urls, localPaths));
                             }
 
-                            // Builds one entity per index of errors, pairing list.get(i) with
-                            // errors.get(i), and appends them all to the adapter at once.
-                            private void addPictures(List<String> list, List<String> errors) {
+                            // Builds one entity per index of localPaths, pairing urls.get(i) with
+                            // localPaths.get(i), and appends them all to the adapter at once.
+                            private void addPictures(List<String> urls, List<String> localPaths) {
                                 List<SelectPictureEntity> addEntities = new ArrayList<>();
-                                for (int i = 0; i < errors.size(); i++) {
-                                    addEntities.add(new SelectPictureEntity(list.get(i), errors.get(i), false));
+                                for (int i = 0; i < localPaths.size(); i++) {
+                                    addEntities.add(new SelectPictureEntity(urls.get(i), localPaths.get(i), false));
                                 }
                                 pictureAdapter.addImages(addEntities);
                             }

@@ -219,8 +219,8 @@ public class UserWriteMsgActivity extends BaseMvpActivity<UserWriteMsgActivityCo
                                     selectPaths.add(photo.path);
                                 }
                                 // N张图片压缩
-                                CompressUtil.compressMulti(getSelf(), selectPaths, (sourceFiles, compressFiles, imageSize) -> {
-                                    uploadPhotos(sourceFiles, compressFiles, imageSize);
+                                CompressUtil.compressMulti(getSelf(), selectPaths, (uris, files, failUris) -> {
+                                    uploadPhotos(uris, files, failUris);
                                 });
                             }
 
@@ -229,20 +229,20 @@ public class UserWriteMsgActivity extends BaseMvpActivity<UserWriteMsgActivityCo
                             }
 
                             // Only the compressed files are uploaded. The upload callback returns
-                            // the origin paths and the uploaded paths as two lists.
-                            private void uploadPhotos(List sourceFiles, List compressFiles, List imageSize) {
-                                AliOssUtil.getInstance().uploadImages(getSelf(), compressFiles, (originPath, pathList) -> {
-                                    buildSelectedEntries(originPath, pathList);
+                            // the uploaded URLs and the local paths as two lists.
+                            private void uploadPhotos(List uris, List files, List failUris) {
+                                AliOssUtil.getInstance().uploadImages(getSelf(), files, (urls, localPaths) -> {
+                                    buildSelectedEntries(urls, localPaths);
                                 });
                             }
 
-                            // Pairs the two lists by index. The loop length follows pathList, so
-                            // originPath must hold at least as many entries. New entities are
+                            // Pairs the two lists by index. The loop length follows localPaths, so
+                            // urls must hold at least as many entries. New entities are
                             // added through addImages to the pictures already held.
-                            private void buildSelectedEntries(List originPath, List pathList) {
+                            private void buildSelectedEntries(List urls, List localPaths) {
                                 List<SelectPictureEntity> pictureEntityList = new ArrayList<>();
-                                for (int i = 0; i < pathList.size(); i++) {
-                                    SelectPictureEntity entity = new SelectPictureEntity((String) originPath.get(i), (String) pathList.get(i), false);
+                                for (int i = 0; i < localPaths.size(); i++) {
+                                    SelectPictureEntity entity = new SelectPictureEntity((String) urls.get(i), (String) localPaths.get(i), false);
                                     pictureEntityList.add(entity);
                                 }
                                 photoAdapter.addImages(pictureEntityList);

@@ -193,7 +193,7 @@ public class BottomAreaWheelDialog extends DialogFragment {
             params.gravity = Gravity.BOTTOM;
             // The attributes must be set again after they are changed, or the new width, height
             // and gravity are not applied.
-            dialogWindow.setAttributes((WindowManager.LayoutParams) params);
+            dialogWindow.setAttributes(params);
         }
 
 

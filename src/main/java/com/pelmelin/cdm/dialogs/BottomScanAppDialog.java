@@ -150,7 +150,7 @@ public class BottomScanAppDialog<T> extends BottomSheetDialogFragment {
 
             int currentPosition = holder.getAdapterPosition();
             //是否推荐
-            TextView tvRecommend = (TextView) holder.getView(R.id.tvRecommend);
+            TextView tvRecommend = holder.getView(R.id.tvRecommend);
             // Only the first row is marked as recommended. The others use INVISIBLE so that all
             // rows keep the same alignment.
             if (currentPosition == 0) {
@@ -159,14 +159,14 @@ public class BottomScanAppDialog<T> extends BottomSheetDialogFragment {
                 tvRecommend.setVisibility(View.INVISIBLE);
             }
             //价格
-            TextView tvPriceUnit = (TextView) holder.getView(R.id.tvPriceUnit);
+            TextView tvPriceUnit = holder.getView(R.id.tvPriceUnit);
             //叠加活动
-            LinearLayout llActive = (LinearLayout) holder.getView(R.id.llActive);
-            TextView tvActive1 = (TextView) holder.getView(R.id.tvActive1);
-            TextView tvActive2 = (TextView) holder.getView(R.id.tvActive2);
-            TextView btnJoinActive = (TextView) holder.getView(R.id.btnJoinActive);
+            LinearLayout llActive = holder.getView(R.id.llActive);
+            TextView tvActive1 = holder.getView(R.id.tvActive1);
+            TextView tvActive2 = holder.getView(R.id.tvActive2);
+            TextView btnJoinActive = holder.getView(R.id.btnJoinActive);
             //扫码
-            TextView btnScanCode = (TextView) holder.getView(R.id.btnScanCode);
+            TextView btnScanCode = holder.getView(R.id.btnScanCode);
 
             //加入叠加活动
             if (TextUtils.isEmpty(info.getAgainName())) {

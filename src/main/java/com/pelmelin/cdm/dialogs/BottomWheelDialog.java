@@ -145,7 +145,7 @@ public class BottomWheelDialog<T> extends DialogFragment {
             // Fixed height of 250 dp converted to pixels, lower than the two-wheel area dialog.
             params.height = SizeUtils.dp2px(250);
             params.gravity = Gravity.BOTTOM;
-            dialogWindow.setAttributes((WindowManager.LayoutParams) params);
+            dialogWindow.setAttributes(params);
         }
 
 

@@ -34,7 +34,6 @@ import com.pelmelin.framework.common.click.OnClick;
 import com.pelmelin.framework.common.util.autoparam.AutoParam;
 import com.pelmelin.framework.common.util.req.ReqCompat;
 
-import java.io.File;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -220,7 +219,7 @@ public class MyAccountActivity extends BaseMvpActivity<MyAccountActivityContract
                             // Nothing is uploaded and no message is shown when compression gives
                             // no file.
                             if (newPaths != null && newPaths.get(0) != null) {
-                                AliOssUtil.getInstance().uploadImage(getSelf(), (File) newPaths.get(0), new AliOssUtil.UploadListener() {
+                                AliOssUtil.getInstance().uploadImage(getSelf(), newPaths.get(0), new AliOssUtil.UploadListener() {
                                     @Override
                                     public void onFailure() {
                                         Config.getUIProvider().createToast().show("上传头像失败");

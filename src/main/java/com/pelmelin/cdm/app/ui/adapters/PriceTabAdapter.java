@@ -66,7 +66,7 @@ public class PriceTabAdapter extends CommonNavigatorAdapter {
         // The layout is inflated with no parent, so its root layout params are not applied.
         // CommonPagerTitleView hosts it instead.
         View titleLayout = LayoutInflater.from(context).inflate(R.layout.layout_station_tab, null);
-        TextView titleText = (TextView) titleLayout.findViewById(R.id.tvTabId);
+        TextView titleText = titleLayout.findViewById(R.id.tvTabId);
         titleText.setText(tabTitles.get(position));
 
         titleView.setContentView(titleLayout);

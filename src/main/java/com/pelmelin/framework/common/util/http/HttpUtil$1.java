@@ -22,7 +22,7 @@ class HttpUtil$1 extends RequestBody {
 
     public long contentLength() throws IOException {
         // The length is whatever stream.available() reports at the moment of the call.
-        return (long)this.stream.available();
+        return this.stream.available();
     }
 
     public MediaType contentType() {

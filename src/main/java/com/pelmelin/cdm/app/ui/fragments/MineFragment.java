@@ -296,9 +296,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.Presenter
         if (year <= 1920) {
             return String.valueOf(year);
         }
-        String result;
-        result = ((year / 10) % 10) + "0后";
-        return result;
+        return ((year / 10) % 10) + "0后";
     }
 
     /**

@@ -250,17 +250,17 @@ public class MainActivity extends BaseMvpActivity<MainActivityContract.Presenter
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 switch (position) {
-                    case 0:
+                    case POSITION_STATION:
                         binding.rbStation.setChecked(true);
                         break;
-                    case 1:
+                    case POSITION_MAP:
                         binding.rbMap.setChecked(true);
                         MapDataSender.getInstance().sendTableClick();
                         break;
-                    case 2:
+                    case POSITION_ACTIVITY:
                         binding.rbActive.setChecked(true);
                         break;
-                    case 3:
+                    case POSITION_MINE:
                         binding.rbMine.setChecked(true);
                         break;
                 }
@@ -280,11 +280,11 @@ public class MainActivity extends BaseMvpActivity<MainActivityContract.Presenter
             public Fragment getItem(int position) {
                 // Any position above 2 yields MineFragment; getCount of 4 keeps positions within 0
                 // to 3, matching the POSITION_ constants.
-                if (position == 0) {
+                if (position == POSITION_STATION) {
                     return new StationHomeFragment();
-                } else if (position == 1) {
+                } else if (position == POSITION_MAP) {
                     return new StationMapFragment();
-                } else if (position == 2) {
+                } else if (position == POSITION_ACTIVITY) {
                     return new ActiveHomeFragment();
                 } else {
                     return new MineFragment();

@@ -10,13 +10,13 @@ public class ItemDecorationHelper {
      */
     public static ItemDecorationPowerful createDefaultDecoration() {
         return new ItemDecorationPowerful(
-                1,
+                ItemDecorationPowerful.VERTICAL_DIV,
                 Color.parseColor("#0d000000"),
                 1);
     }
 
     public static ItemDecorationPowerful createDecoration(int color, int insetDp) {
-        return new ItemDecorationPowerful(1, color, insetDp);
+        return new ItemDecorationPowerful(ItemDecorationPowerful.VERTICAL_DIV, color, insetDp);
     }
 
 }

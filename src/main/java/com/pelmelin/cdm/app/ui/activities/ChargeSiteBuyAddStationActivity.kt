@@ -494,7 +494,7 @@ class ChargeSiteBuyAddStationActivity : BaseActivity<ActivityChargeSiteAddStatio
         binding.rvStations.adapter = stationAdapter
         binding.rvSelectStations.isNestedScrollingEnabled = false
         binding.rvSelectStations.layoutManager = GridLayoutManager(this, 2)
-        val decoration = ItemDecorationPowerful(2, 0, SizeUtils.dp2px(7f))
+        val decoration = ItemDecorationPowerful(ItemDecorationPowerful.GRID_DIV, 0, SizeUtils.dp2px(7f))
         binding.rvSelectStations.addItemDecoration(decoration)
         binding.rvSelectStations.adapter = selectStationAdapter
         setClicks()

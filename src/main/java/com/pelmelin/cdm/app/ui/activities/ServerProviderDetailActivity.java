@@ -150,7 +150,7 @@ public class ServerProviderDetailActivity extends BaseMvpActivity<ServerProvider
                 // On API 29 and later a tap toggles between one line and full text, since
                 // isSingleLine is read back there. Older versions can only expand, so the first
                 // tap is final.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     binding.tvContent.setSingleLine(!binding.tvContent.isSingleLine());
                 } else {
                     binding.tvContent.setSingleLine(false);

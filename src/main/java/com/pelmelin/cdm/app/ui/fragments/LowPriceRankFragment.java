@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
@@ -260,7 +261,7 @@ public class LowPriceRankFragment extends BaseMvpFragment<LowPriceRankFragmentCo
     private void setupBanner() {
         // Rounded corners use setBannerRound2 from API 21 upward and setBannerRound below it, with
         // the same 10 size converted by SizeUtils.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.bannerContent.setBannerRound2(SizeUtils.dp2px(10));
         } else {
             binding.bannerContent.setBannerRound(SizeUtils.dp2px(10));
@@ -269,7 +270,7 @@ public class LowPriceRankFragment extends BaseMvpFragment<LowPriceRankFragmentCo
         // 停止自动轮播
         binding.bannerContent.isAutoLoop(false);
         // 纵向
-        binding.bannerContent.setOrientation(1);
+        binding.bannerContent.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         binding.bannerContent.setPageTransformer(new ScaleInTransformer());
         stationAdapter.setChildClickListener((view, data) -> openNavigation(view, data));
 

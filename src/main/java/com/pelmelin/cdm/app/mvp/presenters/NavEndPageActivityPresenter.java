@@ -65,4 +65,16 @@ public class NavEndPageActivityPresenter extends BasePresenter<NavEndPageActivit
                 });
     }
 
+    /**
+     * Observer that adds nothing beyond its parent's success handling.
+     */
+    static class ResultIgnoringObserver
+            extends RespObserver<Resp<Object>> {
+
+        @Override
+        public void onSuccess(Resp<Object> resp) {
+            super.onSuccess(resp);
+        }
+
+    }
 }

@@ -4,26 +4,26 @@ import com.pelmelin.framework.base.mvp.IBasePresenter;
 import com.pelmelin.framework.base.mvp.IBaseView;
 
 /**
- * Account contract with empty, balance, withdraw and error states.
+ * Profile contract: logout and the sex, birthday and portrait updates.
  */
 public interface MyAccountActivityContract {
     interface View extends IBaseView{
-        void showEmptyAccount();
+        void showLoggedOut();
         /**
-         * Balance arrives as an int, while withdrawal takes the amount as a String.
+         * Sex arrives as its int code, while the birthday arrives as a String.
          */
-        void showAccountBalance(int balance);
-        void showWithdrawResult(String withdrawResult);
-        void showAccountError(String error);
+        void showSex(int sex);
+        void showBirthday(String birthday);
+        void showPortrait(String portrait);
     }
 
     interface Presenter extends IBasePresenter<MyAccountActivityContract.View> {
-        void requestAccountBalance();
-        void requestAccountDetail(String detailId);
+        void logout();
+        void updatePortrait(String headerUrl);
         /**
-         * Amount is passed as text; the presenter converts it as needed.
+         * The birthday is passed as text; the presenter sends it unchanged.
          */
-        void submitWithdrawal(String balance);
-        void selectAccountType(int accountType);
+        void updateBirthday(String birthday);
+        void updateSex(int sex);
     }
 }

@@ -18,11 +18,10 @@ public class MyAccountActivityPresenter extends BasePresenter<MyAccountActivityC
 
 
     /**
-     * Updates the birthday, not a withdrawal; the view gets the same birthday string that was
-     * sent.
+     * Updates the birthday; the view gets the same birthday string that was sent.
      */
     @Override
-    public void submitWithdrawal(String birthday) {
+    public void updateBirthday(String birthday) {
         BirthdayReq req = new BirthdayReq(birthday);
         ApiHelper.getApi().updateBirthday(req)
                 .compose(ResponseTransformer.create())
@@ -31,14 +30,14 @@ public class MyAccountActivityPresenter extends BasePresenter<MyAccountActivityC
                     @Override
                     public void onSuccess(Resp<Object> resp) {
                         super.onSuccess(resp);
-                        view.showWithdrawResult(birthday);
+                        view.showBirthday(birthday);
                     }
                 });
     }
 
     @Override
-    public void requestAccountBalance() {
-        // Whatever the balance response holds, the view is only told to show the empty state.
+    public void logout() {
+        // Whatever the logout response holds, the view is only told to show the logged-out state.
         ApiHelper.getApi().logout()
                 .compose(ResponseTransformer.create())
                 .compose(view.bindToLifecycle())
@@ -46,16 +45,16 @@ public class MyAccountActivityPresenter extends BasePresenter<MyAccountActivityC
                     @Override
                     public void onSuccess(Resp<Object> resp) {
                         super.onSuccess(resp);
-                        view.showEmptyAccount();
+                        view.showLoggedOut();
                     }
                 });
     }
 
     /**
-     * The int is sent as the sex value; the view receives it back through showAccountBalance.
+     * The int is sent as the sex value; the view receives it back through showSex.
      */
     @Override
-    public void selectAccountType(int sex) {
+    public void updateSex(int sex) {
         SexReq req = new SexReq(sex);
         ApiHelper.getApi().updateSex(req)
                 .compose(ResponseTransformer.create())
@@ -64,17 +63,17 @@ public class MyAccountActivityPresenter extends BasePresenter<MyAccountActivityC
                     @Override
                     public void onSuccess(Resp<Object> resp) {
                         super.onSuccess(resp);
-                        view.showAccountBalance(sex);
+                        view.showSex(sex);
                     }
                 });
     }
 
     /**
      * Sends headerUrl as the new avatar; on success the view gets the same URL through
-     * showAccountError.
+     * showPortrait.
      */
     @Override
-    public void requestAccountDetail(String headerUrl) {
+    public void updatePortrait(String headerUrl) {
         UserHeaderReq req = new UserHeaderReq(headerUrl);
         ApiHelper.getApi().updateProtarit(req)
                 .compose(ResponseTransformer.create())
@@ -83,7 +82,7 @@ public class MyAccountActivityPresenter extends BasePresenter<MyAccountActivityC
                     @Override
                     public void onSuccess(Resp<Object> resp) {
                         super.onSuccess(resp);
-                        view.showAccountError(headerUrl);
+                        view.showPortrait(headerUrl);
                     }
                 });
     }

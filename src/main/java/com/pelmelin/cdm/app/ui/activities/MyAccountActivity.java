@@ -75,7 +75,7 @@ public class MyAccountActivity extends BaseMvpActivity<MyAccountActivityContract
     }
 
     @Override
-    public void showAccountBalance(int sex) {
+    public void showSex(int sex) {
         userInfo.setSex(sex);
         LoginHelper.getInstance().saveUserInfo(userInfo);
         if (userInfo.getSex() > 0) {
@@ -86,7 +86,7 @@ public class MyAccountActivity extends BaseMvpActivity<MyAccountActivityContract
     }
 
     @Override
-    public void showAccountError(String portrait) {
+    public void showPortrait(String portrait) {
         userInfo.setPortrait(portrait);
         LoginHelper.getInstance().saveUserInfo(userInfo);
         ImageLoaderHelper.getInstance().loadCenterCrop(portrait, binding.ivHeader);
@@ -151,16 +151,15 @@ public class MyAccountActivity extends BaseMvpActivity<MyAccountActivityContract
     }
 
     private boolean onSexSelected(String sex, int position) {
-        // The code is only sent to the presenter here; the label is shown once showAccountBalance
-        // runs.
-        presenter.selectAccountType("男".equals(sex) ? 1 : 2);
+        // The code is only sent to the presenter here; the label is shown once showSex runs.
+        presenter.updateSex("男".equals(sex) ? 1 : 2);
         return true;
     }
 
     private void onBirthdaySelected(Date date, View view) {
         // Sent as yyyy-MM-dd, e.g. 2000-01-05, the same pattern used to read the stored birthday.
         String dateStr = formatDate(date);
-        presenter.submitWithdrawal(dateStr);
+        presenter.updateBirthday(dateStr);
     }
 
     /**
@@ -176,8 +175,8 @@ public class MyAccountActivity extends BaseMvpActivity<MyAccountActivityContract
     }
 
     private boolean onLogoutConfirmed(BaseDialog baseDialog, View v) {
-        // Returning true lets the dialog close; the logout itself finishes in showEmptyAccount.
-        presenter.requestAccountBalance();
+        // Returning true lets the dialog close; the logout itself finishes in showLoggedOut.
+        presenter.logout();
         return true;
     }
 
@@ -227,7 +226,7 @@ public class MyAccountActivity extends BaseMvpActivity<MyAccountActivityContract
 
                                     @Override
                                     public void onSuccess(String url) {
-                                        presenter.requestAccountDetail(url);
+                                        presenter.updatePortrait(url);
                                     }
                                 });
                             }
@@ -237,7 +236,7 @@ public class MyAccountActivity extends BaseMvpActivity<MyAccountActivityContract
     }
 
     @Override
-    public void showEmptyAccount() {
+    public void showLoggedOut() {
         getToast().show("退出登录成功");
         EventBus.getDefault().post(new Event.LoginOutUnRegisterEvent(true));
         LoginHelper.getInstance().saveUserInfo(null);
@@ -297,7 +296,7 @@ public class MyAccountActivity extends BaseMvpActivity<MyAccountActivityContract
     }
 
     @Override
-    public void showWithdrawResult(String birthday) {
+    public void showBirthday(String birthday) {
         userInfo.setBirthday(birthday);
         LoginHelper.getInstance().saveUserInfo(userInfo);
         binding.tvBirthday.setText(birthday);

@@ -83,10 +83,10 @@ public class PartsRulesTest extends AppTest {
 
     /** The mine page's view as the presenter sees it. */
     private static class MinePage implements MineFragmentContract.View {
-        Integer messageCount;
+        Integer couponCount;
 
         @Override public void showUserInfo(UserInfoBean userInfoBean) { }
-        @Override public void showMessageCount(int total) { messageCount = total; }
+        @Override public void showCouponCount(int count) { couponCount = count; }
         @Override public <T> LifecycleTransformer<T> bindUntilDestroy() { return RxLifecycle.bind(Observable.never()); }
         @Override public <S> ObservableTransformer<S, S> loadingTransformer() { return upstream -> upstream; }
         @Override public <S> ObservableTransformer<S, S> dialogTransformer(boolean... cancelable) { return upstream -> upstream; }
@@ -99,13 +99,13 @@ public class PartsRulesTest extends AppTest {
         stale.setPhone("13900000000");
         LoginHelper.getInstance().saveUserInfo(stale);
         MinePage page = new MinePage();
-        page.messageCount = 3;
+        page.couponCount = 3;
         MineFragmentPresenter presenter = new MineFragmentPresenter();
         presenter.attachView(page);
 
         // the app holds a user but the server has no session for this device: it refuses
-        presenter.logout();
-        waitUntil(() -> page.messageCount == 0);
+        presenter.requestCouponCount();
+        waitUntil(() -> page.couponCount == 0);
 
         assertFalse(LoginHelper.getInstance().isLoggedIn());
     }

@@ -5,19 +5,19 @@ import com.pelmelin.framework.base.mvp.IBasePresenter;
 import com.pelmelin.framework.base.mvp.IBaseView;
 
 /**
- * Profile contract covering user info, unread count and logout.
+ * Profile contract covering user info and the coupon count.
  */
 public interface MineFragmentContract {
     interface View extends IBaseView{
         void showUserInfo(UserInfoBean userInfoBean);
         /**
-         * Total count of messages to show as a badge.
+         * Count of coupons to show as a badge.
          */
-        void showMessageCount(int total);
+        void showCouponCount(int count);
     }
 
     interface Presenter extends IBasePresenter<MineFragmentContract.View> {
         void loadUserInfo();
-        void logout();
+        void requestCouponCount();
     }
 }

@@ -16,8 +16,8 @@ import io.reactivex.schedulers.Schedulers;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Presenter for the "mine" tab: loads the user profile merged with a coupon count, and a message
- * count.
+ * Presenter for the "mine" tab: loads the user profile merged with a coupon count, and the coupon
+ * count alone.
  */
 public class MineFragmentPresenter extends BasePresenter<MineFragmentContract.View> implements MineFragmentContract.Presenter {
 
@@ -70,12 +70,8 @@ public class MineFragmentPresenter extends BasePresenter<MineFragmentContract.Vi
                 });
     }
 
-    /**
-     * Despite the name, this only fetches the coupon count and shows it as the message count; no
-     * session is cleared here.
-     */
     @Override
-    public void logout() {
+    public void requestCouponCount() {
         ApiHelper.getApi().findUserCouponCount()
                 .compose(ResponseTransformer.create())
                 .compose(view.bindUntilDestroy())
@@ -89,14 +85,14 @@ public class MineFragmentPresenter extends BasePresenter<MineFragmentContract.Vi
                         if (resp.getData() != null) {
                             count = resp.getData().intValue();
                         }
-                        view.showMessageCount(count);
+                        view.showCouponCount(count);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         // Errors also show 0 so the badge never keeps an old value.
-                        view.showMessageCount(0);
+                        view.showCouponCount(0);
                     }
                 });
     }

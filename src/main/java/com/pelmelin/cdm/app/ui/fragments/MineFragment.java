@@ -231,8 +231,8 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.Presenter
 
     private Unit onCouponRecheck() {
         Timber.d("优惠劵再次查询");
-        // The recheck triggered by the notice ends in a presenter logout.
-        presenter.logout();
+        // The recheck triggered by the notice fetches the coupon count again.
+        presenter.requestCouponCount();
         return null;
     }
 
@@ -423,7 +423,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.Presenter
      * @param count 数量
      */
     @Override
-    public void showMessageCount(int count) {
+    public void showCouponCount(int count) {
         // 更新文字
         binding.tvCouponCount.setText(String.valueOf(count));
     }

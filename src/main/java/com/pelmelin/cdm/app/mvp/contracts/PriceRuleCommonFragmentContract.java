@@ -5,26 +5,26 @@ import com.pelmelin.framework.base.mvp.IBasePresenter;
 import com.pelmelin.framework.base.mvp.IBaseView;
 
 /**
- * Rule list contract with loading, empty and error states.
+ * Rule list contract: the rule list with its empty state, and closing and restoring a rule.
  */
 public interface PriceRuleCommonFragmentContract {
     interface View extends IBaseView{
         void finishPriceRuleLoading();
         /**
-         * isRefresh tells the view to replace the list instead of appending.
+         * inUse picks the rules in use; otherwise the closed rules are shown.
          */
-        void showPriceRule(boolean isRefresh, PriceRuleBean priceRuleBean);
-        void showLoading();
+        void showPriceRule(boolean inUse, PriceRuleBean priceRuleBean);
+        void onRuleClosed();
         void showEmptyPriceRules();
-        void showLoadError();
+        void onRuleRestored();
     }
 
     interface Presenter extends IBasePresenter<PriceRuleCommonFragmentContract.View> {
-        void filterPriceRules(boolean isRefresh);
-        void requestPriceRuleDetail(int id);
+        void requestActiveRules(boolean inUse);
+        void restoreRule(int ruleId);
         /**
-         * Page selects which page of rules to fetch.
+         * Closes the rule with this id.
          */
-        void requestPriceRules(int page);
+        void closeRule(int ruleId);
     }
 }

@@ -16,8 +16,8 @@ import com.pelmelin.framework.common.util.transformers.rx2.SchedulersIoMainTrans
 public class PriceRuleCommonFragmentPresenter extends BasePresenter<PriceRuleCommonFragmentContract.View> implements PriceRuleCommonFragmentContract.Presenter {
 
     @Override
-    public void requestPriceRules(int ruleId) {
-        // Calls closeRule with the rule id; on success the view only shows loading.
+    public void closeRule(int ruleId) {
+        // Calls closeRule with the rule id; on success the view is told the rule was closed.
         ApiHelper.getApi().closeRule(new IDReq(ruleId))
                 .compose(ResponseTransformer.create())
                 .compose(view.bindToLifecycle())
@@ -26,14 +26,14 @@ public class PriceRuleCommonFragmentPresenter extends BasePresenter<PriceRuleCom
                     @Override
                     public void onSuccess(Resp<Object> resp) {
                         super.onSuccess(resp);
-                        view.showLoading();
+                        view.onRuleClosed();
                     }
                 });
     }
 
     @Override
-    public void requestPriceRuleDetail(int ruleId) {
-        // A successful detail response leads to showLoadError; the data is not used.
+    public void restoreRule(int ruleId) {
+        // A successful cancelCloseRule response leads to onRuleRestored; the data is not used.
         ApiHelper.getApi().cancelCloseRule(new IDReq(ruleId))
                 .compose(ResponseTransformer.create())
                 .compose(view.bindToLifecycle())
@@ -42,14 +42,14 @@ public class PriceRuleCommonFragmentPresenter extends BasePresenter<PriceRuleCom
                     @Override
                     public void onSuccess(Resp<Object> resp) {
                         super.onSuccess(resp);
-                        view.showLoadError();
+                        view.onRuleRestored();
                     }
                 });
     }
 
     @Override
-    public void filterPriceRules(boolean filtered) {
-        // filtered is not sent to the server; it is only passed to the view with the result.
+    public void requestActiveRules(boolean inUse) {
+        // inUse is not sent to the server; it is only passed to the view with the result.
         ApiHelper.getApi().findActiveRule()
                 .compose(ResponseTransformer.create())
                 .compose(view.bindUntilDestroy())
@@ -59,7 +59,7 @@ public class PriceRuleCommonFragmentPresenter extends BasePresenter<PriceRuleCom
                     public void onSuccess(Resp<PriceRuleBean> resp) {
                         super.onSuccess(resp);
                         if (resp.getData() != null) {
-                            view.showPriceRule(filtered, resp.getData());
+                            view.showPriceRule(inUse, resp.getData());
                         }
                         // Loading ends and the empty state is requested even after a rule was
                         // shown.

@@ -34,7 +34,7 @@ public class PriceRuleCommonFragment extends BaseMvpFragment<PriceRuleCommonFrag
     private PriceRuleCommonListAdapter adapter = new PriceRuleCommonListAdapter(new ArrayList<>());
 
     private void onRefresh(RefreshLayout refreshLayout) {
-        presenter.filterPriceRules(inUse);
+        presenter.requestActiveRules(inUse);
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -44,11 +44,11 @@ public class PriceRuleCommonFragment extends BaseMvpFragment<PriceRuleCommonFrag
         switch (view.getId()) {
             case R.id.btnRestore:
                 // 恢复规则
-                presenter.requestPriceRuleDetail(ruleId);
+                presenter.restoreRule(ruleId);
                 break;
             case R.id.ivClose:
                 // 关闭规则
-                presenter.requestPriceRules(ruleId);
+                presenter.closeRule(ruleId);
                 break;
             case R.id.tvJumpDetail:
                 PriceRuleCommonBean tempData = this.adapter.getData().get(position);
@@ -91,7 +91,7 @@ public class PriceRuleCommonFragment extends BaseMvpFragment<PriceRuleCommonFrag
     @Override
     protected void onPageEnter(boolean isFirstEnter) {
         super.onPageEnter(isFirstEnter);
-        // Triggers a refresh on each entry, which calls filterPriceRules through the refresh
+        // Triggers a refresh on each entry, which calls requestActiveRules through the refresh
         // listener.
         binding.refresh.autoRefresh();
     }
@@ -103,7 +103,7 @@ public class PriceRuleCommonFragment extends BaseMvpFragment<PriceRuleCommonFrag
     }
 
     @Override
-    public void showLoading() {
+    public void onRuleClosed() {
         binding.refresh.autoRefresh();
         // Marks the host result OK so that the caller can see the rules may have changed.
         activity.setResult(Activity.RESULT_OK);
@@ -131,9 +131,9 @@ public class PriceRuleCommonFragment extends BaseMvpFragment<PriceRuleCommonFrag
 
 
     @Override
-    public void showLoadError() {
+    public void onRuleRestored() {
         binding.refresh.autoRefresh();
-        // The result is set to OK on error too, just as it is in showLoading.
+        // The result is set to OK here too, just as it is in onRuleClosed.
         activity.setResult(Activity.RESULT_OK);
     }
 

@@ -8,7 +8,8 @@ import com.pelmelin.framework.base.mvp.IBaseView;
 import java.util.List;
 
 /**
- * Ranking contract; stations are filtered by city, fuel type and area code.
+ * Ranking contract: the low-price stations near a position in an area, the area picker's counties
+ * and the data to share.
  */
 public interface LowPriceRankFragmentContract {
     interface View extends IBaseView{
@@ -24,22 +25,23 @@ public interface LowPriceRankFragmentContract {
          */
         void finishLoading();
 
-        void showErrorMessage(String msg);
+        void shareLowPrice(String peakValley);
 
         /**
-         * Shown when the filtered ranking returns no stations.
+         * Shown when the data to share cannot be fetched.
          */
-        void showEmptyView();
+        void showShareDataError();
     }
 
     interface Presenter extends IBasePresenter<LowPriceRankFragmentContract.View> {
-        void requestRankByArea(String areaCode);
+        void requestCounties(String areaCode);
 
-        void requestRankingFilter(String cityCode, String fuelType, String sortType);
+        void requestPeakValley(String stationId, String accountId, String appCode);
 
         /**
-         * When reset is true the ranking starts over rather than adding to the shown list.
+         * When showLoading is true the request shows the loading page; otherwise it is bound to the
+         * screen's lifecycle.
          */
-        void requestLowPriceRank(String cityCode, String fuelType, String areaCode, boolean reset);
+        void requestLowPriceRank(String longitude, String latitude, String areaCode, boolean showLoading);
     }
 }

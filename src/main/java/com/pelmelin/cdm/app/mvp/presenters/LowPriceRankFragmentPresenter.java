@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Presenter for the low-price ranking. It loads the ranking, area codes and ranking filter.
+ * Presenter for the low-price ranking. It loads the ranking, area codes and the data to share.
  */
 public class LowPriceRankFragmentPresenter extends BasePresenter<LowPriceRankFragmentContract.View> implements LowPriceRankFragmentContract.Presenter {
 
@@ -26,18 +26,18 @@ public class LowPriceRankFragmentPresenter extends BasePresenter<LowPriceRankFra
      * True wraps the chain with loadingTransformer. False binds it to the lifecycle and applies
      * io-to-main scheduling.
      */
-    private ObservableSource applySchedulers(boolean bindLifecycle, Observable observable) {
-        if (bindLifecycle) {
+    private ObservableSource applySchedulers(boolean showLoading, Observable observable) {
+        if (showLoading) {
             return observable.compose(view.loadingTransformer());
         }
         return observable.compose(view.bindToLifecycle()).compose(SchedulersIoMainTransformer.create());
     }
 
     @Override
-    public void requestLowPriceRank(String cityCode, String regionCode, String stationName, boolean bindLifecycle) {
-        ApiHelper.getApi().lowPriceStation(cityCode, regionCode, stationName)
+    public void requestLowPriceRank(String longitude, String latitude, String areaCode, boolean showLoading) {
+        ApiHelper.getApi().lowPriceStation(longitude, latitude, areaCode)
                 .compose(ResponseTransformer.create())
-                .compose(observable -> applySchedulers(bindLifecycle, observable))
+                .compose(observable -> applySchedulers(showLoading, observable))
                 .subscribe(new RespObserver<Resp<List<StationBean>>>(false) {
                     @Override
                     public void onSuccess(Resp<List<StationBean>> resp) {
@@ -61,7 +61,7 @@ public class LowPriceRankFragmentPresenter extends BasePresenter<LowPriceRankFra
      * it knows which region they belong to.
      */
     @Override
-    public void requestRankByArea(String regionCode) {
+    public void requestCounties(String regionCode) {
         ApiHelper.getApi().selectCountyByAreaCode(regionCode)
                 .compose(ResponseTransformer.create())
                 .compose(view.dialogTransformer())
@@ -81,12 +81,12 @@ public class LowPriceRankFragmentPresenter extends BasePresenter<LowPriceRankFra
     }
 
     /**
-     * Requests the ranking filter. Non-null text is shown as an error message; null data or an
-     * error shows the empty view.
+     * Requests the peak-valley text for the share title. Non-null text is shared; null data or an
+     * error shows the share-data error.
      */
     @Override
-    public void requestRankingFilter(String cityCode, String regionCode, String stationName) {
-        ApiHelper.getApi().selectPeakValley(cityCode, regionCode, stationName)
+    public void requestPeakValley(String stationId, String accountId, String appCode) {
+        ApiHelper.getApi().selectPeakValley(stationId, accountId, appCode)
                 .compose(ResponseTransformer.create())
                 .compose(view.dialogTransformer())
                 .subscribe(new RespObserver<Resp<String>>() {
@@ -94,16 +94,16 @@ public class LowPriceRankFragmentPresenter extends BasePresenter<LowPriceRankFra
                     public void onSuccess(Resp<String> resp) {
                         super.onSuccess(resp);
                         if (resp.getData() != null) {
-                            view.showErrorMessage(resp.getData());
+                            view.shareLowPrice(resp.getData());
                         } else {
-                            view.showEmptyView();
+                            view.showShareDataError();
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        view.showEmptyView();
+                        view.showShareDataError();
                     }
                 });
     }

@@ -106,7 +106,7 @@ public class LowPriceRankFragment extends BaseMvpFragment<LowPriceRankFragmentCo
                     showAreaDialog(areaCodeCache.get(areaCode));
                 } else {
                     // 请求该城市下的区域列表
-                    presenter.requestRankByArea(areaCode);
+                    presenter.requestCounties(areaCode);
                 }
                 break;
             case R.id.btnShare:
@@ -119,7 +119,7 @@ public class LowPriceRankFragment extends BaseMvpFragment<LowPriceRankFragmentCo
                     getToast().show("获取数据失败,请重试");
                     return;
                 }
-                presenter.requestRankingFilter(currentStation.getStationId(), currentStation.getPlatformAccount(), currentStation.getAppCode());
+                presenter.requestPeakValley(currentStation.getStationId(), currentStation.getPlatformAccount(), currentStation.getAppCode());
         }
     }
 
@@ -227,7 +227,7 @@ public class LowPriceRankFragment extends BaseMvpFragment<LowPriceRankFragmentCo
      *             埋点-分享动作上报埋点
      */
     @Override
-    public void showErrorMessage(String data) {
+    public void shareLowPrice(String data) {
         // This share callback reads currentStation directly. It relies on the share click having
         // checked that the location fields and currentStation were set before the request was
         // made.
@@ -253,7 +253,7 @@ public class LowPriceRankFragment extends BaseMvpFragment<LowPriceRankFragmentCo
     }
 
     @Override
-    public void showEmptyView() {
+    public void showShareDataError() {
         getToast().show("获取分享数据失败,请重试");
     }
 

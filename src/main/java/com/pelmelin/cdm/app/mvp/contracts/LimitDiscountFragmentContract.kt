@@ -8,23 +8,23 @@ interface LimitDiscountFragmentContract {
 
     interface View : IBaseView {
 
-        fun showDiscountIds(ids: List<Int>?)
+        fun showHotStationIds(ids: List<Int>?)
 
         fun showNearStation(nearStation: NearStationBean?)
 
-        fun showLoading(really:Boolean)
+        fun showLoading(loading:Boolean)
 
     }
 
     interface Presenter : IBasePresenter<View> {
 
-        fun loadNearStation(city:String?,cityCode:String?,areaCode: String?)
+        fun requestHotStationIds(longitude:String?,latitude:String?,areaCode: String?)
 
         /**
-         * When reset is true the caller starts the list over; pageNum selects the page to fetch,
-         * and every location argument may be null.
+         * When showLoading is true the request shows the loading page; page selects the page to
+         * fetch, and every location argument may be null.
          */
-        fun requestLimitDiscount(reset:Boolean,lat: String?, lng:  String?, areaCode: String?,pageNum:Int)
+        fun requestLimitDiscount(showLoading:Boolean,longitude: String?, latitude:  String?, areaCode: String?,page:Int)
     }
 
 

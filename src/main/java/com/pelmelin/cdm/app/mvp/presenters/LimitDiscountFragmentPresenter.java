@@ -15,28 +15,28 @@ import io.reactivex.ObservableSource;
 import java.util.List;
 
 /**
- * Presenter for the limited-discount station list and discount ids.
+ * Presenter for the limited-discount station list and hot station ids.
  */
 public class LimitDiscountFragmentPresenter extends BasePresenter<LimitDiscountFragmentContract.View> implements LimitDiscountFragmentContract.Presenter {
     /**
      * With the flag true, the chain is wrapped by loadingTransformer. With it false, it is bound to
      * the lifecycle and switched between the io and main schedulers explicitly.
      */
-    private ObservableSource applySchedulers(boolean bindLifecycle, Observable observable) {
-        if (bindLifecycle) {
+    private ObservableSource applySchedulers(boolean showLoading, Observable observable) {
+        if (showLoading) {
             return observable.compose(view.loadingTransformer());
         }
         return observable.compose(view.bindToLifecycle()).compose(SchedulersIoMainTransformer.create());
     }
 
     /**
-     * Requests one page of ten limited-discount stations for the city, region and station name.
+     * Requests one page of ten limited-discount stations near the position, in the area.
      */
     @Override
-    public void requestLimitDiscount(boolean bindLifecycle, final String cityCode, final String regionCode, String stationName, final int page) {
-        ApiHelper.getApi().limitDiscountStation(cityCode, regionCode, stationName, page, 10)
+    public void requestLimitDiscount(boolean showLoading, final String longitude, final String latitude, String areaCode, final int page) {
+        ApiHelper.getApi().limitDiscountStation(longitude, latitude, areaCode, page, 10)
                 .compose(ResponseTransformer.create())
-                .compose(observable -> applySchedulers(bindLifecycle, observable))
+                .compose(observable -> applySchedulers(showLoading, observable))
                 .subscribe(new RespObserver<Resp<NearStationBean>>() {
                     @Override
                     public void onSuccess(Resp<NearStationBean> resp) {
@@ -64,11 +64,11 @@ public class LimitDiscountFragmentPresenter extends BasePresenter<LimitDiscountF
     }
 
     /**
-     * Loads the limited-discount ids. This runs without a loading indicator.
+     * Loads the ids of the hot stations. This runs without a loading indicator.
      */
     @Override
-    public void loadNearStation(String cityCode, String regionCode, String stationName) {
-        ApiHelper.getApi().getTopRecommendedStationIds(cityCode, regionCode, stationName)
+    public void requestHotStationIds(String longitude, String latitude, String areaCode) {
+        ApiHelper.getApi().getTopRecommendedStationIds(longitude, latitude, areaCode)
                 .compose(ResponseTransformer.create())
                 .compose(view.bindToLifecycle())
                 .compose(SchedulersIoMainTransformer.create())
@@ -78,13 +78,13 @@ public class LimitDiscountFragmentPresenter extends BasePresenter<LimitDiscountF
                         super.onSuccess(resp);
                         // The data is passed through unchecked and may be null. Errors also
                         // deliver null.
-                        view.showDiscountIds(resp.getData());
+                        view.showHotStationIds(resp.getData());
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        view.showDiscountIds(null);
+                        view.showHotStationIds(null);
                     }
                 });
     }

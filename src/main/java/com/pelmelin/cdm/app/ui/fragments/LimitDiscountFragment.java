@@ -50,7 +50,7 @@ import timber.log.Timber;
 /**
  * Station list of limited-time discounts near the user's position. The list refreshes only when
  * the position changed (needsReload) or the page was left for ten minutes (timeUp). Hot-station
- * marks are merged in separately from showDiscountIds.
+ * marks are merged in separately from showHotStationIds.
  */
 public class LimitDiscountFragment extends BaseMvpFragment<LimitDiscountFragmentContract.Presenter, FragmentLimitDiscountBinding>
         implements LimitDiscountFragmentContract.View, OnRefreshLoadMoreListener, IExposureStateChangeListener {
@@ -191,7 +191,7 @@ public class LimitDiscountFragment extends BaseMvpFragment<LimitDiscountFragment
         }
         // The hot-station ids and the station page are requested on every load, so both callbacks
         // take part in marking hot stations.
-        presenter.loadNearStation(longitude, latitude, cityCode);
+        presenter.requestHotStationIds(longitude, latitude, cityCode);
     }
 
     private void openStationDetail(String stationNo, String title) {
@@ -388,7 +388,7 @@ public class LimitDiscountFragment extends BaseMvpFragment<LimitDiscountFragment
     }
 
     @Override
-    public void showDiscountIds(List<Integer> ids) {
+    public void showHotStationIds(List<Integer> ids) {
         //显示热点icon
         hotStationIds.clear();
         if (ids != null) {

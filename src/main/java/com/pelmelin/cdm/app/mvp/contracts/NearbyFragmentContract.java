@@ -7,7 +7,7 @@ import com.pelmelin.framework.base.mvp.IBaseView;
 import java.util.List;
 
 /**
- * Nearby stations contract with plain and filtered requests.
+ * Nearby stations contract: the paged station list and the hot station ids.
  */
 public interface NearbyFragmentContract {
     interface View extends IBaseView{
@@ -16,14 +16,14 @@ public interface NearbyFragmentContract {
          * Lets the presenter turn pull-to-refresh on or off during loads.
          */
         void setRefreshEnabled(boolean enabled);
-        void showNearbyStationIds(List<Integer> items);
+        void showHotStationIds(List<Integer> ids);
     }
 
     interface Presenter extends IBasePresenter<NearbyFragmentContract.View> {
-        void requestNearbyStations(String cityCode, String latitude, String longitude);
+        void requestHotStationIds(String longitude, String latitude, String cityCode);
         /**
-         * With reset true the list restarts; page selects the result page.
+         * showLoading is true for the first load of an empty list; page selects the result page.
          */
-        void requestFilteredNearbyStations(boolean reset, String fuelType, String sortType, String areaCode, int page);
+        void requestFilteredNearbyStations(boolean showLoading, String longitude, String latitude, String cityCode, int page);
     }
 }

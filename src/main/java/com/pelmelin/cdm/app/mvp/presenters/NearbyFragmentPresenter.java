@@ -33,7 +33,7 @@ public class NearbyFragmentPresenter extends BasePresenter<NearbyFragmentContrac
     }
 
     @Override
-    public void requestNearbyStations(String longitude, String latitude, String cityCode) {
+    public void requestHotStationIds(String longitude, String latitude, String cityCode) {
         ApiHelper.getApi().getTopRecommendedStationIds(longitude, latitude, cityCode)
                 .compose(ResponseTransformer.create())
                 .compose(view.bindUntilDestroy())
@@ -43,13 +43,13 @@ public class NearbyFragmentPresenter extends BasePresenter<NearbyFragmentContrac
                     public void onSuccess(Resp<List<Integer>> resp) {
                         super.onSuccess(resp);
                         // The list may be null; errors also pass null.
-                        view.showNearbyStationIds(resp.getData());
+                        view.showHotStationIds(resp.getData());
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showNearbyStationIds(null);
+                        view.showHotStationIds(null);
                     }
                 });
     }

@@ -213,7 +213,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
     }
 
     @Override
-    public void showNearbyStationIds(List<Integer> ids) {
+    public void showHotStationIds(List<Integer> ids) {
         hotStationIds.clear();
         if (ids != null) {
             hotStationIds.addAll(ids);
@@ -434,8 +434,8 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
         observeLocation();
     }
 
-    public Unit handleLocationGranted(Boolean isGranted) {
-        onLocationGranted(isGranted);
+    public Unit handleNoticeShown(Boolean isShown) {
+        onNoticeShown(isShown);
         // Returns null where a Unit is expected; callers only use the side effect.
         return null;
     }
@@ -678,7 +678,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
         } else {
             presenter.requestFilteredNearbyStations(false, longitude, latitude, adCode, pageIndex);
         }
-        presenter.requestNearbyStations(longitude, latitude, adCode);
+        presenter.requestHotStationIds(longitude, latitude, adCode);
     }
 
     private void markHotStations() {
@@ -746,8 +746,8 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
             EventBus.getDefault().removeStickyEvent(Event.AppDialogToastEvent.class);
         }
     }
-    private Unit onLocationGranted(Boolean isGranted) {
-        if (!isGranted) {
+    private Unit onNoticeShown(Boolean isShown) {
+        if (!isShown) {
             showNearbyPopup(nearStationBean);
         }
         return null;
@@ -893,9 +893,8 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
         //公告弹窗
         if (!isAdded()) return;
         AppNoticeManager manager = new AppNoticeManager();
-        // The callback result is handed on as the location-granted flag; false leads to the nearby
-        // popup.
-        manager.getAppNotice(false, activity, getChildFragmentManager(), this, adCode, null, isShown -> handleLocationGranted(isShown));
+        // The callback reports whether the notice was shown; false leads to the nearby popup.
+        manager.getAppNotice(false, activity, getChildFragmentManager(), this, adCode, null, isShown -> handleNoticeShown(isShown));
     }
 
 }

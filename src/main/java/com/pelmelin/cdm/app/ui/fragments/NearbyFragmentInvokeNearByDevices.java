@@ -1,7 +1,7 @@
 package com.pelmelin.cdm.app.ui.fragments;
 
 /**
- * Function1 adapter that forwards its Boolean argument to the nearby-devices lambda of the held
+ * Function1 adapter that forwards its Boolean argument, whether the notice was shown, to the held
  * NearbyFragment.
  */
 public final /* synthetic */ class NearbyFragmentInvokeNearByDevices implements kotlin.jvm.functions.Function1 {
@@ -12,8 +12,8 @@ public final /* synthetic */ class NearbyFragmentInvokeNearByDevices implements 
     }
 
     @Override
-    public final Object invoke(Object isGranted) {
-        this.fragment.handleLocationGranted((java.lang.Boolean) isGranted);
+    public final Object invoke(Object isShown) {
+        this.fragment.handleNoticeShown((java.lang.Boolean) isShown);
         return null;
     }
 }

@@ -4,17 +4,17 @@ import com.pelmelin.framework.base.mvp.IBasePresenter;
 import com.pelmelin.framework.base.mvp.IBaseView;
 
 /**
- * Home tab contract linking refresh availability and state.
+ * Home tab contract: whether the user may use privilege charging, which decides the privilege tab.
  */
 public interface StationHomeFragmentContract {
     interface View extends IBaseView{
         /**
-         * Both flags go together so enabling and spinning stay in step.
+         * rebuildPager is passed back as the check was requested with it.
          */
-        void showRefreshState(boolean enabled, boolean isRefreshing);
+        void showPrivilegeUser(boolean isPrivilegeUser, boolean rebuildPager);
     }
 
     interface Presenter extends IBasePresenter<StationHomeFragmentContract.View> {
-        void setRefreshing(boolean enabled);
+        void checkPrivilegeUser(boolean rebuildPager);
     }
 }

@@ -49,10 +49,10 @@ public class StationHomeFragment extends BaseMvpFragment<StationHomeFragmentCont
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Logged-in users wait for the presenter's refresh to build the pager; logged-out users
+        // Logged-in users wait for the privilege check to build the pager; logged-out users
         // get the four fixed tabs at once.
         if (LoginHelper.getInstance().isLoggedIn()) {
-            presenter.setRefreshing(true);
+            presenter.checkPrivilegeUser(true);
         } else {
             setupViewPager(false);
         }
@@ -125,16 +125,17 @@ public class StationHomeFragment extends BaseMvpFragment<StationHomeFragmentCont
     }
 
     @Override
-    public void showRefreshState(boolean succeed, boolean byTime) {
-        // A failed refresh clears cached privilege info before the tabs are updated.
-        if (!succeed)
+    public void showPrivilegeUser(boolean isPrivilegeUser, boolean rebuildPager) {
+        // A user without the privilege has the cached privilege info cleared before the tabs are
+        // updated.
+        if (!isPrivilegeUser)
             PrivilegeChargeHelper.Companion.savePrivilegeChargeLocation(null);
-        // A timed refresh rebuilds the whole pager, showing the privilege tab only on success; any
-        // other refresh just adds or removes that tab, dropping it on failure.
-        if (byTime)
-            setupViewPager(succeed);
+        // The first check rebuilds the whole pager, showing the privilege tab only for a privilege
+        // user; a later check just adds or removes that tab.
+        if (rebuildPager)
+            setupViewPager(isPrivilegeUser);
         else
-            updatePrivilegeChargeTab(!succeed);
+            updatePrivilegeChargeTab(!isPrivilegeUser);
     }
 
     private Boolean hasPrivilegeChargeFragment() {
@@ -196,10 +197,11 @@ public class StationHomeFragment extends BaseMvpFragment<StationHomeFragmentCont
     @Override
     protected void onPageEnter(boolean isScrollEnter) {
         super.onPageEnter(isScrollEnter);
-        // Only non-scroll entries refresh; when logged out the privilege tab is dropped instead.
+        // Only non-scroll entries check the privilege again; when logged out the privilege tab is
+        // dropped instead.
         if (!isScrollEnter) {
             if (LoginHelper.getInstance().isLoggedIn()) {
-                presenter.setRefreshing(false);
+                presenter.checkPrivilegeUser(false);
             } else {
                 // 未登录时移除特权充电
                 updatePrivilegeChargeTab(true);

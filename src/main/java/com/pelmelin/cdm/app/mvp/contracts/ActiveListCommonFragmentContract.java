@@ -7,7 +7,7 @@ import com.pelmelin.framework.base.mvp.IBaseView;
 import java.util.List;
 
 /**
- * List screen contract shared by several active tabs; the status argument distinguishes them.
+ * List screen contract shared by several active tabs; the type argument distinguishes them.
  */
 public interface ActiveListCommonFragmentContract {
     interface View extends IBaseView{
@@ -20,6 +20,6 @@ public interface ActiveListCommonFragmentContract {
     }
 
     interface Presenter extends IBasePresenter<ActiveListCommonFragmentContract.View> {
-        void requestActiveList(int page, int pageSize, String status);
+        void requestActiveList(int page, int type, String areaCode);
     }
 }

@@ -12,14 +12,14 @@ import com.pelmelin.framework.common.util.transformers.rx2.SchedulersIoMainTrans
 import java.util.ArrayList;
 
 /**
- * Presenter for the paged active list. It requests pages of ten records filtered by station status
- * and tags.
+ * Presenter for the paged active list. It requests pages of ten records filtered by activity type
+ * and area code.
  */
 public class ActiveListCommonFragmentPresenter extends BasePresenter<ActiveListCommonFragmentContract.View> implements ActiveListCommonFragmentContract.Presenter {
     @Override
-    public void requestActiveList(int page, int stationStatus, String tags) {
+    public void requestActiveList(int page, int type, String areaCode) {
         // The page size is fixed at 10 here, so callers only choose the page number.
-        ApiHelper.getApi().findByPage(page, 10, stationStatus, tags)
+        ApiHelper.getApi().findByPage(page, 10, type, areaCode)
                 .compose(ResponseTransformer.create())
                 .compose(view.bindToLifecycle())
                 .compose(SchedulersIoMainTransformer.create())

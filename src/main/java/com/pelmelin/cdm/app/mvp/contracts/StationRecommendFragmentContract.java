@@ -18,8 +18,8 @@ public interface StationRecommendFragmentContract {
 
     interface Presenter extends IBasePresenter<StationRecommendFragmentContract.View> {
         /**
-         * isLoading controls whether a loading state is shown during the request.
+         * showLoading is true for the first load, while no station is shown yet.
          */
-        void requestRecommendStations(Map<String, Object> params, boolean isLoading);
+        void requestRecommendStations(Map<String, Object> params, boolean showLoading);
     }
 }

@@ -21,11 +21,11 @@ import java.util.Map;
  */
 public class StationRecommendFragmentPresenter extends BasePresenter<StationRecommendFragmentContract.View> implements StationRecommendFragmentContract.Presenter {
     @Override
-    public void requestRecommendStations(Map<String, Object> params, boolean fromCenterCity) {
+    public void requestRecommendStations(Map<String, Object> params, boolean showLoading) {
         // The params map is sent to the request as given.
         ApiHelper.getApi().recommendStation(params)
                  .compose(ResponseTransformer.<List<StationBean>>create())
-                 .compose(observable -> applyListThreadPolicy(fromCenterCity, observable))
+                 .compose(observable -> applyListThreadPolicy(showLoading, observable))
                  .subscribe(new RespObserver<Resp<List<StationBean>>>(false) {
                      @Override
                      public void onSuccess(Resp<List<StationBean>> listResp) {
@@ -48,12 +48,12 @@ public class StationRecommendFragmentPresenter extends BasePresenter<StationReco
     }
 
     /**
-     * From the center city, uses the view's combined IO/main binding; otherwise binds to the
+     * With showLoading, uses the view's combined IO/main binding; otherwise binds to the
      * lifecycle and then switches threads.
      */
-    private ObservableSource applyListThreadPolicy(boolean fromCenterCity, Observable observable) {
+    private ObservableSource applyListThreadPolicy(boolean showLoading, Observable observable) {
         ObservableSource source;
-        if(fromCenterCity)
+        if(showLoading)
              source = observable.compose(view.bindToLifecycle());
         else
             source = observable.compose(view.bindToLifecycle())

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Station detail contract: details, prices, related ids and param submission.
+ * Station detail contract: details, prices and hot station ids.
  */
 public interface StationDetailActivityContract {
     interface View extends IBaseView{
@@ -21,12 +21,12 @@ public interface StationDetailActivityContract {
     interface Presenter extends IBasePresenter<StationDetailActivityContract.View> {
         void requestStationPrices(String stationId);
         /**
-         * Sizes are passed as strings and go into the request as they are.
+         * Position and area code are passed as strings and go into the request as they are.
          */
-        void requestStationComments(String stationId, String commentSize, String pageSize);
+        void requestHotStationIds(String longitude, String latitude, String areaCode);
         /**
          * The params map is sent as given; keys are set by the caller.
          */
-        void submitStationParams(HashMap<String, Object> params);
+        void requestStationDetail(HashMap<String, Object> params);
     }
 }

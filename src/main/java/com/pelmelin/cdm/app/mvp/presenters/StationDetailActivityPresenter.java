@@ -14,11 +14,11 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Loads station detail, prices and id lists; each request reports to its own view method.
+ * Loads station detail, prices and hot station ids; each request reports to its own view method.
  */
 public class StationDetailActivityPresenter extends BasePresenter<StationDetailActivityContract.View> implements StationDetailActivityContract.Presenter {
     @Override
-    public void submitStationParams(HashMap<String, Object> params) {
+    public void requestStationDetail(HashMap<String, Object> params) {
         // The params map is passed to the request as given, so keys and values must be what the
         // server expects.
         ApiHelper.getApi().findStationDetail(params)
@@ -55,10 +55,10 @@ public class StationDetailActivityPresenter extends BasePresenter<StationDetailA
     }
 
     @Override
-    public void requestStationComments(String page, String pageSize, String stationId) {
+    public void requestHotStationIds(String longitude, String latitude, String areaCode) {
 
-        // Page and page size are passed as strings, exactly as given.
-        ApiHelper.getApi().getTopRecommendedStationIds(page,pageSize,stationId)
+        // Position and area code are passed as strings, exactly as given.
+        ApiHelper.getApi().getTopRecommendedStationIds(longitude,latitude,areaCode)
                 .compose(ResponseTransformer.<List<Integer>>create())
                 .compose(view.bindToLifecycle())
                 .compose(SchedulersIoMainTransformer.<Resp<List<Integer>>>create())

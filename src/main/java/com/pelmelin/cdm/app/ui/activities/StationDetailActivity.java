@@ -238,10 +238,10 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
     private NavigationHelper navigationHelper;
 
     /**
-     * Favourite station ids from the presenter. refreshHotStations marks a nearby row as hot when
+     * Hot station ids from the presenter. refreshHotStations marks a nearby row as hot when
      * its numeric stationInfoId appears in this list.
      */
-    private List<Integer> favoriteStationIds = new ArrayList<>();
+    private List<Integer> hotStationIds = new ArrayList<>();
 
     // 启动登录
     private void loginAndJump(List<JumpUtil.AppSkipTypeData> appSkipTypeDataList) {
@@ -799,10 +799,10 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
         requestParams.put("areaCode", areaCode);
         if (!TextUtils.isEmpty(stationInfoId)) requestParams.put("stationInfoId", stationInfoId);
         if (!TextUtils.isEmpty(activityId)) requestParams.put("ActivityId", activityId);
-        // Two separate presenter requests go out: one with the station parameters, and one for
-        // comments using the same position and city.
-        presenter.submitStationParams(requestParams);
-        presenter.requestStationComments(currentLng, currentLat, areaCode);
+        // Two separate presenter requests go out: one for the station detail with these
+        // parameters, and one for the hot station ids using the same position and city.
+        presenter.requestStationDetail(requestParams);
+        presenter.requestHotStationIds(currentLng, currentLat, areaCode);
     }
 
     /**
@@ -917,7 +917,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
             .append(priceFormat.format(lowestPrice)).setBold().setFontSize(SizeUtils.dp2px(22f))
             .append("元/度").create();
 
-        // Favourites are re-applied to the new rows, because showStationIds may have run before
+        // Hot marks are re-applied to the new rows, because showStationIds may have run before
         // this list existed.
         refreshHotStations();
     }
@@ -1363,15 +1363,15 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
 
     /**
      * Marks nearby rows as hot when their station id, parsed as an integer, is in
-     * favoriteStationIds, and refreshes each such row on its own. It does nothing until both the
-     * favourites and the rows exist, which is why it runs after each of the two arrives.
+     * hotStationIds, and refreshes each such row on its own. It does nothing until both the
+     * hot ids and the rows exist, which is why it runs after each of the two arrives.
      */
     private void refreshHotStations() {
-        if (favoriteStationIds == null || favoriteStationIds.isEmpty()) return;
+        if (hotStationIds == null || hotStationIds.isEmpty()) return;
         if (bottomSheetAdapter == null || bottomSheetAdapter.getData().isEmpty()) return;
         for (int i = 0; i < bottomSheetAdapter.getData().size(); i++) {
             if (bottomSheetAdapter.getData().get(i).getItemType() == StationDetailSheetBottomEntity.TYPE_TITLE
-                    && favoriteStationIds.contains(Integer.valueOf(bottomSheetAdapter.getData().get(i).getRecord().getStationInfoId()))) {
+                    && hotStationIds.contains(Integer.valueOf(bottomSheetAdapter.getData().get(i).getRecord().getStationInfoId()))) {
                 bottomSheetAdapter.getData().get(i).getRecord().setHot(true);
                 bottomSheetAdapter.notifyItemChanged(i);
             }
@@ -1454,7 +1454,7 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
         binding.tvLocation.setText(stationDetailBean.getAddress());
         binding.tvNavigationDesp.setText(String.format("导航距离：%skm，约%s到达", stationDetailBean.getDistance(), stationDetailBean.getTime()));
         // The section binders run in this order; bindActivityFee runs last and ends by re-applying
-        // favourites.
+        // the hot marks.
         bindActiveList(stationDetailBean.getStationDetailActiveResponseList());
         bindEquitySupport(stationDetailBean.getAuthorityList());
         if (stationDetailBean.getStaionBaseInfoResponse() != null) {
@@ -1474,12 +1474,12 @@ public class StationDetailActivity extends BaseMvpActivity<StationDetailActivity
     }
 
     @Override
-    public void showStationIds(List<Integer> favoriteStationIds) {
+    public void showStationIds(List<Integer> hotStationIds) {
         // The ids are copied into the existing list rather than replacing it, so the field is
         // never null. Rows already in the sheet are then marked again.
-        this.favoriteStationIds.clear();
-        if (favoriteStationIds != null) {
-            this.favoriteStationIds.addAll(favoriteStationIds);
+        this.hotStationIds.clear();
+        if (hotStationIds != null) {
+            this.hotStationIds.addAll(hotStationIds);
         }
         refreshHotStations();
     }

@@ -8,12 +8,12 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Navigation end page contract; loads a route and posts navigation params.
+ * Navigation end page contract; loads the hot station ids and the station detail.
  */
 public interface NavEndPageActivityContract {
     interface View extends IBaseView{
         /**
-         * Station ids along the route are sent to the view before details.
+         * Hot station ids near the current position; null on error.
          */
         void showStationIds(List<Integer> ids);
         void showStationDetail(StationDetailBean stationDetailBean);
@@ -23,7 +23,7 @@ public interface NavEndPageActivityContract {
         /**
          * Coordinates are passed as strings, not numbers.
          */
-        void requestNavigationRoute(String epPoiId,String latitude,String longitude);
-        void submitNavParams(HashMap<String, Object> params);
+        void requestHotStationIds(String longitude,String latitude,String cityCode);
+        void requestStationDetail(HashMap<String, Object> params);
     }
 }

@@ -19,12 +19,12 @@ public class NavEndPageActivityPresenter extends BasePresenter<NavEndPageActivit
 
 
     /**
-     * The start and end station ids fill the first two parameters of getNearbyStationIds, the same
-     * call that NearbyFragmentPresenter feeds longitude and latitude.
+     * Longitude, latitude and city code go to getTopRecommendedStationIds, the same call that
+     * NearbyFragmentPresenter makes.
      */
     @Override
-    public void requestNavigationRoute(String startStationId, String endStationId, String cityCode) {
-        ApiHelper.getApi().getTopRecommendedStationIds(startStationId, endStationId, cityCode)
+    public void requestHotStationIds(String longitude, String latitude, String cityCode) {
+        ApiHelper.getApi().getTopRecommendedStationIds(longitude, latitude, cityCode)
                 .compose(ResponseTransformer.create())
                 .compose(view.bindUntilDestroy())
                 .compose(SchedulersIoMainTransformer.create())
@@ -49,7 +49,7 @@ public class NavEndPageActivityPresenter extends BasePresenter<NavEndPageActivit
      * Bound to pause, not destroy, so the request stops when the screen leaves the foreground.
      */
     @Override
-    public void submitNavParams(HashMap<String, Object> params) {
+    public void requestStationDetail(HashMap<String, Object> params) {
         ApiHelper.getApi().findStationDetail(params)
                 .compose(ResponseTransformer.create())
                 .compose(view.bindToLifecycle())

@@ -59,15 +59,15 @@ public class NavEndPageActivity extends BaseMvpActivity<NavEndPageActivityContra
     private NavigationHelper.NavEndPageParams params;
     private NavigationHelper navigationHelper;
     private final StationDetailSheetBottomMutiAdapter stationAdapter = new StationDetailSheetBottomMutiAdapter(new ArrayList<>(), true);
-    private List<Integer> favoriteStationIds = new ArrayList<>();
+    private List<Integer> hotStationIds = new ArrayList<>();
 
     /**
-     * Sets the hot flag on nearby-station rows whose id is in favoriteStationIds and refreshes
-     * only those rows. It is called after both the favorites and the station list arrive,
+     * Sets the hot flag on nearby-station rows whose id is in hotStationIds and refreshes
+     * only those rows. It is called after both the hot ids and the station list arrive,
      * whichever comes second, so the order in which they arrive does not matter.
      */
     private void markHotStations() {
-        if (favoriteStationIds == null || favoriteStationIds.isEmpty()) {
+        if (hotStationIds == null || hotStationIds.isEmpty()) {
             return;
         }
         if (stationAdapter == null || stationAdapter.getData().isEmpty()) {
@@ -77,7 +77,7 @@ public class NavEndPageActivity extends BaseMvpActivity<NavEndPageActivityContra
             if (stationAdapter.getData().get(i).getItemType() == StationDetailSheetBottomEntity.TYPE_TITLE) {
                 // The id is parsed as an Integer to match the list's element type. A non-numeric
                 // id throws NumberFormatException.
-                if (favoriteStationIds.contains(Integer.valueOf(stationAdapter.getData().get(i).getRecord().getStationInfoId()))) {
+                if (hotStationIds.contains(Integer.valueOf(stationAdapter.getData().get(i).getRecord().getStationInfoId()))) {
                     stationAdapter.getData().get(i).getRecord().setHot(true);
                     stationAdapter.notifyItemChanged(i);
                 }
@@ -196,8 +196,8 @@ public class NavEndPageActivity extends BaseMvpActivity<NavEndPageActivityContra
     }
 
     /**
-     * Sends two requests built from the same params: a report of the navigation end, and a request
-     * for the station and route data used to fill the screen.
+     * Sends two requests built from the same params: one for the station detail used to fill the
+     * screen, and one for the hot station ids.
      */
     private void loadStationData() {
         HashMap<String, Object> requestBody = new HashMap<>();
@@ -205,8 +205,8 @@ public class NavEndPageActivity extends BaseMvpActivity<NavEndPageActivityContra
         requestBody.put("stationLat", params.getCurrentLat());
         requestBody.put("areaCode", params.getCityCode());
         requestBody.put("stationInfoId", params.getStationInfoId());
-        presenter.submitNavParams(requestBody);
-        presenter.requestNavigationRoute(params.getCurrentLng(), params.getCurrentLat(), params.getCityCode());
+        presenter.requestStationDetail(requestBody);
+        presenter.requestHotStationIds(params.getCurrentLng(), params.getCurrentLat(), params.getCityCode());
     }
 
     /**
@@ -252,7 +252,7 @@ public class NavEndPageActivity extends BaseMvpActivity<NavEndPageActivityContra
         }
 
         stationAdapter.setList(entities);
-        // Favorites may already have loaded before this list, so hot flags are applied again to
+        // Hot ids may already have loaded before this list, so hot flags are applied again to
         // the new rows.
         markHotStations();
     }
@@ -341,12 +341,12 @@ public class NavEndPageActivity extends BaseMvpActivity<NavEndPageActivityContra
     }
 
     @Override
-    public void showStationIds(List<Integer> favoriteStationIds) {
+    public void showStationIds(List<Integer> hotStationIds) {
         // The list is cleared and refilled rather than replaced, and a null argument simply clears
         // it.
-        this.favoriteStationIds.clear();
-        if (favoriteStationIds != null) {
-            this.favoriteStationIds.addAll(favoriteStationIds);
+        this.hotStationIds.clear();
+        if (hotStationIds != null) {
+            this.hotStationIds.addAll(hotStationIds);
         }
         markHotStations();
     }

@@ -5,7 +5,7 @@ import com.pelmelin.framework.base.mvp.IBasePresenter;
 import com.pelmelin.framework.base.mvp.IBaseView;
 
 /**
- * Provider detail contract; results are paged and city scoped.
+ * Provider detail contract; the detail and its activity list are scoped to an area.
  */
 public interface ServerProviderDetailActivityContract {
     interface View extends IBaseView{
@@ -14,8 +14,8 @@ public interface ServerProviderDetailActivityContract {
 
     interface Presenter extends IBasePresenter<ServerProviderDetailActivityContract.View> {
         /**
-         * The page value lets the view load more stations for one provider.
+         * The provider's detail (by appId) and its activity list (by appCode) for one area.
          */
-        void requestServerProviderDetail(String providerId,int page,String cityCode);
+        void requestServerProviderDetail(String areaCode,int appId,String appCode);
     }
 }

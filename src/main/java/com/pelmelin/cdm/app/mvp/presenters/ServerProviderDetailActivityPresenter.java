@@ -14,11 +14,11 @@ import io.reactivex.schedulers.Schedulers;
 public class ServerProviderDetailActivityPresenter extends BasePresenter<ServerProviderDetailActivityContract.View> implements ServerProviderDetailActivityContract.Presenter {
     private static final ServerProviderWrapper NO_DETAIL = new ServerProviderWrapper();
     @Override
-    public void requestServerProviderDetail(String providerId, int type, String cityId) {
+    public void requestServerProviderDetail(String areaCode, int appId, String appCode) {
         // Both requests run on their own IO thread and are combined pairwise, so the view gets one
         // result only after both have answered; if either request errors, the combined stream
         // errors.
-        Observable.zip(ApiHelper.getApi().appDetailFindActivity(cityId, providerId).subscribeOn(Schedulers.io()), ApiHelper.getApi().findAppDetail(type, providerId).subscribeOn(Schedulers.io()), (listResp, detailBeanResp) -> {
+        Observable.zip(ApiHelper.getApi().appDetailFindActivity(appCode, areaCode).subscribeOn(Schedulers.io()), ApiHelper.getApi().findAppDetail(appId, areaCode).subscribeOn(Schedulers.io()), (listResp, detailBeanResp) -> {
             // A detail response with no data yields a placeholder, and the observer below skips the view
             // for it.
             if (detailBeanResp != null && detailBeanResp.getData() != null) {

@@ -19,6 +19,6 @@ public interface ServiceProviderActivityContract {
     }
 
     interface Presenter extends IBasePresenter<ServiceProviderActivityContract.View> {
-        void requestServiceProviders(String cityCode);
+        void requestServiceProviders(String areaCode);
     }
 }

@@ -12,14 +12,14 @@ import com.pelmelin.framework.common.util.transformers.rx2.SchedulersIoMainTrans
 import java.util.List;
 
 /**
- * Loads the service providers for one station and ends the loading state either way.
+ * Loads the service providers for one area and ends the loading state either way.
  */
 public class ServiceProviderActivityPresenter extends BasePresenter<ServiceProviderActivityContract.View> implements ServiceProviderActivityContract.Presenter {
     @Override
-    public void requestServiceProviders(String stationId) {
+    public void requestServiceProviders(String areaCode) {
         // The lifecycle binding is applied before the IO to main thread transformer, so thread
         // switching happens after binding.
-        ApiHelper.getApi().getHotApp(stationId).compose(ResponseTransformer.<List<ServiceProviderListBean>>create())
+        ApiHelper.getApi().getHotApp(areaCode).compose(ResponseTransformer.<List<ServiceProviderListBean>>create())
                 .compose(view.bindToLifecycle())
                 .compose(SchedulersIoMainTransformer.<Resp<List<ServiceProviderListBean>>>create())
                 .subscribe(new RespObserver<Resp<List<ServiceProviderListBean>>>() {

@@ -16,8 +16,8 @@ public interface StationMapActivityContract {
 
     interface Presenter extends IBasePresenter<StationMapActivityContract.View> {
         /**
-         * Interval and latitude are passed as strings.
+         * The stations of one app (appCode) within one area (areaCode).
          */
-        void requestStationMap(String latitude, String interval);
+        void requestStationMap(String areaCode, String appCode);
     }
 }

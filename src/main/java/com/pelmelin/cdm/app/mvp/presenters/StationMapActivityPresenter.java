@@ -12,12 +12,12 @@ import com.pelmelin.framework.common.util.transformers.rx2.SchedulersIoMainTrans
 import java.util.List;
 
 /**
- * Requests station markers around a longitude and latitude, passed as strings in that order.
+ * Requests the station markers of one app within one area, by area code and app code.
  */
 public class StationMapActivityPresenter extends BasePresenter<StationMapActivityContract.View> implements StationMapActivityContract.Presenter {
     @Override
-    public void requestStationMap(String lng, String lat) {
-        ApiHelper.getApi().selectStationMap(lng, lat).compose(ResponseTransformer.<List<StationMapBean>>create())
+    public void requestStationMap(String areaCode, String appCode) {
+        ApiHelper.getApi().selectStationMap(areaCode, appCode).compose(ResponseTransformer.<List<StationMapBean>>create())
                  .compose(view.bindToLifecycle())
                  .compose(SchedulersIoMainTransformer.<Resp<List<StationMapBean>>>create())
                  .subscribe(new RespObserver<Resp<List<StationMapBean>>>(false) {

@@ -5,20 +5,20 @@ import com.pelmelin.framework.base.mvp.IBasePresenter;
 import com.pelmelin.framework.base.mvp.IBaseView;
 
 /**
- * Rating contract: score submission and comment loading.
+ * Rating contract: comment loading and comment likes.
  */
 public interface StationMakeScoreActivityContract {
     interface View extends IBaseView{
-        void showScoreResult(int score, boolean isSuccess);
+        void showLikeResult(int position, boolean liked);
         void showStationComments(StationCommentWrapper stationCommentWrapper);
-        void onCommentSubmitted();
+        void finishCommentsLoading();
     }
 
     interface Presenter extends IBasePresenter<StationMakeScoreActivityContract.View> {
         /**
-         * The isEngineSwitch flag is forwarded with the rating.
+         * liked is the comment's current state; the call flips it.
          */
-        void submitScore(int rating, String stationId, boolean isEngineSwitch);
-        void submitStationComment(boolean isLoading, String stationId);
+        void toggleCommentLike(int position, String commentId, boolean liked);
+        void loadStationComments(boolean showLoading, String stationId);
     }
 }

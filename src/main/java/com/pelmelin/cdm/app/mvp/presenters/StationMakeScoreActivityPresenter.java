@@ -24,7 +24,7 @@ public class StationMakeScoreActivityPresenter extends BasePresenter<StationMake
     private static final StationCommentWrapper EMPTY_WRAPPER = new StationCommentWrapper();
 
     @Override
-    public void submitStationComment(final boolean fromStationDetail, String stationId) {
+    public void loadStationComments(final boolean showLoading, String stationId) {
         // Score and comment requests run in parallel on IO threads and are combined into one
         // wrapper once both answer.
         Observable.zip(ApiHelper.getApi().getStationScore(stationId).subscribeOn(Schedulers.io()), ApiHelper.getApi().selectCommentList(stationId).subscribeOn(Schedulers.io()), (stationCommentScoreBeanResp, stationCommentBeanResp) -> {
@@ -46,13 +46,13 @@ public class StationMakeScoreActivityPresenter extends BasePresenter<StationMake
                 return EMPTY_WRAPPER;
             }
 
-        }).compose(observable -> applyThreadPolicy(fromStationDetail, observable))
+        }).compose(observable -> applyThreadPolicy(showLoading, observable))
         .subscribe(new SimpleObserver<StationCommentWrapper>() {
             @Override
             public void onNext(StationCommentWrapper stationCommentWrapper) {
                 super.onNext(stationCommentWrapper);
                 // Loading is hidden before the placeholder check, so it ends even when nothing is shown.
-                view.onCommentSubmitted();
+                view.finishCommentsLoading();
                 if(stationCommentWrapper != null && stationCommentWrapper != EMPTY_WRAPPER)
                     view.showStationComments(stationCommentWrapper);
             }
@@ -60,18 +60,18 @@ public class StationMakeScoreActivityPresenter extends BasePresenter<StationMake
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                view.onCommentSubmitted();
+                view.finishCommentsLoading();
             }
         });
     }
 
     /**
-     * Picks the thread and lifecycle handling for the caller: from station detail it uses the
+     * Picks the thread and lifecycle handling for the caller: with the loading page it uses the
      * view's combined IO/main binding, otherwise a lifecycle binding followed by the IO to main
      * transformer.
      */
-    private ObservableSource applyThreadPolicy(boolean fromStationDetail, Observable observable) {
-        if(fromStationDetail)
+    private ObservableSource applyThreadPolicy(boolean showLoading, Observable observable) {
+        if(showLoading)
             return observable.compose(view.bindToLifecycle());
         else
             return observable.compose(view.bindToLifecycle())
@@ -79,12 +79,11 @@ public class StationMakeScoreActivityPresenter extends BasePresenter<StationMake
     }
 
     @Override
-    public void submitScore(final int position, String stationId, final boolean isScore) {
-        // The request is built from stationId, even though it is sent as the id of a comment.
-        StationCommentIdReq req = new StationCommentIdReq(stationId);
+    public void toggleCommentLike(final int position, String commentId, final boolean liked) {
+        StationCommentIdReq req = new StationCommentIdReq(commentId);
         Observable dataObservable;
-        // A comment already scored is unliked, any other is liked, so each call toggles the state.
-        if(isScore){
+        // A comment already liked is unliked, any other is liked, so each call toggles the state.
+        if(liked){
             dataObservable = ApiHelper.getApi().deleteCommentLike(req);
         }else{
             dataObservable = ApiHelper.getApi().addCommentLike(req);
@@ -97,7 +96,7 @@ public class StationMakeScoreActivityPresenter extends BasePresenter<StationMake
                 super.onSuccess(objectResp);
                 // The view gets the inverted flag, i.e. the new state after the toggle, with the
                 // position of the item to update.
-                view.showScoreResult(position, !isScore);
+                view.showLikeResult(position, !liked);
             }
         });
     }

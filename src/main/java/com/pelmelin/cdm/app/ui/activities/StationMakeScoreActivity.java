@@ -1,8 +1,8 @@
 /*
  * Shows a station's ratings and comment list, and lets the user like comments and write new ones.
- * Comments load through presenter.submitStationComment, with true on first load and retry and
+ * Comments load through presenter.loadStationComments, with true on first load and retry and
  * false on pull-to-refresh. showStationComments then fills the score header, the rating bars and
- * the adapter. Likes go through submitScore, and showScoreResult updates the affected row in
+ * the adapter. Likes go through toggleCommentLike, and showLikeResult updates the affected row in
  * place. Writing needs a login: a logged-out user gets a dialog whose OK button starts
  * LoginStatusHelper's login flow. Every path that opens UserWriteMsgActivity uses request code 17,
  * so a successful return triggers a refresh.
@@ -58,7 +58,7 @@ public class StationMakeScoreActivity extends BaseMvpActivity<StationMakeScoreAc
      */
     private DecimalFormat df = new DecimalFormat("0.00");
     /**
-     * Holds the rows that click positions and showScoreResult positions refer to, so those
+     * Holds the rows that click positions and showLikeResult positions refer to, so those
      * positions are only valid against its current list.
      */
     private StationMakeScoreListAdapter adapter = new StationMakeScoreListAdapter(this, new ArrayList<>());
@@ -80,15 +80,15 @@ public class StationMakeScoreActivity extends BaseMvpActivity<StationMakeScoreAc
         binding.rvData.setNestedScrollingEnabled(false);
 
         // The first load passes true, like onRetry; pull-to-refresh passes false.
-        presenter.submitStationComment(true, stationInfoId);
+        presenter.loadStationComments(true, stationInfoId);
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             // The item is taken from the adapter's current data by the clicked position. That
-            // position is sent to the presenter and comes back in showScoreResult to update the
+            // position is sent to the presenter and comes back in showLikeResult to update the
             // same row.
             StationUserDiscussBean item = this.adapter.getData().get(position);
             if (view.getId() == R.id.tvPraise) {
-                presenter.submitScore(position, item.getId(), item.isLike());
+                presenter.toggleCommentLike(position, item.getId(), item.isLike());
             }
         });
     }
@@ -96,7 +96,7 @@ public class StationMakeScoreActivity extends BaseMvpActivity<StationMakeScoreAc
     @Override
     protected void onRetry(View retryView) {
         super.onRetry(retryView);
-        presenter.submitStationComment(true, stationInfoId);
+        presenter.loadStationComments(true, stationInfoId);
     }
 
     @OnClick({R.id.btnWrite})
@@ -121,7 +121,7 @@ public class StationMakeScoreActivity extends BaseMvpActivity<StationMakeScoreAc
     }
 
     @Override
-    public void onCommentSubmitted() {
+    public void finishCommentsLoading() {
         binding.refresh.finishRefresh();
         binding.refresh.finishLoadMore();
     }
@@ -167,7 +167,7 @@ public class StationMakeScoreActivity extends BaseMvpActivity<StationMakeScoreAc
     }
 
     @Override
-    public void showScoreResult(int position, boolean praised) {
+    public void showLikeResult(int position, boolean praised) {
         StationUserDiscussBean item = adapter.getData().get(position);
         // Guards against a null entry at that position before the like count is changed.
         if (item == null) return;
@@ -190,7 +190,7 @@ public class StationMakeScoreActivity extends BaseMvpActivity<StationMakeScoreAc
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Passes false, unlike the initial load and retry.
-        presenter.submitStationComment(false, stationInfoId);
+        presenter.loadStationComments(false, stationInfoId);
     }
 
     void openWriteMsg(){

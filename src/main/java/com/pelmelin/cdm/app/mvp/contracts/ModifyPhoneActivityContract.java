@@ -4,7 +4,7 @@ import com.pelmelin.framework.base.mvp.IBasePresenter;
 import com.pelmelin.framework.base.mvp.IBaseView;
 
 /**
- * Phone change contract; the new number is sent together with its code.
+ * Phone change contract; the bound number is checked, then a code is sent to the new one.
  */
 public interface ModifyPhoneActivityContract {
     interface View extends IBaseView{
@@ -12,6 +12,6 @@ public interface ModifyPhoneActivityContract {
     }
 
     interface Presenter extends IBasePresenter<ModifyPhoneActivityContract.View> {
-        void modifyPhone(String phone,String code);
+        void modifyPhone(String oldPhone,String newPhone);
     }
 }

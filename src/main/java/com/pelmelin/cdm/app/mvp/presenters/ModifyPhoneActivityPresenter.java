@@ -13,10 +13,10 @@ import com.pelmelin.framework.base.mvp.BasePresenter;
 public class ModifyPhoneActivityPresenter extends BasePresenter<ModifyPhoneActivityContract.View> implements ModifyPhoneActivityContract.Presenter {
 
     @Override
-    public void modifyPhone(String verifyCode, String newPhone) {
-        // Steps run in order: the entered code is checked first, and only on success is a code
+    public void modifyPhone(String oldPhone, String newPhone) {
+        // Steps run in order: the bound phone is checked first, and only on success is a code
         // sent to the new phone.
-        ApiHelper.getApi().validOldPhone(verifyCode)
+        ApiHelper.getApi().validOldPhone(oldPhone)
                 .compose(ResponseTransformer.create())
                 .flatMap(resp -> {
                     if (resp.isSuccess()) {

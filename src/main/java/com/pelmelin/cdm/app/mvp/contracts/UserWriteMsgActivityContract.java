@@ -4,7 +4,7 @@ import com.pelmelin.framework.base.mvp.IBasePresenter;
 import com.pelmelin.framework.base.mvp.IBaseView;
 
 /**
- * Message contract; phone, title and body are sent in one call.
+ * Message contract; a station comment and its image URLs are sent in one call.
  */
 public interface UserWriteMsgActivityContract {
     interface View extends IBaseView{
@@ -12,6 +12,6 @@ public interface UserWriteMsgActivityContract {
     }
 
     interface Presenter extends IBasePresenter<UserWriteMsgActivityContract.View> {
-        void sendMessage(String phone,String title,String msg);
+        void sendMessage(String stationId,String comment,String imgUrl);
     }
 }

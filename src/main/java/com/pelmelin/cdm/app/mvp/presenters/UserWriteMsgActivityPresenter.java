@@ -18,20 +18,19 @@ import io.reactivex.Observable;
  */
 public class UserWriteMsgActivityPresenter extends BasePresenter<UserWriteMsgActivityContract.View> implements UserWriteMsgActivityContract.Presenter {
     @Override
-    public void sendMessage(String id,  String msg, String imgUrl) {
+    public void sendMessage(String stationId,  String comment, String imgUrl) {
         Observable observable;
         // An empty or null URL sends a text-only comment to a different endpoint.
         if(TextUtils.isEmpty(imgUrl)){
             CommentTextReq req = new CommentTextReq();
-            req.setComment(msg);
-            // The id is used as the station id in both request types.
-            req.setStationId(id);
+            req.setComment(comment);
+            req.setStationId(stationId);
             observable = ApiHelper.getApi().addCommentText(req);
         }else{
             CommentTextImageReq req = new CommentTextImageReq();
-            req.setComment(msg);
+            req.setComment(comment);
             req.setImgUrl(imgUrl);
-            req.setStationId(id);
+            req.setStationId(stationId);
             observable = ApiHelper.getApi().addCommentImg(req);
         }
 

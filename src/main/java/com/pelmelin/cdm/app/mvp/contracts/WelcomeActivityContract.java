@@ -12,15 +12,15 @@ public interface WelcomeActivityContract {
         /**
          * The auth type says which WeChat flow the result belongs to.
          */
-        void showWechatLogin(boolean isSuccess,WelcomeActivity.WECHAT_AUTH_TYPE type, boolean isAuth);
-        void showWechatAuthResult(boolean isSuccess,WelcomeActivity.WECHAT_AUTH_TYPE type, boolean isAuth);
+        void showWechatLogin(boolean newUser,WelcomeActivity.WECHAT_AUTH_TYPE authType, boolean isSuccess);
+        void showWechatAuthResult(boolean newUser,WelcomeActivity.WECHAT_AUTH_TYPE authType, boolean isSuccess);
     }
 
     interface Presenter extends IBasePresenter<WelcomeActivityContract.View> {
-        void requestWechatLogin(boolean isSuccess,WelcomeActivity.WECHAT_AUTH_TYPE type, boolean isAuth);
+        void requestWechatLogin(boolean newUser,WelcomeActivity.WECHAT_AUTH_TYPE authType, boolean isSuccess);
         /**
-         * Auth carries a phone so the WeChat account can be linked to it.
+         * Auth sends the WeChat code; the server answers whether the user is new.
          */
-        void requestWechatAuth(WelcomeActivity.WECHAT_AUTH_TYPE type, String phone);
+        void requestWechatAuth(WelcomeActivity.WECHAT_AUTH_TYPE authType, String code);
     }
 }

@@ -20,7 +20,7 @@ import com.pelmelin.framework.base.mvp.BasePresenter;
 public class WelcomeActivityPresenter extends BasePresenter<WelcomeActivityContract.View> implements WelcomeActivityContract.Presenter {
 
     @Override
-    public void requestWechatLogin(boolean newUser, WelcomeActivity.WECHAT_AUTH_TYPE authType, boolean isWechatAuth) {
+    public void requestWechatLogin(boolean newUser, WelcomeActivity.WECHAT_AUTH_TYPE authType, boolean isSuccess) {
         ApiHelper.getApi().findUserInfo()
                 .compose(ResponseTransformer.create())
                 .compose(view.bindToLifecycle())
@@ -29,13 +29,13 @@ public class WelcomeActivityPresenter extends BasePresenter<WelcomeActivityContr
                     public void onSuccess(Resp<UserInfoBean> userInfoBeanResp) {
                         super.onSuccess(userInfoBeanResp);
                         LoginHelper.getInstance().saveUserInfo(userInfoBeanResp.getData());
-                        view.showWechatLogin(newUser, authType, isWechatAuth);
+                        view.showWechatLogin(newUser, authType, isSuccess);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showWechatLogin(newUser, authType, isWechatAuth);
+                        view.showWechatLogin(newUser, authType, isSuccess);
                     }
                 });
     }

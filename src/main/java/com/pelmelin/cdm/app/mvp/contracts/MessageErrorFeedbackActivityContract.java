@@ -5,17 +5,17 @@ import com.pelmelin.framework.base.mvp.IBasePresenter;
 import com.pelmelin.framework.base.mvp.IBaseView;
 
 /**
- * Feedback contract; the result flag is passed through to the view with the message.
+ * Feedback contract; the login flag is passed through to the view with the returned link.
  */
 public interface MessageErrorFeedbackActivityContract {
     interface View extends IBaseView{
-        void showFeedbackResult(String message,boolean result);
+        void showFeedbackResult(String url,boolean loggedIn);
     }
 
     interface Presenter extends IBasePresenter<MessageErrorFeedbackActivityContract.View> {
         /**
          * The boolean is handed back unchanged in the view callback.
          */
-        void submitFeedback(UserFeedbackReq userFeedbackReq, boolean result);
+        void submitFeedback(UserFeedbackReq userFeedbackReq, boolean loggedIn);
     }
 }

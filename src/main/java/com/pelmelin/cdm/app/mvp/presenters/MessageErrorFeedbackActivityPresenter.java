@@ -9,15 +9,15 @@ import com.pelmelin.cdm.app.mvp.contracts.MessageErrorFeedbackActivityContract;
 import com.pelmelin.framework.base.mvp.BasePresenter;
 
 /**
- * Presenter for the feedback screen; submits one feedback request and reports the server's reply
- * text to the view.
+ * Presenter for the feedback screen; submits one feedback request and reports the link the server
+ * returns to the view.
  */
 public class MessageErrorFeedbackActivityPresenter extends BasePresenter<MessageErrorFeedbackActivityContract.View> implements MessageErrorFeedbackActivityContract.Presenter {
 
     @Override
-    public void submitFeedback(UserFeedbackReq req, boolean finishAfter) {
-        // finishAfter is passed through unchanged so the view decides whether to close after
-        // showing the result.
+    public void submitFeedback(UserFeedbackReq req, boolean loggedIn) {
+        // loggedIn is passed through unchanged so the view decides whether to clear the form and
+        // open the mini program before it closes.
         ApiHelper.getApi().saveFeed(req)
                 .compose(ResponseTransformer.create())
                 .compose(view.bindToLifecycle())
@@ -26,7 +26,7 @@ public class MessageErrorFeedbackActivityPresenter extends BasePresenter<Message
                     public void onSuccess(Resp<String> resp) {
                         super.onSuccess(resp);
                         // resp.getData() may be null; the view receives it as is.
-                        view.showFeedbackResult(resp.getData(), finishAfter);
+                        view.showFeedbackResult(resp.getData(), loggedIn);
                     }
                 });
     }

@@ -185,7 +185,7 @@ public class MessageErrorFeedbackActivity extends BaseMvpActivity<MessageErrorFe
      * The flag is passed unchanged to the presenter: true after a confirmed login or bound phone,
      * false after cancel, failure or missing user info.
      */
-    private void submitFeedback(boolean clearOnly) {
+    private void submitFeedback(boolean loggedIn) {
         UserFeedbackReq req = new UserFeedbackReq(
                 AppLocationSaver.INSTANCE.getAppLocation().getAreaCode(),
                 id,
@@ -193,7 +193,7 @@ public class MessageErrorFeedbackActivity extends BaseMvpActivity<MessageErrorFe
                 getInputText(),
                 joinPicturePaths()
         );
-        presenter.submitFeedback(req, clearOnly);
+        presenter.submitFeedback(req, loggedIn);
     }
 
     @OnClick(R.id.btnSubmit)
@@ -338,19 +338,19 @@ public class MessageErrorFeedbackActivity extends BaseMvpActivity<MessageErrorFe
     }
 
     @Override
-    public void showFeedbackResult(String p, boolean isSuccess) {
-        // On success the input and pictures are cleared, a toast is shown and a mini program opens
-        // with a link built from p.
-        if (isSuccess) {
+    public void showFeedbackResult(String url, boolean loggedIn) {
+        // When logged in, the input and pictures are cleared, a toast is shown and a mini program
+        // opens with a link built from url.
+        if (loggedIn) {
             binding.etInput.setText("");
             pictureAdapter.resetItems();
             getToast().show("提交成功");
             WXHelper.Companion.openMiniProgram(
                     "YOUR_MINI_PROGRAM_ID",
-                    AppShareLink.buildReadEwmLink(p)
+                    AppShareLink.buildReadEwmLink(url)
             );
         }
-        // Runs for both outcomes, so a failed submit also closes the screen.
+        // Runs either way, so the screen also closes when not logged in.
         finish();
     }
 }

@@ -9,9 +9,10 @@ import com.pelmelin.framework.base.mvp.IBaseView;
 public interface PhoneCodeVerifyActivityContract {
     interface View extends IBaseView{
         /**
-         * Disabled while a countdown runs so codes are not resent too often.
+         * The phone was bound: the cached user gets the number, the bind is reported and the
+         * screen closes.
          */
-        void setSendButtonEnabled(boolean enabled);
+        void onPhoneBound(boolean bound);
         void startCountdown();
         void showVerifyError();
         void onVerifySuccess();
@@ -19,14 +20,14 @@ public interface PhoneCodeVerifyActivityContract {
 
     interface Presenter extends IBasePresenter<PhoneCodeVerifyActivityContract.View> {
         /**
-         * The type string selects which flow the phone is checked for.
+         * Changes the bound number to phone, confirmed by the code.
          */
-        void checkPhoneRegistered(String type,String phone);
+        void updatePhone(String phone,String code);
         void requestVoiceCode(String phone);
         /**
          * Only the last code sent is checked.
          */
-        void verifyPhoneCode(String phone,String lastCode);
-        void requestPhoneCode(String type,String phone);
+        void verifyPhoneCode(String phone,String code);
+        void requestPhoneCode(String phone,String code);
     }
 }

@@ -25,7 +25,7 @@ public class PhoneCodeVerifyActivityPresenter extends BasePresenter<PhoneCodeVer
                         super.onSuccess(resp);
                         // Unboxing throws if the server returns no data; that exception surfaces
                         // through the observer's error path.
-                        view.setSendButtonEnabled(resp.getData().booleanValue());
+                        view.onPhoneBound(resp.getData().booleanValue());
                     }
                 });
     }
@@ -73,11 +73,11 @@ public class PhoneCodeVerifyActivityPresenter extends BasePresenter<PhoneCodeVer
     }
 
     /**
-     * onVerifySuccess is called whenever the registration check response passes
+     * onVerifySuccess is called whenever the phone update response passes
      * ResponseTransformer, whatever its data.
      */
     @Override
-    public void checkPhoneRegistered(String phone, String code) {
+    public void updatePhone(String phone, String code) {
         PhoneCodeReq req = new PhoneCodeReq(phone, code);
         ApiHelper.getApi().updatePhone(req)
                 .compose(ResponseTransformer.create())

@@ -131,7 +131,7 @@ public class PhoneCodeVerifyActivity extends BaseMvpActivity<PhoneCodeVerifyActi
                             presenter.verifyPhoneCode(phone, binding.etCode.getText().toString().trim());
                             break;
                         case MODIFY_PHONE:
-                            presenter.checkPhoneRegistered(phone, binding.etCode.getText().toString().trim());
+                            presenter.updatePhone(phone, binding.etCode.getText().toString().trim());
                             break;
                     }
                 }
@@ -194,7 +194,7 @@ public class PhoneCodeVerifyActivity extends BaseMvpActivity<PhoneCodeVerifyActi
     }
 
     @Override
-    public void setSendButtonEnabled(boolean success) {
+    public void onPhoneBound(boolean bound) {
         getToast().show("关联手机号成功");
         // Same cache update as onVerifySuccess, but this reports a completed bind (true) to the
         // source page and sends handler message 20 before closing.

@@ -13,9 +13,10 @@ public interface NearbyFragmentContract {
     interface View extends IBaseView{
         void showNearStation(NearStationBean data);
         /**
-         * Lets the presenter turn pull-to-refresh on or off during loads.
+         * Ends the pull-down refresh and the load-more; noMoreData true marks that no more data
+         * follows.
          */
-        void setRefreshEnabled(boolean enabled);
+        void finishLoadMore(boolean noMoreData);
         void showHotStationIds(List<Integer> ids);
     }
 

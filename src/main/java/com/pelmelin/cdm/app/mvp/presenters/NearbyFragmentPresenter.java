@@ -67,17 +67,16 @@ public class NearbyFragmentPresenter extends BasePresenter<NearbyFragmentContrac
                         super.onSuccess(resp);
                         // 这里判断总页数是否比page多来说明是否有更多数据。
                         boolean isLastPage = resp.getData() != null && (page + 1 == resp.getData().getPages());
-                        // The last-page flag is passed straight to setRefreshEnabled, so refresh
-                        // is enabled only on the last page.
-                        view.setRefreshEnabled(isLastPage);
+                        // Only the last page ends load-more with no more data.
+                        view.finishLoadMore(isLastPage);
                         view.showNearStation(resp.getData());
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // A failed load disables refresh and clears the list with null.
-                        view.setRefreshEnabled(false);
+                        // A failed load ends load-more normally and clears the list with null.
+                        view.finishLoadMore(false);
                         view.showNearStation(null);
                     }
                 });

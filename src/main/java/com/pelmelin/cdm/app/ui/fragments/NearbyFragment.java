@@ -222,9 +222,9 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
     }
 
     @Override
-    public void setRefreshEnabled(boolean enabled) {
+    public void finishLoadMore(boolean noMoreData) {
         binding.refresh.finishRefresh();
-        if (enabled) {
+        if (noMoreData) {
             binding.refresh.finishLoadMoreWithNoMoreData();
         } else
             binding.refresh.finishLoadMore();
@@ -611,13 +611,13 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
                 loadService.showCallback(EmptyCallback.class);
                 binding.tvErrorLocation.setVisibility(View.VISIBLE);
             }
-            setRefreshEnabled(false);
+            finishLoadMore(false);
         } else if (params.getType() == APPTYPE.LOCATION_TYPE.PERMISSION_DENIED) {
             if (aMapLocation == null) {
                 loadService.showCallback(EmptyCallback.class);
                 binding.tvErrorLocation.setVisibility(View.VISIBLE);
             }
-            setRefreshEnabled(false);
+            finishLoadMore(false);
         }
     }
 
@@ -665,7 +665,7 @@ public class NearbyFragment extends BaseMvpFragment<NearbyFragmentContract.Prese
                 loadService.showCallback(EmptyCallback.class);
                 binding.tvErrorLocation.setVisibility(View.VISIBLE);
             }
-            setRefreshEnabled(false);
+            finishLoadMore(false);
             return;
         }
         if (pageIndex == 0) {

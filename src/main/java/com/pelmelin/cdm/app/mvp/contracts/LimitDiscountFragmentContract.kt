@@ -12,7 +12,7 @@ interface LimitDiscountFragmentContract {
 
         fun showNearStation(nearStation: NearStationBean?)
 
-        fun showLoading(loading:Boolean)
+        fun finishLoadMore(noMoreData:Boolean)
 
     }
 

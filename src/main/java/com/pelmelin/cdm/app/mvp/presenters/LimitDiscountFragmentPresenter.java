@@ -42,12 +42,13 @@ public class LimitDiscountFragmentPresenter extends BasePresenter<LimitDiscountF
                     public void onSuccess(Resp<NearStationBean> resp) {
                         super.onSuccess(resp);
 
-                        // hasMore is true only when page + 1 equals the page count reported in the
+                        // isLastPage is true only when page + 1 equals the page count reported in the
                         // data. For example, page 2 with 3 pages gives true, and null data gives
                         // false.
-                        boolean hasMore = resp.getData() == null ? false : page + 1 == resp.getData().getPages();
-                        // The loading state is set before the stations are shown.
-                        view.showLoading(hasMore);
+                        boolean isLastPage = resp.getData() == null ? false : page + 1 == resp.getData().getPages();
+                        // Load-more is finished before the stations are shown; only the last page
+                        // ends it with no more data.
+                        view.finishLoadMore(isLastPage);
 
                         view.showNearStation(resp.getData());
                     }
@@ -55,9 +56,9 @@ public class LimitDiscountFragmentPresenter extends BasePresenter<LimitDiscountF
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        view.showLoading(false);
-                        // On error the view receives null stations and loading false, so it must
-                        // handle null.
+                        view.finishLoadMore(false);
+                        // On error the view receives null stations and noMoreData false, so it
+                        // must handle null.
                         view.showNearStation(null);
                     }
                 });

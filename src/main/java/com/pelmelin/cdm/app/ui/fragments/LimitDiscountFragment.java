@@ -173,7 +173,7 @@ public class LimitDiscountFragment extends BaseMvpFragment<LimitDiscountFragment
             if (adapter.getItemCount() <= 0) {
                 loadService.showCallback(EmptyCallback.class);
             }
-            showLoading(false);
+            finishLoadMore(false);
             return;
         }
         // The first page starts the refresh-layout action before the request goes out.
@@ -255,12 +255,12 @@ public class LimitDiscountFragment extends BaseMvpFragment<LimitDiscountFragment
                 locationName = "暂无位置信息";
                 loadService.showCallback(EmptyCallback.class);
             }
-            showLoading(false);
+            finishLoadMore(false);
         } else if (locationParams.getType() == APPTYPE.LOCATION_TYPE.PERMISSION_DENIED) {
             if (aMapLocation == null) {
                 loadService.showCallback(EmptyCallback.class);
             }
-            showLoading(false);
+            finishLoadMore(false);
         }
     }
 
@@ -398,9 +398,9 @@ public class LimitDiscountFragment extends BaseMvpFragment<LimitDiscountFragment
     }
 
     @Override
-    public void showLoading(boolean loading) {
+    public void finishLoadMore(boolean noMoreData) {
         binding.refresh.finishRefresh();
-        if (loading) {
+        if (noMoreData) {
             binding.refresh.finishLoadMoreWithNoMoreData();
         } else {
             binding.refresh.finishLoadMore();

@@ -2,7 +2,7 @@ package com.pelmelin.cdm.app.ui.callback;
 
 public interface ActiveLoadingCallBack {
 
-    void showLoading();
+    void finishRefresh();
 
-    void hideLoading();
+    void startRefresh();
 }

@@ -279,16 +279,16 @@ public class ActiveHomeFragment extends BaseMvpFragment<ActiveHomeFragmentContra
     }
 
     @Override
-    public void showLoading() {
-        // Called by a child list when its load finishes, so the outer pull-down indicator stops
-        // together with the list's.
+    public void finishRefresh() {
+        // Stops the outer pull-down and load-more indicators, for a child list whose load has
+        // finished.
         binding.refresh.finishRefresh();
         binding.refresh.finishLoadMore();
     }
 
     @Override
-    public void hideLoading() {
-        // Called by a child list when its page is entered.
+    public void startRefresh() {
+        // Starts the outer pull-down refresh, which reloads the banners and the current list.
         binding.refresh.autoRefresh();
     }
 

@@ -83,7 +83,7 @@ public class ActiveListCommonFragment extends BaseMvpFragment<ActiveListCommonFr
         // loadingCallBack is set in onViewCreated only when a parent fragment exists, so it is
         // null when this list stands alone.
         if (loadingCallBack != null) {
-            loadingCallBack.hideLoading();
+            loadingCallBack.startRefresh();
         }
 
     }
@@ -131,7 +131,7 @@ public class ActiveListCommonFragment extends BaseMvpFragment<ActiveListCommonFr
     @Override
     public void finishRefreshing() {
         if (loadingCallBack != null) {
-            loadingCallBack.showLoading();
+            loadingCallBack.finishRefresh();
         }
         // The refresh layout is checked for null since this can be called after the view is gone.
         if (binding != null && binding.refresh != null) {

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Issue 5: the application's start-up, the update offer and WeChat's answers reaching the app. */
+/** The application's start-up, the update offer and WeChat's answers reaching the app. */
 public class AppStartTest extends AppTest {
 
     private final List<Event.WeChatAuthEvent> authEvents = new ArrayList<>();

@@ -88,7 +88,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Welcome, login and account jobs (J2, J27-J32, J35-J38) against the backend replacement. */
+/** Welcome, login and account jobs against the backend replacement. */
 public class AccountJobsTest extends AppTest {
 
     static Intent nextStarted() {
@@ -265,7 +265,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j2WelcomeRegistersByWeChatThenBindsAPhoneBySmsCode() {
+    public void welcomeRegistersByWeChatThenBindsAPhoneBySmsCode() {
         System.setProperty("app.wechat.code", "j2-new-user");
         WelcomeActivity welcome = open(WelcomeActivity.class, WelcomeActivity.newIntent(RuntimeEnvironment.getApplication(), false));
         welcome.findViewById(R.id.btnWelcomeStart).performClick();
@@ -279,7 +279,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j27LoginFromMinePageThenBindPhone() {
+    public void loginFromMinePageThenBindPhone() {
         System.setProperty("app.wechat.code", "j27-user");
         MineFragment mine = openMine();
         assertTrue(mine.getView().findViewById(R.id.tvLogin).isShown());
@@ -306,7 +306,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j28EditAvatarNicknameSexAndBirthday() throws IOException {
+    public void editAvatarNicknameSexAndBirthday() throws IOException {
         UserInfoBean user = signIn("j28-user", "13900000028");
         ossClientStarted();
         byte[] photo = pictureInAlbum(album, "me.png", Color.YELLOW);
@@ -343,7 +343,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j29MyPageSummaryCouponsAndMessages() throws Exception {
+    public void myPageSummaryCouponsAndMessages() throws Exception {
         signIn("j29-user", "13900000029");
         ApiHelper.getApi().grantCouPonByUser(new AreaCodeReq("330100")).blockingFirst();
         int coupons = serverUser().getUserCouponCount();
@@ -387,7 +387,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j30LogOutThenDeleteTheAccount() {
+    public void logOutThenDeleteTheAccount() {
         UserInfoBean user = signIn("j30-user", "13900000030");
         MyAccountActivity account = open(MyAccountActivity.class, MyAccountActivity.newIntent(RuntimeEnvironment.getApplication(), user));
         account.findViewById(R.id.btnLogOut).performClick();
@@ -415,7 +415,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j31ChangeTheBoundPhone() {
+    public void changeTheBoundPhone() {
         signIn("j31-user", "13900000031");
         ModifyPhoneActivity modify = open(ModifyPhoneActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ModifyPhoneActivity.class).putExtra("oldPhone", "13900000031"));
@@ -427,7 +427,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j32HabitQuestionnaireThenHabitSettings() {
+    public void habitQuestionnaireThenHabitSettings() {
         signIn("j32-user", "13900000032");
         GuideActivity guide = open(GuideActivity.class, new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class));
         RecyclerView options = guide.findViewById(R.id.rvData);
@@ -449,7 +449,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j35SettingsClearCacheFeedbackAndVersion() {
+    public void settingsClearCacheFeedbackAndVersion() {
         SystemSettingActivity settings = open(SystemSettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SystemSettingActivity.class));
         settings.findViewById(R.id.rlCache).performClick();
         confirmDialog();
@@ -468,7 +468,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j36RecommendTheAppToFriendsSharesTheWebPageToWeChat() {
+    public void recommendTheAppToFriendsSharesTheWebPageToWeChat() {
         List<BaseReq> sent = weChatRequests();
         MineFragment mine = openMine();
         RecyclerView menu = laidOut(mine.getView().findViewById(R.id.rvData));
@@ -483,7 +483,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j37PushNotificationOpensTheActivityDetail() {
+    public void pushNotificationOpensTheActivityDetail() {
         Intent push = new Intent(RuntimeEnvironment.getApplication(), ManufacturerPushActivity.class)
                 .putExtra("body", "{\"extra\":{\"activityId\":\"1\"}}");
         open(ManufacturerPushActivity.class, push);
@@ -493,7 +493,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j38LoginByPhoneAndSmsCode() {
+    public void loginByPhoneAndSmsCode() {
         ApiHelper.getApi().logout().blockingFirst();
         LoginPhoneActivity login = open(LoginPhoneActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginPhoneActivity.class));
         ((EditText) login.findViewById(R.id.etPhone)).setText("13800000001");

@@ -58,7 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Activity, discount, H5 page and notice jobs (J19-J26, J33, J34) against the backend replacement, in Hangzhou. */
+/** Activity, discount, H5 page and notice jobs against the backend replacement, in Hangzhou. */
 public class ActivityJobsTest extends AppTest {
 
     /** Where the app last located the user: West Lake district, Hangzhou (the city the backend's activities run in). */
@@ -79,7 +79,7 @@ public class ActivityJobsTest extends AppTest {
         System.clearProperty("app.wechat.code");
     }
 
-    /** Signs in with WeChat and binds a phone through the endpoints of the welcome flow (J2); the session cookie is the app's. */
+    /** Signs in with WeChat and binds a phone through the endpoints of the welcome flow; the session cookie is the app's. */
     private static void signIn(String weChatCode, String phone) {
         assertTrue(ApiHelper.getApi().weChatLogin(weChatCode).blockingFirst().isSuccess());
         assertTrue(ApiHelper.getApi().sendVeryCode(phone).blockingFirst().isSuccess());
@@ -183,8 +183,6 @@ public class ActivityJobsTest extends AppTest {
         return rules.getUserCloseRuleResList().stream().map(PriceRuleBean.UserCloseRuleResListBean::getId).collect(java.util.stream.Collectors.toList());
     }
 
-    // ------------------------------------------------------------------ J19
-
     @Test
     public void activitiesTabShowsTheCitysBannersLatestAndExpiredActivities() {
         System.setProperty("app.location", HANGZHOU);
@@ -201,8 +199,6 @@ public class ActivityJobsTest extends AppTest {
         waitUntil(() -> count(expired) == 1);
         assertEquals("国庆充电节", title(expired, 0));
     }
-
-    // ------------------------------------------------------------------ J20
 
     @Test
     public void activityDetailJoinsReportsSharesAndIsLeftWhenNotInteresting() {
@@ -228,8 +224,6 @@ public class ActivityJobsTest extends AppTest {
         assertTrue(detail.isFinishing());
     }
 
-    // ------------------------------------------------------------------ J22
-
     @Test
     public void discountPackagesAndNewUserWelfareListTheCitysActivities() {
         DiscountPkgActivity packages = open(DiscountPkgActivity.class);
@@ -248,8 +242,6 @@ public class ActivityJobsTest extends AppTest {
         assertEquals("邀请好友得券", title(welfareList, 1));
     }
 
-    // ------------------------------------------------------------------ J23
-
     @Test
     public void limitedTimeCouponsAndOfflineActivitiesAreTwoTabs() {
         LimitedTimeDiscountActivity screen = open(LimitedTimeDiscountActivity.class);
@@ -262,8 +254,6 @@ public class ActivityJobsTest extends AppTest {
         waitUntil(() -> count(offline) == 1);
         assertEquals("周末线下车友会", title(offline, 0));
     }
-
-    // ------------------------------------------------------------------ J24
 
     @Test
     public void couponNoticeGrantsTheCitysCouponsOnceAndAnnouncesThem() {
@@ -283,8 +273,6 @@ public class ActivityJobsTest extends AppTest {
         button.performClick();
         waitUntil(() -> fragment(main.getSupportFragmentManager(), "couponDialog") != null && fragment(main.getSupportFragmentManager(), "couponDialog") != first);
     }
-
-    // ------------------------------------------------------------------ J25
 
     @Test
     public void inviteFriendsPageSignsInThroughItsBridgeAndShares() throws InterruptedException {
@@ -313,8 +301,6 @@ public class ActivityJobsTest extends AppTest {
         bridge.doShare("邀请好友得券", shadowOf(web).getLastLoadedUrl(), "每邀请1人得10元", 1);
     }
 
-    // ------------------------------------------------------------------ J26
-
     @Test
     public void informationPageOpensInTheBrowserWithItsTitle() {
         SystemSettingActivity settings = open(SystemSettingActivity.class);
@@ -324,8 +310,6 @@ public class ActivityJobsTest extends AppTest {
         WebView web = browser.findViewById(R.id.wbContent);
         assertEquals("http://app-host.example/activity/#/aboutus", shadowOf(web).getLastLoadedUrl());
     }
-
-    // ------------------------------------------------------------------ J33
 
     @Test
     public void priceRuleIsTurnedOffAndOnAgain() {
@@ -347,8 +331,6 @@ public class ActivityJobsTest extends AppTest {
         row(closed, 0).findViewById(R.id.btnRestore).performClick();
         waitUntil(() -> closedRuleIds().isEmpty());
     }
-
-    // ------------------------------------------------------------------ J34
 
     @Test
     public void discountPreferenceIsChosenAndSaved() {

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1: consent, the new-version pages, device registration, then the app. */
+/** First launch: consent, the new-version pages, device registration, then the app. */
 public class FirstLaunchTest extends AppTest {
 
     private static View shownJumpNext(RecyclerView pages) {

@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1 to its end: from the welcome screen the launcher leaves, into the main screen and its station list. */
+/** The first launch to its end: from the welcome screen the launcher leaves, into the main screen and its station list. */
 public class MainScreenTest extends AppTest {
 
     /** A street in Hangzhou's Shangcheng district, about 300 m from the nearest station the backend holds. */

@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4 locate me / pick a city, J8 place search, J9 station map, J18 meal station map, J21 operators. */
+/** Locate me / pick a city, place search, station map, meal station map, operators. */
 public class MapJobsTest extends AppTest {
 
     /** A street in Hangzhou (上城区), where the backend replacement has stations, operators and activities. */
@@ -188,7 +188,7 @@ public class MapJobsTest extends AppTest {
 
     // ------------------------------------------------------------------ jobs
 
-    /** J4: the app locates the phone, and the nearby list shows where and the server's stations there. */
+    /** The app locates the phone, and the nearby list shows where and the server's stations there. */
     @Test
     public void locateMeFillsTheNearbyListForTheFix() {
         MainActivity main = startMain();
@@ -201,7 +201,7 @@ public class MapJobsTest extends AppTest {
         assertTrue(texts(list, R.id.tvStationName).contains("西湖文化广场充电站"));
     }
 
-    /** J4: without a fix the user picks a city from the server's list; the pick is kept in the history. */
+    /** Without a fix the user picks a city from the server's list; the pick is kept in the history. */
     @Test
     public void pickACityWhenLocationFails() {
         System.clearProperty("app.location");
@@ -234,7 +234,7 @@ public class MapJobsTest extends AppTest {
         assertEquals(List.of("宁波市"), texts(history, R.id.tvName));
     }
 
-    /** J4: location denied, the nearby page's line says so and leads to the place and city search. */
+    /** Location denied, the nearby page's line says so and leads to the place and city search. */
     @Test
     public void locationDeniedTheNearbyLineLeadsToThePlaceSearch() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -252,7 +252,7 @@ public class MapJobsTest extends AppTest {
         next(main, CityStationSearchActivity.class);
     }
 
-    /** J8: from the nearby list the user searches a place in the city; picking it re-centres the lists. */
+    /** From the nearby list the user searches a place in the city; picking it re-centres the lists. */
     @Test
     public void searchAPlaceAndReCentreTheLists() {
         System.setProperty("app.location", LOCATION);
@@ -273,7 +273,7 @@ public class MapJobsTest extends AppTest {
         assertEquals("510104", AppLocationSaver.INSTANCE.getAppLocation().getAreaCode());
     }
 
-    /** J9: the map tab shows the server's stations; tapping one shows its card; the filter screen lists the server's filters. */
+    /** The map tab shows the server's stations; tapping one shows its card; the filter screen lists the server's filters. */
     @Test
     public void stationMapShowsStationsCardAndFilters() {
         MainActivity main = startMain();
@@ -306,7 +306,7 @@ public class MapJobsTest extends AppTest {
         waitFor(Set.of("西湖文化广场充电站", "黄龙体育中心充电站", "湖滨银泰充电站"), () -> stationNames(mapView.getMap()));
     }
 
-    /** J18: the meal offer's 覆盖城市 detail opens the map of the meal's stations: it shows the designated stations of the city, each filter its own; a tap shows the card. */
+    /** The meal offer's 覆盖城市 detail opens the map of the meal's stations: it shows the designated stations of the city, each filter its own; a tap shows the card. */
     @Test
     public void mealStationMapShowsDesignatedStations() {
         MainActivity main = startMain();
@@ -329,7 +329,7 @@ public class MapJobsTest extends AppTest {
         waitUntil(() -> "黄龙体育中心充电站".equals(text(card, R.id.tvStationName)) && card.isShown() && card.getTranslationY() == 0);
     }
 
-    /** J21: from the activities tab, operators of the city -> one operator with its activities and share -> its stations on a map. */
+    /** From the activities tab, operators of the city -> one operator with its activities and share -> its stations on a map. */
     @Test
     public void operatorsListDetailAndTheirStations() {
         MainActivity main = startMain();

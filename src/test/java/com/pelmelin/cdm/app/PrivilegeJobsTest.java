@@ -77,7 +77,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import kotlin.Unit;
 
-/** J15 privilege charging, J16 scan or type a pile to charge, J17 buy, view and extend a charge meal. */
+/** Privilege charging, scanning or typing a pile to charge, and buying, view and extend a charge meal. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrivilegeJobsTest extends AppTest {
 
@@ -105,8 +105,6 @@ public class PrivilegeJobsTest extends AppTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
     }
-
-    // ---------------------------------------------------------------- J15
 
     @Test
     public void privilegeUserSeesThePrivilegeTabWithStationsOfTheMealRelocatesAndOpensValleyStations() {
@@ -141,8 +139,6 @@ public class PrivilegeJobsTest extends AppTest {
                 ((TextView) valley.findViewById(R.id.tvStationUseTime)).getText().toString());
     }
 
-    // ---------------------------------------------------------------- J16
-
     @Test
     public void privilegeUserScansAPileCodeOrTypesItsNumberToCharge() throws Exception {
         signIn(PRIVILEGE_USER);
@@ -172,8 +168,6 @@ public class PrivilegeJobsTest extends AppTest {
         CodeScanActivity scanned = openScan(privilege);
         waitUntil(scanned::isFinishing);
     }
-
-    // ---------------------------------------------------------------- J17
 
     @Test
     public void buyingAChargeMealChoosesItAddsStationsShowsThePremiumAndEndsUnpaid() {

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J5-J7, J10, J11: the station lists, a station's detail and navigation to it. */
+/** The station lists, a station's detail and navigation to it. */
 @Config(qualifiers = "w411dp-h891dp")
 public class StationJobsTest extends AppTest {
 

@@ -51,7 +51,7 @@ import java.util.Set;
 import kotlin.Unit;
 
 @Config(qualifiers = "w411dp-h891dp")
-/** J12-J14: report wrong information, read and like comments, post a comment. */
+/** Report wrong information, read and like comments, post a comment. */
 public class StationReviewJobsTest extends AppTest {
 
     /** A WeChat account that already has a phone bound. */

@@ -32,25 +32,24 @@ public class FirstPrivacyDialog extends DialogFragment {
     private WebView webView;
     private static CallBack callBack;
 
-    /**
-     * Dismisses before reporting, so the callback runs with the dialog already on its way out; a
-     * null callback just closes the dialog.
-     */
     private void onAgreeClick(View v) {
-        dismiss();
-        CallBack cb = callBack;
-        callBack = null;
-        if (null != cb) {
-            cb.onChoice(true);
-        }
+        reportChoice(true);
     }
 
     private void onDisagreeClick(View v) {
+        reportChoice(false);
+    }
+
+    /**
+     * Dismisses before reporting, so the callback runs with the dialog already on its way out; a
+     * null callback just closes the dialog. The callback is cleared, so it hears one choice.
+     */
+    private void reportChoice(boolean agreed) {
         dismiss();
         CallBack cb = callBack;
         callBack = null;
         if (null != cb) {
-            cb.onChoice(false);
+            cb.onChoice(agreed);
         }
     }
 

@@ -113,19 +113,20 @@ public class PrivacyDialog extends DialogFragment {
     }
 
     private void onAgreeClicked(View view) {
-        // Dismisses first, then notifies. A null callback only skips the notification.
-        dismiss();
-        PrivacyDialog.CallBack cb = callBack;
-        callBack = null;
-        if (cb != null) cb.onResult(true);
+        reportResult(true);
     }
 
     private void onDisagreeClicked(View view) {
+        reportResult(false);
+    }
+
+    private void reportResult(boolean agreed) {
+        // Dismisses first, then notifies once: the callback is cleared. A null callback only skips
+        // the notification.
         dismiss();
         PrivacyDialog.CallBack cb = callBack;
         callBack = null;
-        if (cb != null) cb.onResult(false);
-
+        if (cb != null) cb.onResult(agreed);
     }
 
     @Override

@@ -62,11 +62,12 @@ import java.util.List;
 @Config(qualifiers = "w411dp-h891dp")
 public class StationJobsTest extends AppTest {
 
+    private static final String HANGZHOU = "30.274100,120.155100,0571,330102,杭州市,上城区,中山北路1号";
     private static final String SHANGHAI = "31.220000,121.460000,021,310104,上海市,徐汇区,淮海中路1号";
 
     @Before
     public void inHangzhou() {
-        System.setProperty("app.location", "30.274100,120.155100,0571,330102,杭州市,上城区,中山北路1号");
+        System.setProperty("app.location", HANGZHOU);
     }
 
     private static <T extends Activity> T start(Intent intent, Class<T> type) {
@@ -174,7 +175,7 @@ public class StationJobsTest extends AppTest {
         assertEquals(11, rows.size());
 
         // a new fix back in Hangzhou lists its stations from the first page again
-        System.setProperty("app.location", "30.274100,120.155100,0571,330102,杭州市,上城区,中山北路1号");
+        System.setProperty("app.location", HANGZHOU);
         main.requestLocation(nearby, false);
         waitUntil(() -> rows.size() == 8 && "西湖文化广场充电站".equals(rows.get(0).getStationName()));
     }
@@ -210,13 +211,12 @@ public class StationJobsTest extends AppTest {
 
     @Test
     public void theLowPriceRankLoadsWhenTheLocationComesAfterThePageOpened() {
-        String hangzhou = System.getProperty("app.location");
         System.clearProperty("app.location");
         MainActivity main = openMain();
         LowPriceRankFragment rank = stationTab(main, LowPriceRankFragment.class);
         long settled = System.currentTimeMillis() + 1500;
         waitUntil(() -> System.currentTimeMillis() > settled);
-        System.setProperty("app.location", hangzhou);
+        System.setProperty("app.location", HANGZHOU);
         main.requestLocation(rank, false);
         waitUntil(() -> bannerOf(rank) != null && bannerOf(rank).getRealCount() == 2);
     }

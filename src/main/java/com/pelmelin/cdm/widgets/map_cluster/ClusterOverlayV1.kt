@@ -92,8 +92,14 @@ class ClusterOverlayV1(
             }
             false
         })
-        // Setting this stops any calculation that is running, and pending requests are dropped, so
-        // only one recalculation stays queued.
+        requestCalculation()
+    }
+
+    /**
+     * Stops any calculation that is running and drops pending requests, so only one
+     * recalculation stays queued on calcHandler.
+     */
+    private fun requestCalculation() {
         cancelled = true
         if (calcHandler.hasMessages(0)) {
             calcHandler.removeMessages(0)
@@ -261,11 +267,7 @@ class ClusterOverlayV1(
             scalePerPixel = map.scalePerPixel
             clusterDistance = (scalePerPixel * clusterRadius).toDouble()
             // Like setItems, this cancels any running calculation and queues one on calcHandler.
-            cancelled = true
-            if (calcHandler.hasMessages(0)) {
-                calcHandler.removeMessages(0)
-            }
-            calcHandler.sendEmptyMessage(0)
+            requestCalculation()
             // A zoom change clears the selection. The first camera event only records the zoom.
             if (lastZoom != -1f && lastZoom != it.zoom) {
                 selectedItem = null
@@ -353,11 +355,7 @@ class ClusterOverlayV1(
         items = markers
         // Any calculation in progress is cancelled and the queue is collapsed to one request for
         // the new items.
-        cancelled = true
-        if (calcHandler.hasMessages(0)) {
-            calcHandler.removeMessages(0)
-        }
-        calcHandler.sendEmptyMessage(0)
+        requestCalculation()
     }
 
     private class MarkerAnimationListener(

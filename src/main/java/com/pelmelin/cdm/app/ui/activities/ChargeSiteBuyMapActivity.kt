@@ -420,7 +420,6 @@ class ChargeSiteBuyMapActivity : BaseActivity<ActivityChargeSiteBuyMapBinding>()
     private fun searchInputTips(city: String, key: String) {
         Timber.d("$city-$key")
         val requestId = ++tipsRequestId
-        val allResults = showAllResults
         if (TextUtils.isEmpty(key)) {
             searchAdapter.setList(ArrayList())
             binding.rvData.visibility = View.GONE
@@ -432,7 +431,6 @@ class ChargeSiteBuyMapActivity : BaseActivity<ActivityChargeSiteBuyMapBinding>()
             val inputTip = Inputtips(this, inputTips)
             inputTip.setInputtipsListener(Inputtips.InputtipsListener { list, resultCode ->
                 if (requestId == tipsRequestId) {
-                    showAllResults = allResults
                     onGetInputtips(list, resultCode)
                 }
             })

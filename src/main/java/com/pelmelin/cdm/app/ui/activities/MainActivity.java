@@ -171,7 +171,7 @@ public class MainActivity extends BaseMvpActivity<MainActivityContract.Presenter
     }
 
     /**
-     * Same effect as the tvNext and ivGuide branches of onClick: hide the overlay and store false
+     * Also taken by the tvNext and ivGuide branches of onClick: hide the overlay and store false
      * so showGuideIfNeeded keeps it hidden.
      */
     private void onGuideClick(View v) {
@@ -333,9 +333,7 @@ public class MainActivity extends BaseMvpActivity<MainActivityContract.Presenter
         switch (view.getId()) {
             case R.id.tvNext:
             case R.id.ivGuide:
-                binding.rlGuideFrame.setVisibility(View.GONE);
-                stopGuideAnimation();
-                Config.getInstance().putBoolean("key_show_main_guide", false);
+                onGuideClick(view);
                 break;
             case R.id.llStation:
                 selectTab(binding.rbStation, STATION_BUTTON_TEXT_SELECT, OFFER_BUTTON_TEXT_NORMAL,

@@ -120,14 +120,15 @@ public class NickNameSettingActivity extends BaseMvpActivity<NickNameSettingActi
         // kept is the current text less the span the edit replaces; for example "abc中" (width 5)
         // plus an inserted "中文" (width 4) totals 9, which is not above 20, so the edit is kept.
         String kept = dest.toString().substring(0, dstart) + dest.toString().substring(dend);
-        if (getByteLength(kept) + getByteLength(source.subSequence(start, end).toString()) > 20) {
-            if (getByteLength(kept) >= 20) {
+        int keptLength = getByteLength(kept);
+        if (keptLength + getByteLength(source.subSequence(start, end).toString()) > 20) {
+            if (keptLength >= 20) {
                 // An empty return drops the insertion entirely once the existing text already has
                 // width 20 or more.
                 return "";
             } else {
                 int cut = end;
-                while (cut > start && getByteLength(kept) + getByteLength(source.subSequence(start, cut).toString()) > 20) {
+                while (cut > start && keptLength + getByteLength(source.subSequence(start, cut).toString()) > 20) {
                     cut--;
                 }
                 return source.subSequence(start, cut);

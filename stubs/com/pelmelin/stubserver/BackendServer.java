@@ -151,10 +151,15 @@ public final class BackendServer {
         return getPort();
     }
 
-    public static synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
-        store = null;
+    public static void stop() {
+        HttpServer s;
+        synchronized (BackendServer.class) {
+            s = server;
+            server = null;
+            store = null;
+        }
+        // Outside the lock: stop waits for a request in flight, and serving it takes the lock.
+        if (s != null) s.stop(0);
     }
 
     public static synchronized int getPort() {

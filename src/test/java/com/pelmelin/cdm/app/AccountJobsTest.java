@@ -50,6 +50,7 @@ import com.pelmelin.cdm.app.ui.activities.WelcomeActivity;
 import com.pelmelin.cdm.app.ui.fragments.MineFragment;
 import com.pelmelin.cdm.utils.AliOssUtil;
 import com.pelmelin.cdm.utils.LoginHelper;
+import com.pelmelin.cdm.utils.PhoneStarUtil;
 import com.pelmelin.cdm.wxapi.WXEntryActivity;
 import com.pelmelin.cdm.utils.WXHelper;
 import com.pelmelin.framework.common.Config;
@@ -416,14 +417,17 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void changeTheBoundPhone() {
-        signIn("j31-user", "13900000031");
-        ModifyPhoneActivity modify = open(ModifyPhoneActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ModifyPhoneActivity.class).putExtra("oldPhone", "13900000031"));
+        UserInfoBean user = signIn("j31-user", "13900000031");
+        MyAccountActivity account = open(MyAccountActivity.class, MyAccountActivity.newIntent(RuntimeEnvironment.getApplication(), user));
+        account.findViewById(R.id.rlPhone).performClick();
+        ModifyPhoneActivity modify = open(ModifyPhoneActivity.class, waitForStarted(ModifyPhoneActivity.class));
+        assertEquals("13900000031", ((EditText) modify.findViewById(R.id.etOldPhone)).getText().toString());
         ((EditText) modify.findViewById(R.id.etNewPhone)).setText("13900000131");
         modify.findViewById(R.id.btnNext).performClick();
         typeSmsCode(waitForStarted(PhoneCodeVerifyActivity.class), "13900000131");
         assertEquals("13900000131", serverUser().getPhone());
         assertEquals("13900000131", LoginHelper.getInstance().getUserInfo().getPhone());
+        assertEquals(PhoneStarUtil.maskPhone("13900000131"), text(account.getWindow().getDecorView(), R.id.tvPhone));
     }
 
     @Test

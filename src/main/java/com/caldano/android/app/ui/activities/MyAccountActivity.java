@@ -294,6 +294,9 @@ public class MyAccountActivity extends BaseMvpActivity<MyAccountActivityContract
                             return true;
                         }).setCancelable(false).show();
                 break;
+            case R.id.rlPhone:
+                startActivity(new Intent(this, ModifyPhoneActivity.class).putExtra("oldPhone", userInfo.getPhone()));
+                break;
             case R.id.tvUnRegister:
                 // Account deletion happens in UnRegisterUserActivity. Only a RESULT_OK return logs
                 // out locally and closes this screen.

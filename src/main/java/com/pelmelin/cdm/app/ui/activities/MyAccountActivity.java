@@ -98,7 +98,7 @@ public class MyAccountActivity extends BaseMvpActivity<MyAccountActivityContract
     }
 
     /**
-     * The raw id in this list has no case in the switch below, so a click on it does nothing here.
+     * The raw id is the phone row; res/values/public.xml gives R.id.rlPhone that number.
      */
     @OnClick({R.id.rlHeader, R.id.rlNickName, R.id.rlSex, R.id.rlBirthday, R.id.btnLogOut, R.id.tvUnRegister, 2131231486})
     public void onClick(View view) {
@@ -125,6 +125,10 @@ public class MyAccountActivity extends BaseMvpActivity<MyAccountActivityContract
             case R.id.rlBirthday:
                 //生日
                 TimePickerHelper.showTimePicker(MyAccountActivity.this, this::onBirthdaySelected);
+                break;
+            case R.id.rlPhone:
+                //修改手机号
+                startActivity(new Intent(this, ModifyPhoneActivity.class).putExtra("oldPhone", userInfo.getPhone()));
                 break;
             case R.id.btnLogOut:
                 //确认退出登录

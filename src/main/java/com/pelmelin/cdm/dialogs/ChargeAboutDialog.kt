@@ -14,10 +14,10 @@ import androidx.fragment.app.FragmentManager
 import com.pelmelin.cdm.R
 
 /**
- * city and time come only through the constructor, so they are not restored if the system
- * recreates the fragment.
+ * city and time come only through the constructor, so a dialog that the system recreates shows
+ * them empty.
  */
-class ChargeAboutDialog(private val city: String, private val time: String) : DialogFragment() {
+class ChargeAboutDialog(private val city: String = "", private val time: String = "") : DialogFragment() {
     private var rootView: View? = null
 
     override fun onCreateView(

@@ -14,9 +14,10 @@ import com.pelmelin.cdm.R
 
 /**
  * Reports to the caller how the dialog closed: true after the register button, false after the
- * dismiss icon. The callback is held only as a constructor argument.
+ * dismiss icon. The callback is held only as a constructor argument, so a dialog that the system
+ * recreates reports to no one.
  */
-open class NewUserCouponDialog(private val dismissWithRegisterBlock:(Boolean)->Unit) : DialogFragment() {
+open class NewUserCouponDialog(private val dismissWithRegisterBlock:(Boolean)->Unit = {}) : DialogFragment() {
 
     private var contentView: View? = null
 

@@ -18,9 +18,10 @@ import com.pelmelin.cdm.R
 
 /**
  * A null image falls back to a bundled picture; a null or empty cancel text falls back to a fixed
- * label. Both close paths call the same callback.
+ * label. Both close paths call the same callback; a dialog that the system recreates has the
+ * fallbacks and no callback.
  */
-open class NewUserCouponNoticeDialog(private var image: Bitmap?, private var cancelText: String?, private val dismissBlock:()->Unit) : DialogFragment() {
+open class NewUserCouponNoticeDialog(private var image: Bitmap? = null, private var cancelText: String? = null, private val dismissBlock:()->Unit = {}) : DialogFragment() {
 
     private var contentView: View? = null
 

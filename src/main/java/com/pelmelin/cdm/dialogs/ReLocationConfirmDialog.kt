@@ -15,9 +15,9 @@ import top.androidman.SuperButton
 
 /**
  * The confirm button closes the dialog and then runs the action. Cancel, back or an outside tap
- * close it without running anything.
+ * close it without running anything. A dialog that the system recreates has no action to run.
  */
-class ReLocationConfirmDialog(private val confirmAction:()->Unit) : DialogFragment() {
+class ReLocationConfirmDialog(private val confirmAction:()->Unit = {}) : DialogFragment() {
 
     private var contentView: View? = null
 
@@ -78,7 +78,7 @@ class ReLocationConfirmDialog(private val confirmAction:()->Unit) : DialogFragme
     override fun show(manager: FragmentManager, tag: String?) {
         val tx = manager.beginTransaction()
         tx.add(this, tag)
-        // Allows showing after onSaveInstanceState, but the dialog will not survive a state
+        // Allows showing after onSaveInstanceState, but an add made then is lost on a state
         // restore.
         tx.commitAllowingStateLoss()
     }

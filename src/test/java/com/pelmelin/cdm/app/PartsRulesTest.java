@@ -2,13 +2,18 @@ package com.pelmelin.cdm.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.pelmelin.cdm.AppTest;
 import com.pelmelin.cdm.api.resp.UserInfoBean;
@@ -16,6 +21,10 @@ import com.pelmelin.cdm.app.mvp.contracts.MineFragmentContract;
 import com.pelmelin.cdm.app.mvp.presenters.MineFragmentPresenter;
 import com.pelmelin.cdm.app.ui.entity.PileWrapperEntity;
 import com.pelmelin.cdm.app.ui.style_util.PowerPileStyle;
+import com.pelmelin.cdm.dialogs.ChargeAboutDialog;
+import com.pelmelin.cdm.dialogs.NewUserCouponDialog;
+import com.pelmelin.cdm.dialogs.NewUserCouponNoticeDialog;
+import com.pelmelin.cdm.dialogs.ReLocationConfirmDialog;
 import com.pelmelin.cdm.utils.LoginHelper;
 import com.pelmelin.cdm.utils.LoginStatusHelper;
 import com.trello.rxlifecycle2.LifecycleTransformer;
@@ -31,6 +40,7 @@ import kotlin.Unit;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Rules that the screens' parts carry and the jobs rest on. */
 public class PartsRulesTest extends AppTest {
@@ -108,5 +118,21 @@ public class PartsRulesTest extends AppTest {
         waitUntil(() -> page.couponCount == 0);
 
         assertFalse(LoginHelper.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void dialogsOverAScreenComeBackWhenTheSystemRebuildsIt() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentManager manager = screen.get().getSupportFragmentManager();
+        new ChargeAboutDialog("杭州市", "00:00~08:00").show(manager, "about");
+        new ReLocationConfirmDialog(() -> Unit.INSTANCE).show(manager, "relocate");
+        new NewUserCouponDialog(registered -> Unit.INSTANCE).show(manager, "coupon");
+        new NewUserCouponNoticeDialog(null, "去使用", () -> Unit.INSTANCE).show(manager, "notice");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        for (String tag : new String[] {"about", "relocate", "coupon", "notice"}) {
+            assertTrue(tag, screen.get().getSupportFragmentManager().findFragmentByTag(tag) instanceof DialogFragment);
+        }
     }
 }

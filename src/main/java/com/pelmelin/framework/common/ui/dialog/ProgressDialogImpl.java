@@ -1,6 +1,7 @@
 package com.pelmelin.framework.common.ui.dialog;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -11,8 +12,8 @@ import com.pelmelin.framework.common.ui.dialog.i.IProgressDialog;
  */
 public class ProgressDialogImpl extends ProgressDialog implements IProgressDialog {
 
-    protected ProgressDialogImpl() {
-        super(null);
+    protected ProgressDialogImpl(Context context) {
+        super(context);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.pelmelin.framework.common.ui.dialog.abs;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AppCompatDialog;
@@ -11,8 +12,8 @@ import com.pelmelin.framework.common.ui.dialog.i.IDialog;
  */
 public abstract class BaseDialog extends AppCompatDialog implements IDialog {
 
-    protected BaseDialog() {
-        super(null);
+    protected BaseDialog(Context context) {
+        super(context);
     }
 
     @Override

@@ -43,10 +43,10 @@ public class CityAreaChoserAdapter extends BaseQuickAdapter<AreaCodeListBean, Ba
     }
 
     /**
-     * Layout id 0 and null data are passed to the base class.
+     * The area chip layout and null data are passed to the base class.
      */
     protected CityAreaChoserAdapter() {
-        super(0, null);
+        super(R.layout.item_city_areachoser, null);
     }
 
     /**

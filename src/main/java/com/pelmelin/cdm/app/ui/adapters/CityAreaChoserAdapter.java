@@ -22,10 +22,10 @@ public class CityAreaChoserAdapter extends BaseQuickAdapter<AreaCodeListBean, Ba
     private String selectedAreaCode;
 
     /**
-     * Layout id 0 and null data, so the layout and data must be supplied before items are shown.
+     * One area chip a row; null data, so the data must be supplied before items are shown.
      */
     protected CityAreaChoserAdapter() {
-        super(0, null);
+        super(R.layout.item_city_areachoser, null);
     }
 
 

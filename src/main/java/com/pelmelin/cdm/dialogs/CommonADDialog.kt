@@ -16,9 +16,11 @@ import androidx.fragment.app.FragmentManager
 import com.pelmelin.cdm.R
 
 /**
- * The bitmap and callbacks are held only by the constructor and are not restored after recreation.
+ * The bitmap and callbacks are held only by the constructor and are not restored after recreation:
+ * a dialog that the system recreates shows no picture, the default label, and its jump button only
+ * closes it.
  */
-class CommonADDialog(private val bitmap: Bitmap, private val buttonText: String?, private val jumpAction: () -> Unit) : DialogFragment() {
+class CommonADDialog(private val bitmap: Bitmap? = null, private val buttonText: String? = null, private val jumpAction: () -> Unit = {}) : DialogFragment() {
     private var rootView: View? = null
 
     // 广告图片的高宽比

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.text.Spanned;
@@ -22,6 +23,7 @@ import com.pelmelin.cdm.app.mvp.presenters.MineFragmentPresenter;
 import com.pelmelin.cdm.app.ui.entity.PileWrapperEntity;
 import com.pelmelin.cdm.app.ui.style_util.PowerPileStyle;
 import com.pelmelin.cdm.dialogs.ChargeAboutDialog;
+import com.pelmelin.cdm.dialogs.CommonADDialog;
 import com.pelmelin.cdm.dialogs.NewUserCouponDialog;
 import com.pelmelin.cdm.dialogs.NewUserCouponNoticeDialog;
 import com.pelmelin.cdm.dialogs.ReLocationConfirmDialog;
@@ -128,10 +130,11 @@ public class PartsRulesTest extends AppTest {
         new ReLocationConfirmDialog(() -> Unit.INSTANCE).show(manager, "relocate");
         new NewUserCouponDialog(registered -> Unit.INSTANCE).show(manager, "coupon");
         new NewUserCouponNoticeDialog(null, "去使用", () -> Unit.INSTANCE).show(manager, "notice");
+        new CommonADDialog(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), "查看", () -> Unit.INSTANCE).show(manager, "ad");
         shadowOf(Looper.getMainLooper()).idle();
 
         screen.recreate();
-        for (String tag : new String[] {"about", "relocate", "coupon", "notice"}) {
+        for (String tag : new String[] {"about", "relocate", "coupon", "notice", "ad"}) {
             assertTrue(tag, screen.get().getSupportFragmentManager().findFragmentByTag(tag) instanceof DialogFragment);
         }
     }

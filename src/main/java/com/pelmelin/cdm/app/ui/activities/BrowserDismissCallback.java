@@ -3,8 +3,8 @@ package com.pelmelin.cdm.app.ui.activities;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Zero-argument callback that hands control to the fragment's WeChat-only handler and returns
- * nothing.
+ * Zero-argument callback that tells the user, through the fragment's toast, that only WeChat login
+ * is supported, and returns nothing.
  */
 public final class BrowserDismissCallback implements Function0 {
     public final InviteUserBrowserActivity.BrowserFragment fragment;
@@ -15,7 +15,7 @@ public final class BrowserDismissCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.fragment.onWechatOnlyAction();
+        this.fragment.getToast().show("暂仅支持微信登录");
         return null;
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Adapts a one-argument Kotlin function by casting its argument to Boolean, passing it to the
- * fragment's onLoginResultAction, and returning null.
+ * Adapts a one-argument Kotlin function by casting its argument to Boolean; a true login result
+ * reloads the fragment's invite page. Returns null.
  */
 package com.pelmelin.cdm.app.ui.activities;
 
@@ -15,7 +15,9 @@ public final class InviteBrowserFunction implements Function1 {
 
     @Override
     public final Object invoke(Object result) {
-        fragment.onLoginResultAction((Boolean) result);
+        if ((Boolean) result) {
+            fragment.loadInviteUrl();
+        }
         return null;
     }
 }

@@ -36,7 +36,7 @@ public class ActiveListCommonAdapter extends BaseQuickAdapter<ActiveListBean.Rec
 
     @Override
     @SuppressLint("SetTextI18n")
-    protected void t(@NotNull BaseViewHolder baseViewHolder, ActiveListBean.RecordsBean item) {
+    protected void convert(@NotNull BaseViewHolder baseViewHolder, ActiveListBean.RecordsBean item) {
         int adapterPosition = baseViewHolder.getAdapterPosition();
         TextView tvTitle = baseViewHolder.getView(R.id.tvTitle);
         TextView tvContent = baseViewHolder.getView(R.id.tvContent);

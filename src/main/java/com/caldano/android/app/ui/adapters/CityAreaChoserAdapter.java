@@ -20,7 +20,7 @@ public class CityAreaChoserAdapter extends BaseQuickAdapter<AreaCodeListBean, Ba
     private String areaPrefix;
 
     @Override
-    protected void t(@NotNull BaseViewHolder baseViewHolder, AreaCodeListBean item) {
+    protected void convert(@NotNull BaseViewHolder baseViewHolder, AreaCodeListBean item) {
         SuperButton btnArea = baseViewHolder.getView(R.id.btnArea);
         btnArea.setText(item.getName());
         int nColor;
@@ -60,4 +60,19 @@ public class CityAreaChoserAdapter extends BaseQuickAdapter<AreaCodeListBean, Ba
     }
 
     private OnAreaClick areaClickListener;
+
+    public void setOnAreaClick(OnAreaClick areaClickListener) {
+        this.areaClickListener = areaClickListener;
+    }
+
+    /**
+     * Takes effect on the rows bound after it, so it is set before the list is given.
+     */
+    public void setSelectedAreaCode(String selectedAreaCode) {
+        this.selectedAreaCode = selectedAreaCode;
+    }
+
+    public void setAreaPrefix(String areaPrefix) {
+        this.areaPrefix = areaPrefix;
+    }
 }

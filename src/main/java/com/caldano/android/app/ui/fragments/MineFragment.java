@@ -217,7 +217,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentContract.Presenter
         }
 
         @Override
-        protected void t(@NotNull BaseViewHolder holder, String s) {
+        protected void convert(@NotNull BaseViewHolder holder, String s) {
             ((TextView) holder.getView(R.id.tvTitle)).setText(s);
         }
     }

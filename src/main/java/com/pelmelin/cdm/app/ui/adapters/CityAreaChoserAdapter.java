@@ -29,6 +29,21 @@ public class CityAreaChoserAdapter extends BaseQuickAdapter<AreaCodeListBean, Ba
     }
 
 
+    public void setOnAreaClick(OnAreaClick onAreaClick) {
+        this.onAreaClick = onAreaClick;
+    }
+
+    /**
+     * Takes effect on the rows bound after it, so it is set before the list is given.
+     */
+    public void setSelectedAreaCode(String selectedAreaCode) {
+        this.selectedAreaCode = selectedAreaCode;
+    }
+
+    public void setPrefix(String prefix) {
+        this.prefix = prefix;
+    }
+
     private void onItemClick(AreaCodeListBean item, View v) {
         if (onAreaClick != null) {
             // The reported name is prefix plus area name; a null prefix comes out as the text

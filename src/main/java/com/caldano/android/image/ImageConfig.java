@@ -104,6 +104,33 @@ public class ImageConfig {
     }
 
     /**
+     * The builder sets no disk cache mode and no center crop, so every config asks for cache code 0
+     * and no center crop.
+     */
+    public int getCacheStrategy() {
+        return 0;
+    }
+
+    public boolean isCenterCrop() {
+        return false;
+    }
+
+    public boolean isCircleCrop() {
+        return circle;
+    }
+
+    /**
+     * Only a positive radius rounds the corners, and it is the radius that rounds them.
+     */
+    public boolean isRounded() {
+        return radius > 0;
+    }
+
+    public int getCornerRadius() {
+        return radius;
+    }
+
+    /**
      * Only a few fields have setters. The others keep their defaults, except radiusType.
      */
     public static final class Builder {

@@ -52,6 +52,18 @@ public class CityMultilLevelDialog extends DialogFragment {
         }
     };
 
+    /**
+     * The data set, title and callback live only in this instance, so a dialog that the system
+     * recreates has no data set and closes itself.
+     */
+    public static CityMultilLevelDialog newInstance(IDataSet dataSet, String title, OnConfirmCallback confirmCallback) {
+        CityMultilLevelDialog dialog = new CityMultilLevelDialog();
+        dialog.dataSet = dataSet;
+        dialog.title = title;
+        dialog.confirmCallback = confirmCallback;
+        return dialog;
+    }
+
     private void setupViews() {
         this.titleView.setText(title);
 
@@ -84,7 +96,9 @@ public class CityMultilLevelDialog extends DialogFragment {
         this.cancelView = view.findViewById(R.id.tv_cancel);
         this.tabStrip = view.findViewById(R.id.pst_titles);
         this.tabStrip.setTypeface(null, 0);
-        setupViews();
+        if (dataSet != null) {
+            setupViews();
+        }
         return view;
     }
 

@@ -45,6 +45,18 @@ public class MultilLevelDialog extends DialogFragment {
     };
 
 
+    /**
+     * The data set, title and callback live only in this instance, so a dialog that the system
+     * recreates has no data set and closes itself.
+     */
+    public static MultilLevelDialog newInstance(IDataSet dataSet, String title, OnConfirmCallback confirmCallback) {
+        MultilLevelDialog dialog = new MultilLevelDialog();
+        dialog.dataSet = dataSet;
+        dialog.title = title;
+        dialog.confirmCallback = confirmCallback;
+        return dialog;
+    }
+
     private void setupPager() {
         titleView.setText(title);
         pagerAdapter = new MultiLevelPagerAdapter(disposables,
@@ -74,7 +86,9 @@ public class MultilLevelDialog extends DialogFragment {
         titleView = view.findViewById(R.id.tv_title);
         tabStrip = view.findViewById(R.id.pst_titles);
         tabStrip.setTypeface(null, 0);
-        setupPager();
+        if (dataSet != null) {
+            setupPager();
+        }
         return view;
     }
 
